@@ -1,0 +1,6 @@
+package com.sollano.common.bean
+
+/**
+ * Marker event with no fields; only its type carries meaning.
+ */
+class SelectMeEvent

@@ -1,0 +1,7 @@
+package com.sollano.main.arouter;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public class test {
+}

@@ -1,0 +1,161 @@
+package com.sollano.main.down
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.WindowManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.sollano.common.base.BaseActivity
+import com.sollano.common.tools.AlertUtils
+import com.sollano.common.tools.AppUtils
+import com.sollano.common.tools.ScreenUtils
+import com.sollano.m3u8download.db.AppDownloadDb
+import com.sollano.m3u8download.db.entity.DownloadEntity
+import com.sollano.main.R
+import com.sollano.main.down.tools.DownloadUtils
+import com.sollano.videoplayer.VideoPlayerView
+import kotlinx.android.synthetic.main.activity_download_player.*
+import java.io.File
+
+@Route(path = "/activity/downloadPlayer")
+class DownloadPlayerActivity: BaseActivity(){
+    private var downloadUrl: String? = null
+    private var videoid: Long = 0
+    lateinit var viewModel : DownloadPlayerViewModle
+    private var videoTitle: String? = ""
+
+    companion object {
+        const val TAG = "DownloadPlayer"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the call
+        // throws.
+        requestWindowFeature(1)
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        setContentView(R.layout.activity_download_player)
+        ScreenUtils.hideBottomBar(this,true)
+
+        // The download URL is the key for the stored entity. An empty URL or one with no entity
+        // shows an alert and closes the activity.
+        downloadUrl = intent.getStringExtra("downloadUrl")
+        if (TextUtils.isEmpty(downloadUrl)) {
+            AlertUtils.alert("缓存文件出错，无法正常播放！")
+            finish()
+            return
+        }
+        val downloadEntity = AppDownloadDb.getInstance().downloadDao().querySingle(downloadUrl!!)
+        if (downloadEntity == null) {
+            AlertUtils.alert("缓存文件出错，无法正常播放！")
+            finish()
+            return
+        }
+        videoid = downloadEntity.videoIdNew
+        videoPlayer.initVideoAd(downloadEntity.videoIdNew)
+        videoPlayer.setOnVideoReadyToPlayListener {
+            videoPlayer.start()
+        }
+        // Category "1" shows the plain name. Other categories append a one-based episode number,
+        // so episodeIndex 0 gives "Name 1".
+        videoTitle = if (downloadEntity.category.toString() == "1") {
+            downloadEntity.videoName
+        } else {
+            var index = downloadEntity.episodeIndex
+            downloadEntity.videoName + " " + (++index).toString()
+        }
+        // dlVersion 1 plays a single local file. Version 2 and any other value go through the M3U8
+        // path.
+        when(downloadEntity.dlVersion){
+            1 -> performPlay1(downloadEntity)
+            2 -> performPlay(downloadEntity)
+            else -> performPlay(downloadEntity)
+        }
+
+    }
+
+    private fun performPlay(downloadEntity: DownloadEntity) {
+        val path = downloadEntity.filePath
+        if (TextUtils.isEmpty(path)){
+            AlertUtils.alert("下载文件出错，无法正常播放！")
+            return
+        }
+        if (DownloadUtils.isSDVideo(path!!)){
+            if (downloadEntity.filePath == null || !File(downloadEntity.filePath!!).exists()) {
+                AlertUtils.alert(AppUtils.getLocalString(R.string.play_download_error1))
+            }
+        }
+        videoPlayer.playDownloadM3u8(downloadEntity.downloadUrl, videoTitle, downloadEntity.playProgress, true,DownloadUtils.isSDVideo(path))
+        videoPlayer.cancelFullScreen()
+        videoPlayer.start()
+    }
+
+
+    private fun performPlay1(downloadEntity: DownloadEntity) {
+        if (TextUtils.isEmpty(downloadEntity.filePath)) {
+            AlertUtils.alert("下载文件出错，无法正常播放！")
+            finish()
+            return
+        }
+        val file = File(downloadEntity.filePath)
+        // A missing or zero-length file counts as unplayable and closes the activity.
+        if (file.exists() && file.length() != 0L) {
+
+            videoPlayer.setOnVideoCompleteListener{
+                false   //回调
+            }
+            viewModel = getViewModel(DownloadPlayerViewModle::class.java)
+            videoPlayer.play(file.absolutePath, videoTitle, downloadEntity.playProgress, false, false, true)
+            videoPlayer.cancelFullScreen()
+            videoPlayer.start()
+
+        }else {
+            AlertUtils.alert("下载文件出错，无法正常播放！")
+            finish()
+        }
+    }
+
+
+    /**
+     * Writes the player's current progress into playProgress. That value is passed to the player
+     * the next time this entity is opened.
+     */
+    private fun update() {
+        if (TextUtils.isEmpty(downloadUrl)) {
+            return
+        }
+        val downloadDao = AppDownloadDb.getInstance().downloadDao()
+        val downloadEntity = downloadDao.querySingle(downloadUrl!!)
+        if (downloadEntity != null) {
+            downloadEntity.playProgress =  videoPlayer.getCurrentProgress()
+            downloadDao.update(downloadEntity)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        videoPlayer.stopPlayback()
+    }
+
+    /**
+     * Progress is read and saved before the player is paused.
+     */
+    override fun onPause() {
+        super.onPause()
+        update()
+        videoPlayer.pause()
+    }
+
+    /**
+     * Hides the bottom bar again when the activity comes back from the stopped state.
+     */
+    override fun onRestart() {
+        super.onRestart()
+        ScreenUtils.hideBottomBar(this,true)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        videoPlayer.resume()
+    }
+}

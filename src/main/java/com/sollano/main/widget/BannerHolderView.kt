@@ -1,0 +1,68 @@
+package com.sollano.main.widget
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import com.bigkoo.convenientbanner.holder.Holder
+import com.sollano.common.tools.ImageUtils
+import com.sollano.common.tools.PicUtils
+import com.sollano.main.R
+import com.sollano.main.mvvm.model.HomeAdapterItem
+
+class BannerHolderView(itemView: View?) : Holder<HomeAdapterItem>(itemView) {
+    private var image: ImageView? = null
+    private var tvTitle: TextView? = null
+    private var adRoot: ViewGroup? = null
+
+    override fun initView(view: View?) {
+        tvTitle = view?.findViewById(R.id.tv_banner)
+        image = view?.findViewById(R.id.iv_banner)
+        adRoot = view?.findViewById(R.id.ad_rl)
+    }
+
+    override fun updateUI(data: HomeAdapterItem?) {
+        if (data == null) return
+        when (data.getTemplate()) {
+            5 -> {
+                tvTitle?.visible(false)
+                when (data.getAdUtils() == null) {
+                    true -> {
+                        image?.visible()
+                        adRoot?.visible(false)
+                        image?.setImageBitmap(null)
+                        image?.setBackgroundResource(R.drawable.bg_landscape_default_s)
+                    }
+                    false -> {
+                        adRoot?.visible()
+                        image?.visible(false)
+                        adRoot?.let { data.getAdUtils()!!.showAd(it, 998) }
+                    }
+                }
+            }
+            10 -> {
+                tvTitle?.visible()
+                image?.visible()
+                tvTitle?.visible()
+                adRoot?.visible(false)
+                ImageUtils.loadImageBanner(image!!, PicUtils.fetchAdPic(data.getAd_id()))
+                if (tvTitle != null) {
+                    tvTitle?.text = data.getTitle()
+                }
+            }
+            else -> {
+                tvTitle?.visible()
+                image?.visible()
+                adRoot?.visible(false)
+                if (image != null) {
+                    ImageUtils.loadImageBanner(image!!, data.getPicUrl())
+                }
+                if (tvTitle != null) {
+                    tvTitle?.text = data.getMovieName()
+                }
+                adRoot?.removeAllViews()
+            }
+        }
+    }
+}

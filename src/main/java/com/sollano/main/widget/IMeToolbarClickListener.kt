@@ -1,0 +1,8 @@
+package com.sollano.main.widget
+
+/**
+ * Receives the settings tap from MeToolbarView.
+ */
+interface IMeToolbarClickListener {
+    fun onGoSettings()
+}

@@ -1,0 +1,34 @@
+package com.sollano.main.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import androidx.viewpager.widget.ViewPager
+
+class NoScrollViewPager(context: Context, attributes: AttributeSet) :
+    ViewPager(context, attributes) {
+
+    /**
+     * When false, touch events are neither intercepted nor handled, so swiping never changes page.
+     */
+    var isSlide: Boolean = false
+
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        return isSlide
+    }
+
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
+        return isSlide
+    }
+
+    /**
+     * Both overloads force smoothScroll to false, so programmatic page changes always jump.
+     */
+    override fun setCurrentItem(item: Int, smoothScroll: Boolean) {
+        super.setCurrentItem(item, false)
+    }
+
+    override fun setCurrentItem(item: Int) {
+        super.setCurrentItem(item, false)
+    }
+}

@@ -1,0 +1,6 @@
+package com.sollano.me.login
+
+/**
+ * Posted on login; fromFlag tells receivers which entry point started it.
+ */
+class LoginSuccessEvent(var fromFlag: Int)

@@ -1,0 +1,5 @@
+package com.sollano.retrofit
+
+open class BaseResponse  {
+    var status: Int = 0
+}
