@@ -1,10 +1,14 @@
 package com.obleza.db.entity;
 
 import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 /**
- * Room still creates a table for this class even though it has no columns.
+ * The table that RoomDatabaseUtils_Impl creates and validates: an id key and a genre.
  */
 @Entity
 public class TestEntity {
+    @PrimaryKey
+    public int id;
+    public int genre;
 }
