@@ -45,7 +45,7 @@ public abstract class AcitivityTestBinding extends ViewDataBinding {
   @Deprecated
   public static AcitivityTestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, com.sollano.main.R.layout.acitivity_test, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, com.sollano.main.R.layout.acitivity_test, root, attachToRoot, component);
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public abstract class AcitivityTestBinding extends ViewDataBinding {
   public static AcitivityTestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and no attachment, so the root gets no layout params from a parent.
-    return ViewDataBinding.inflate(inflater, com.sollano.main.R.layout.acitivity_test, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, com.sollano.main.R.layout.acitivity_test, null, false, component);
   }
 
   public static AcitivityTestBinding bind(@NonNull View view) {

@@ -35,7 +35,7 @@ public abstract class ActivityLivePlayBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLivePlayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, com.sollano.main.R.layout.activity_live_play, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, com.sollano.main.R.layout.activity_live_play, root, attachToRoot, component);
   }
 
   @NonNull
@@ -48,7 +48,7 @@ public abstract class ActivityLivePlayBinding extends ViewDataBinding {
   public static ActivityLivePlayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and no attachment, so the root gets no layout params from a parent.
-    return ViewDataBinding.inflate(inflater, com.sollano.main.R.layout.activity_live_play, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, com.sollano.main.R.layout.activity_live_play, null, false, component);
   }
 
   public static ActivityLivePlayBinding bind(@NonNull View view) {

@@ -107,14 +107,14 @@ public abstract class ActivityVideoDownloadBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes the binding returned for R.layout.activity_video_download is of this type.
     // Any other type ends in a ClassCastException.
-    return (ActivityVideoDownloadBinding) ViewDataBinding.a(inflater, R.layout.activity_video_download, root, attachToRoot, component);
+    return (ActivityVideoDownloadBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_video_download, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityVideoDownloadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityVideoDownloadBinding) ViewDataBinding.a(inflater, R.layout.activity_video_download, null, false, component);
+    return (ActivityVideoDownloadBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_video_download, null, false, component);
   }
 
   public static ActivityVideoDownloadBinding bind(@NonNull View view) {
@@ -125,6 +125,6 @@ public abstract class ActivityVideoDownloadBinding extends ViewDataBinding {
   public static ActivityVideoDownloadBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an existing view instead of inflating a new one. The same cast rule as inflate
     // applies.
-    return (ActivityVideoDownloadBinding) ViewDataBinding.a(component, view, R.layout.activity_video_download);
+    return (ActivityVideoDownloadBinding) ViewDataBinding.bind(component, view, R.layout.activity_video_download);
   }
 }

@@ -35,7 +35,7 @@ public class ActivityVideoDownloadBindingImpl extends ActivityVideoDownloadBindi
         sViewsWithIds.put(R.id.loadingView, 13);
     }
     /**
-     * -1 sets every bit, so hasPendingBindings reports true from construction until a() zeroes the
+     * -1 sets every bit, so hasPendingBindings reports true from construction until executeBindings() zeroes the
      * flags.
      */
     public long mDirtyFlags = -1L;
@@ -45,7 +45,7 @@ public class ActivityVideoDownloadBindingImpl extends ActivityVideoDownloadBindi
     public ActivityVideoDownloadBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the 13 ids above plus slot 0. Keep this count in step with sViewsWithIds when a
         // view is added.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     public ActivityVideoDownloadBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must equal the slot given for that id in sViewsWithIds. For example,
@@ -67,7 +67,7 @@ public class ActivityVideoDownloadBindingImpl extends ActivityVideoDownloadBindi
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // Runs last, after every field is assigned, so the flags are 0x1 when the constructor
         // returns.
         invalidateAll();
@@ -75,12 +75,12 @@ public class ActivityVideoDownloadBindingImpl extends ActivityVideoDownloadBindi
 
     @Override
     public void invalidateAll() {
-        // Flag writes and reads share the instance lock, so a reset in a() cannot interleave with
+        // Flag writes and reads share the instance lock, so a reset in executeBindings() cannot interleave with
         // invalidateAll or hasPendingBindings.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -100,12 +100,12 @@ public class ActivityVideoDownloadBindingImpl extends ActivityVideoDownloadBindi
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -43,14 +43,14 @@ public abstract class ActivityWebPlayBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes the binding returned for R.layout.activity_web_play is of this type.
     // Otherwise it throws ClassCastException.
-    return (ActivityWebPlayBinding) ViewDataBinding.a(inflater, R.layout.activity_web_play, root, attachToRoot, component);
+    return (ActivityWebPlayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_web_play, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityWebPlayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityWebPlayBinding) ViewDataBinding.a(inflater, R.layout.activity_web_play, null, false, component);
+    return (ActivityWebPlayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_web_play, null, false, component);
   }
 
   public static ActivityWebPlayBinding bind(@NonNull View view) {
@@ -60,6 +60,6 @@ public abstract class ActivityWebPlayBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityWebPlayBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an existing view rather than inflating one. The same cast rule as inflate applies.
-    return (ActivityWebPlayBinding) ViewDataBinding.a(component, view, R.layout.activity_web_play);
+    return (ActivityWebPlayBinding) ViewDataBinding.bind(component, view, R.layout.activity_web_play);
   }
 }

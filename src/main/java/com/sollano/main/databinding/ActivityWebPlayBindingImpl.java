@@ -23,7 +23,7 @@ public class ActivityWebPlayBindingImpl extends ActivityWebPlayBinding  {
     }
     /**
      * Starts with every bit set. invalidateAll later narrows it to 0x1, which is still nonzero, so
-     * bindings stay pending until a() clears them.
+     * bindings stay pending until executeBindings() clears them.
      */
     public long mDirtyFlags = -1L;
     @NonNull
@@ -31,7 +31,7 @@ public class ActivityWebPlayBindingImpl extends ActivityWebPlayBinding  {
 
     public ActivityWebPlayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is one id slot plus slot 0.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     /**
      * bindings[1] must be the WebView and bindings[0] the RelativeLayout, matching the slots
@@ -43,7 +43,7 @@ public class ActivityWebPlayBindingImpl extends ActivityWebPlayBinding  {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -52,7 +52,7 @@ public class ActivityWebPlayBindingImpl extends ActivityWebPlayBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -72,12 +72,12 @@ public class ActivityWebPlayBindingImpl extends ActivityWebPlayBinding  {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

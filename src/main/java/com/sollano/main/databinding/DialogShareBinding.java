@@ -76,14 +76,14 @@ public abstract class DialogShareBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes the binding returned for R.layout.dialog_share is of this type, or a
     // ClassCastException follows.
-    return (DialogShareBinding) ViewDataBinding.a(inflater, R.layout.dialog_share, root, attachToRoot, component);
+    return (DialogShareBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_share, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DialogShareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DialogShareBinding) ViewDataBinding.a(inflater, R.layout.dialog_share, null, false, component);
+    return (DialogShareBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_share, null, false, component);
   }
 
   public static DialogShareBinding bind(@NonNull View view) {
@@ -93,6 +93,6 @@ public abstract class DialogShareBinding extends ViewDataBinding {
   @Deprecated
   public static DialogShareBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an existing view instead of inflating. The same cast rule applies.
-    return (DialogShareBinding) ViewDataBinding.a(component, view, R.layout.dialog_share);
+    return (DialogShareBinding) ViewDataBinding.bind(component, view, R.layout.dialog_share);
   }
 }

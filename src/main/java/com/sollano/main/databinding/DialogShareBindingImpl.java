@@ -28,13 +28,13 @@ public class DialogShareBindingImpl extends DialogShareBinding  {
         sViewsWithIds.put(R.id.view_divider, 6);
     }
     /**
-     * Nonzero means bindings are pending. invalidateAll sets 0x1 and a() sets 0.
+     * Nonzero means bindings are pending. invalidateAll sets 0x1 and executeBindings() sets 0.
      */
     public long mDirtyFlags = -1L;
 
     public DialogShareBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the six ids plus slot 0.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public DialogShareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] goes straight into the root field, so this class keeps no separate
@@ -49,9 +49,9 @@ public class DialogShareBindingImpl extends DialogShareBinding  {
             , (android.view.View) bindings[6]
             );
         // this.root is the field holding slot 0. It is not the constructor's root parameter, which
-        // is what a(root) receives.
+        // is what setRootTag(root) receives.
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -60,7 +60,7 @@ public class DialogShareBindingImpl extends DialogShareBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -80,12 +80,12 @@ public class DialogShareBindingImpl extends DialogShareBinding  {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -58,14 +58,14 @@ public abstract class FragmentClipNewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes the binding returned for R.layout.fragment_clip_new is of this type.
     // Otherwise a ClassCastException follows.
-    return (FragmentClipNewBinding) ViewDataBinding.a(inflater, R.layout.fragment_clip_new, root, attachToRoot, component);
+    return (FragmentClipNewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_clip_new, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentClipNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentClipNewBinding) ViewDataBinding.a(inflater, R.layout.fragment_clip_new, null, false, component);
+    return (FragmentClipNewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_clip_new, null, false, component);
   }
 
   public static FragmentClipNewBinding bind(@NonNull View view) {
@@ -75,6 +75,6 @@ public abstract class FragmentClipNewBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentClipNewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentClipNewBinding) ViewDataBinding.a(component, view, R.layout.fragment_clip_new);
+    return (FragmentClipNewBinding) ViewDataBinding.bind(component, view, R.layout.fragment_clip_new);
   }
 }

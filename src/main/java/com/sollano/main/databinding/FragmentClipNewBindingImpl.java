@@ -30,7 +30,7 @@ public class FragmentClipNewBindingImpl extends FragmentClipNewBinding  {
 
     public FragmentClipNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the three ids plus slot 0.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public FragmentClipNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // clipVp reads slot 2 and liveTab reads slot 1. Change these together with sViewsWithIds.
@@ -42,18 +42,18 @@ public class FragmentClipNewBindingImpl extends FragmentClipNewBinding  {
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // After this the top RelativeLayout carries no tag.
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        // Uses the same lock as hasPendingBindings and a(), so flag updates from different threads
+        // Uses the same lock as hasPendingBindings and executeBindings(), so flag updates from different threads
         // do not interleave.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -73,12 +73,12 @@ public class FragmentClipNewBindingImpl extends FragmentClipNewBinding  {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -58,14 +58,14 @@ public abstract class FragmentClipVideoBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes the binding returned for R.layout.fragment_clip_video is of this type, else
     // a ClassCastException is thrown.
-    return (FragmentClipVideoBinding) ViewDataBinding.a(inflater, R.layout.fragment_clip_video, root, attachToRoot, component);
+    return (FragmentClipVideoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_clip_video, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentClipVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentClipVideoBinding) ViewDataBinding.a(inflater, R.layout.fragment_clip_video, null, false, component);
+    return (FragmentClipVideoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_clip_video, null, false, component);
   }
 
   public static FragmentClipVideoBinding bind(@NonNull View view) {
@@ -75,6 +75,6 @@ public abstract class FragmentClipVideoBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentClipVideoBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an existing view instead of inflating. The same cast rule as inflate applies.
-    return (FragmentClipVideoBinding) ViewDataBinding.a(component, view, R.layout.fragment_clip_video);
+    return (FragmentClipVideoBinding) ViewDataBinding.bind(component, view, R.layout.fragment_clip_video);
   }
 }

@@ -33,7 +33,7 @@ public class FragmentClipVideoBindingImpl extends FragmentClipVideoBinding {
         sViewsWithIds.put(R.id.loadingView, 3);
     }
     /**
-     * Starts with every bit set, so hasPendingBindings reports true until a() clears it to 0.
+     * Starts with every bit set, so hasPendingBindings reports true until executeBindings() clears it to 0.
      */
     public long mDirtyFlags = -1L;
     @NonNull
@@ -41,7 +41,7 @@ public class FragmentClipVideoBindingImpl extends FragmentClipVideoBinding {
 
     public FragmentClipVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 4 covers slot 0 plus the three id slots 1 to 3.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public FragmentClipVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -51,12 +51,12 @@ public class FragmentClipVideoBindingImpl extends FragmentClipVideoBinding {
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
@@ -78,11 +78,11 @@ public class FragmentClipVideoBindingImpl extends FragmentClipVideoBinding {
                 // Only bit 0 is ever set, because there are no per-variable bits to mark.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

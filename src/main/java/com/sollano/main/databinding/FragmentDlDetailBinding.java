@@ -131,12 +131,12 @@ public abstract class FragmentDlDetailBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentDlDetailBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
-      return (FragmentDlDetailBinding)a(bindingComponent, root, R.layout.fragment_dl_detail);
+      return (FragmentDlDetailBinding)bind(bindingComponent, root, R.layout.fragment_dl_detail);
     }
     @Deprecated
     @NonNull
     public static FragmentDlDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-      return (FragmentDlDetailBinding)a(inflater, R.layout.fragment_dl_detail, root, attachToRoot, component);
+      return (FragmentDlDetailBinding)inflateInternal(inflater, R.layout.fragment_dl_detail, root, attachToRoot, component);
     }
     /**
      * Inflates with no parent and attachToRoot false, so the parent's layout params are not
@@ -149,6 +149,6 @@ public abstract class FragmentDlDetailBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentDlDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-      return (FragmentDlDetailBinding)a(inflater, R.layout.fragment_dl_detail, null, false, component);
+      return (FragmentDlDetailBinding)inflateInternal(inflater, R.layout.fragment_dl_detail, null, false, component);
     }
   }

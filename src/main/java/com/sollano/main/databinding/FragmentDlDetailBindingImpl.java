@@ -58,7 +58,7 @@ public class FragmentDlDetailBindingImpl extends FragmentDlDetailBinding {
 
     public FragmentDlDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 is one slot for the root plus the fifteen id slots listed above.
-        this(bindingComponent, root, a(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     public FragmentDlDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must equal the slot given for that id: toolbar is 1, rewardedAdView 2,
@@ -83,12 +83,12 @@ public class FragmentDlDetailBindingImpl extends FragmentDlDetailBinding {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
@@ -109,11 +109,11 @@ public class FragmentDlDetailBindingImpl extends FragmentDlDetailBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Always false, because the super call registers 0 observable fields.
         return false;
     }

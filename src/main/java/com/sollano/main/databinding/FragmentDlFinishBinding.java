@@ -77,12 +77,12 @@ public abstract class FragmentDlFinishBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentDlFinishBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
-      return (FragmentDlFinishBinding)a(bindingComponent, root, R.layout.fragment_dl_finish);
+      return (FragmentDlFinishBinding)bind(bindingComponent, root, R.layout.fragment_dl_finish);
     }
     @Deprecated
     @NonNull
     public static FragmentDlFinishBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-      return (FragmentDlFinishBinding)a(inflater, R.layout.fragment_dl_finish, root, attachToRoot, component);
+      return (FragmentDlFinishBinding)inflateInternal(inflater, R.layout.fragment_dl_finish, root, attachToRoot, component);
     }
     /**
      * Inflates without a parent and with attachToRoot false, so the parent's layout params are not
@@ -95,6 +95,6 @@ public abstract class FragmentDlFinishBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentDlFinishBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-      return (FragmentDlFinishBinding)a(inflater, R.layout.fragment_dl_finish, null, false, component);
+      return (FragmentDlFinishBinding)inflateInternal(inflater, R.layout.fragment_dl_finish, null, false, component);
     }
   }

@@ -45,7 +45,7 @@ public class FragmentDlFinishBindingImpl extends FragmentDlFinishBinding {
 
     public FragmentDlFinishBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: the root plus six ids.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public FragmentDlFinishBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices must follow sViewsWithIds, for example btnAll 3, btnDelete 4, recyclerDl 5.
@@ -61,12 +61,12 @@ public class FragmentDlFinishBindingImpl extends FragmentDlFinishBinding {
         this.mboundView0 = (RelativeLayout) bindings[0];
         // The root's tag is reset once the view has been taken from slot 0.
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
@@ -87,11 +87,11 @@ public class FragmentDlFinishBindingImpl extends FragmentDlFinishBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

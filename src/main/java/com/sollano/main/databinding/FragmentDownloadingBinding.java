@@ -77,12 +77,12 @@ public abstract class FragmentDownloadingBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentDownloadingBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
-      return (FragmentDownloadingBinding)a(bindingComponent, root, R.layout.fragment_downloading);
+      return (FragmentDownloadingBinding)bind(bindingComponent, root, R.layout.fragment_downloading);
     }
     @Deprecated
     @NonNull
     public static FragmentDownloadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-      return (FragmentDownloadingBinding)a(inflater, R.layout.fragment_downloading, root, attachToRoot, component);
+      return (FragmentDownloadingBinding)inflateInternal(inflater, R.layout.fragment_downloading, root, attachToRoot, component);
     }
     /**
      * Inflates with no parent and attachToRoot false, so parent layout params are not applied and
@@ -95,6 +95,6 @@ public abstract class FragmentDownloadingBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentDownloadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-      return (FragmentDownloadingBinding)a(inflater, R.layout.fragment_downloading, null, false, component);
+      return (FragmentDownloadingBinding)inflateInternal(inflater, R.layout.fragment_downloading, null, false, component);
     }
   }

@@ -37,7 +37,7 @@ public class FragmentDownloadingBindingImpl extends FragmentDownloadingBinding {
         sViewsWithIds.put(R.id.loadingView, 6);
     }
     /**
-     * Starts non-zero, so hasPendingBindings is true until a() sets it to 0.
+     * Starts non-zero, so hasPendingBindings is true until executeBindings() sets it to 0.
      */
     public long mDirtyFlags = -1L;
     @NonNull
@@ -45,7 +45,7 @@ public class FragmentDownloadingBindingImpl extends FragmentDownloadingBinding {
 
     public FragmentDownloadingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: one for the root and six for the ids above.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public FragmentDownloadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match its slot in sViewsWithIds, for example toolbar 1 and loadingView
@@ -60,12 +60,12 @@ public class FragmentDownloadingBindingImpl extends FragmentDownloadingBinding {
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
@@ -86,11 +86,11 @@ public class FragmentDownloadingBindingImpl extends FragmentDownloadingBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Always false, since 0 observable fields were registered in the super call.
         return false;
     }

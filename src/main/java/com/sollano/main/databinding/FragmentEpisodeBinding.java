@@ -70,12 +70,12 @@ public abstract class FragmentEpisodeBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentEpisodeBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
-      return (FragmentEpisodeBinding)a(bindingComponent, root, R.layout.fragment_episode);
+      return (FragmentEpisodeBinding)bind(bindingComponent, root, R.layout.fragment_episode);
     }
     @Deprecated
     @NonNull
     public static FragmentEpisodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-      return (FragmentEpisodeBinding)a(inflater, R.layout.fragment_episode, root, attachToRoot, component);
+      return (FragmentEpisodeBinding)inflateInternal(inflater, R.layout.fragment_episode, root, attachToRoot, component);
     }
     /**
      * Inflates with no parent and attachToRoot false, so the caller attaches the result and parent
@@ -88,6 +88,6 @@ public abstract class FragmentEpisodeBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentEpisodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-      return (FragmentEpisodeBinding)a(inflater, R.layout.fragment_episode, null, false, component);
+      return (FragmentEpisodeBinding)inflateInternal(inflater, R.layout.fragment_episode, null, false, component);
     }
   }

@@ -26,7 +26,7 @@ public class FragmentEpisodeBindingImpl extends FragmentEpisodeBinding {
     public FragmentEpisodeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 4 must stay equal to the highest slot in sViewsWithIds plus one, or the bindings[3]
         // cast below reads past the end of the array.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public FragmentEpisodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads the slot that sViewsWithIds assigns to that id. If a slot number changes
@@ -38,7 +38,7 @@ public class FragmentEpisodeBindingImpl extends FragmentEpisodeBinding {
             , (android.widget.TextView) bindings[1]
             );
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -49,7 +49,7 @@ public class FragmentEpisodeBindingImpl extends FragmentEpisodeBinding {
                 // as pending.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -70,12 +70,12 @@ public class FragmentEpisodeBindingImpl extends FragmentEpisodeBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             // After this, hasPendingBindings returns false until invalidateAll runs again.
             mDirtyFlags = 0;

@@ -58,7 +58,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // attachToRoot only takes effect when root is non-null. A null root with true still returns
     // the unattached view's binding.
-    return ViewDataBinding.a(inflater, R.layout.fragment_home, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, component);
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Passes no parent, so the root view is neither attached nor given layout params from a
     // parent.
-    return ViewDataBinding.a(inflater, R.layout.fragment_home, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, null, false, component);
   }
 
   public static FragmentHomeBinding bind(@NonNull View view) {
@@ -77,6 +77,6 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public static FragmentHomeBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from fragment_home. A binding of any other type fails
     // here.
-    return (FragmentHomeBinding)ViewDataBinding.a(component, view, R.layout.fragment_home);
+    return (FragmentHomeBinding)ViewDataBinding.bind(component, view, R.layout.fragment_home);
   }
 }

@@ -57,7 +57,7 @@ public abstract class FragmentHomeOtherBinding extends ViewDataBinding {
   public static FragmentHomeOtherBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Returns the binding for fragment_home_other. attachToRoot is ignored when root is null.
-    return ViewDataBinding.a(inflater, R.layout.fragment_home_other, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_other, root, attachToRoot, component);
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class FragmentHomeOtherBinding extends ViewDataBinding {
   public static FragmentHomeOtherBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and no attach. The caller adds the root view itself.
-    return ViewDataBinding.a(inflater, R.layout.fragment_home_other, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_other, null, false, component);
   }
 
   public static FragmentHomeOtherBinding bind(@NonNull View view) {
@@ -75,6 +75,6 @@ public abstract class FragmentHomeOtherBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentHomeOtherBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast only holds when the view was inflated from fragment_home_other.
-    return (FragmentHomeOtherBinding)ViewDataBinding.a(component, view, R.layout.fragment_home_other);
+    return (FragmentHomeOtherBinding)ViewDataBinding.bind(component, view, R.layout.fragment_home_other);
   }
 }

@@ -26,7 +26,7 @@ public class FragmentHomeOtherBindingImpl extends FragmentHomeOtherBinding {
 
     public FragmentHomeOtherBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Keep 4 in step with sViewsWithIds, or the bindings[3] cast goes out of range.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public FragmentHomeOtherBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These indexes must match the slots in sViewsWithIds. Parameter order follows the base
@@ -39,7 +39,7 @@ public class FragmentHomeOtherBindingImpl extends FragmentHomeOtherBinding {
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // Leaves the root RelativeLayout with no tag.
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -49,7 +49,7 @@ public class FragmentHomeOtherBindingImpl extends FragmentHomeOtherBinding {
                 // One flag bit represents the whole layout.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -70,12 +70,12 @@ public class FragmentHomeOtherBindingImpl extends FragmentHomeOtherBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             // Resets the flags, so hasPendingBindings returns false afterwards.
             mDirtyFlags = 0;

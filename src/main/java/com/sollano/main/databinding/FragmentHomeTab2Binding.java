@@ -66,7 +66,7 @@ public abstract class FragmentHomeTab2Binding extends ViewDataBinding {
   public static FragmentHomeTab2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates fragment_home_tab2. attachToRoot matters only with a non-null root.
-    return ViewDataBinding.a(inflater, R.layout.fragment_home_tab2, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_tab2, root, attachToRoot, component);
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class FragmentHomeTab2Binding extends ViewDataBinding {
   public static FragmentHomeTab2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes no parent and no attach, so the caller places the returned root.
-    return ViewDataBinding.a(inflater, R.layout.fragment_home_tab2, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_tab2, null, false, component);
   }
 
   public static FragmentHomeTab2Binding bind(@NonNull View view) {
@@ -84,6 +84,6 @@ public abstract class FragmentHomeTab2Binding extends ViewDataBinding {
   @Deprecated
   public static FragmentHomeTab2Binding bind(@NonNull View view, @Nullable Object component) {
     // Works only for a view from fragment_home_tab2. Otherwise the cast throws.
-    return (FragmentHomeTab2Binding)ViewDataBinding.a(component, view, R.layout.fragment_home_tab2);
+    return (FragmentHomeTab2Binding)ViewDataBinding.bind(component, view, R.layout.fragment_home_tab2);
   }
 }

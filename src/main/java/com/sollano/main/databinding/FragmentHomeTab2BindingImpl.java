@@ -28,7 +28,7 @@ public class FragmentHomeTab2BindingImpl extends FragmentHomeTab2Binding {
 
     public FragmentHomeTab2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the highest slot (5) plus one. Adding an id means raising it.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public FragmentHomeTab2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indexes follow the base parameter order: btnMore is slot 2 and layoutSearch is slot
@@ -43,7 +43,7 @@ public class FragmentHomeTab2BindingImpl extends FragmentHomeTab2Binding {
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // The root RelativeLayout is left with a null tag.
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -53,7 +53,7 @@ public class FragmentHomeTab2BindingImpl extends FragmentHomeTab2Binding {
                 // Bit 0 alone marks the whole layout as needing a rebind.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -74,12 +74,12 @@ public class FragmentHomeTab2BindingImpl extends FragmentHomeTab2Binding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             // Clears every flag, so hasPendingBindings returns false until the next invalidateAll.
             mDirtyFlags = 0;

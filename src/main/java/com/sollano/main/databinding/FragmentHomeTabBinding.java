@@ -76,7 +76,7 @@ public abstract class FragmentHomeTabBinding extends ViewDataBinding {
   public static FragmentHomeTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates fragment_home_tab. With a null root, attachToRoot has no effect.
-    return ViewDataBinding.a(inflater, R.layout.fragment_home_tab, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_tab, root, attachToRoot, component);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class FragmentHomeTabBinding extends ViewDataBinding {
   public static FragmentHomeTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes no parent and false, so the caller attaches the returned root.
-    return ViewDataBinding.a(inflater, R.layout.fragment_home_tab, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_tab, null, false, component);
   }
 
   public static FragmentHomeTabBinding bind(@NonNull View view) {
@@ -94,6 +94,6 @@ public abstract class FragmentHomeTabBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentHomeTabBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view from fragment_home_tab.
-    return (FragmentHomeTabBinding)ViewDataBinding.a(component, view, R.layout.fragment_home_tab);
+    return (FragmentHomeTabBinding)ViewDataBinding.bind(component, view, R.layout.fragment_home_tab);
   }
 }

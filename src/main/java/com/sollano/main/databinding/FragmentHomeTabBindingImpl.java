@@ -30,7 +30,7 @@ public class FragmentHomeTabBindingImpl extends FragmentHomeTabBinding {
 
     public FragmentHomeTabBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the highest slot (7) plus one. It must grow whenever an id is added above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public FragmentHomeTabBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indexes go in base parameter order: btnDownload is slot 4 and btnHistory is slot 3.
@@ -47,7 +47,7 @@ public class FragmentHomeTabBindingImpl extends FragmentHomeTabBinding {
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // Removes the root's tag.
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -57,7 +57,7 @@ public class FragmentHomeTabBindingImpl extends FragmentHomeTabBinding {
                 // A single flag for the whole layout. Nonzero means pending.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -78,12 +78,12 @@ public class FragmentHomeTabBindingImpl extends FragmentHomeTabBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             // Resets all flags, so hasPendingBindings is false afterwards.
             mDirtyFlags = 0;

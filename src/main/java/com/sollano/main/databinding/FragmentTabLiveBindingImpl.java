@@ -42,7 +42,7 @@ public class FragmentTabLiveBindingImpl extends FragmentTabLiveBinding {
     public FragmentTabLiveBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 3 is the root plus the two mapped ids. Raise it whenever an entry is added to
         // sViewsWithIds.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     public FragmentTabLiveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,16 +51,16 @@ public class FragmentTabLiveBindingImpl extends FragmentTabLiveBinding {
         super(bindingComponent, root, 0, (LoadingStatusView) bindings[2], (RecyclerView) bindings[1]);
         mboundView0 = (RelativeLayout) bindings[0];
         mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // While this is nonzero, hasPendingBindings returns true. a() puts it back to 0.
+            // While this is nonzero, hasPendingBindings returns true. executeBindings() puts it back to 0.
             mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     public boolean hasPendingBindings() {
@@ -76,11 +76,11 @@ public class FragmentTabLiveBindingImpl extends FragmentTabLiveBinding {
         return true;
     }
 
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -57,7 +57,7 @@ public abstract class FragmentVarifyListBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentVarifyListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentVarifyListBinding) ViewDataBinding.a(inflater, R.layout.fragment_varify_list, root, attachToRoot, component);
+    return (FragmentVarifyListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_varify_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class FragmentVarifyListBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the caller must attach the returned root view
     // itself.
-    return (FragmentVarifyListBinding) ViewDataBinding.a(inflater, R.layout.fragment_varify_list, null, false, component);
+    return (FragmentVarifyListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_varify_list, null, false, component);
   }
 
   public static FragmentVarifyListBinding bind(@NonNull View view) {
@@ -77,6 +77,6 @@ public abstract class FragmentVarifyListBinding extends ViewDataBinding {
   public static FragmentVarifyListBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is cast to this type, so a view whose binding is of another type fails with
     // ClassCastException.
-    return (FragmentVarifyListBinding)ViewDataBinding.a(component, view, R.layout.fragment_varify_list);
+    return (FragmentVarifyListBinding)ViewDataBinding.bind(component, view, R.layout.fragment_varify_list);
   }
 }

@@ -40,7 +40,7 @@ public abstract class ItemClipAdBinding extends ViewDataBinding {
   @Deprecated
   public static ItemClipAdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemClipAdBinding) ViewDataBinding.a(inflater, R.layout.item_clip_ad, root, attachToRoot, component);
+    return (ItemClipAdBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_clip_ad, root, attachToRoot, component);
   }
 
   @NonNull
@@ -48,7 +48,7 @@ public abstract class ItemClipAdBinding extends ViewDataBinding {
   public static ItemClipAdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the returned root is not attached anywhere.
-    return (ItemClipAdBinding) ViewDataBinding.a(inflater, R.layout.item_clip_ad, null, false, component);
+    return (ItemClipAdBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_clip_ad, null, false, component);
   }
 
   public static ItemClipAdBinding bind(@NonNull View view) {
@@ -59,6 +59,6 @@ public abstract class ItemClipAdBinding extends ViewDataBinding {
   public static ItemClipAdBinding bind(@NonNull View view, @Nullable Object component) {
     // Casts the result to this type, so a view bound to another type fails with
     // ClassCastException.
-    return (ItemClipAdBinding)ViewDataBinding.a(component, view, R.layout.item_clip_ad);
+    return (ItemClipAdBinding)ViewDataBinding.bind(component, view, R.layout.item_clip_ad);
   }
 }

@@ -30,7 +30,7 @@ public class ItemClipAdBindingImpl extends ItemClipAdBinding  {
 
     public ItemClipAdBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 1: the bindings array holds just the root, at slot 0.
-        this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     public ItemClipAdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,7 +38,7 @@ public class ItemClipAdBindingImpl extends ItemClipAdBinding  {
         // The root of item_clip_ad must be a FrameLayout, otherwise this cast throws.
         mboundView0 = (FrameLayout) bindings[0];
         mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -46,7 +46,7 @@ public class ItemClipAdBindingImpl extends ItemClipAdBinding  {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     public boolean hasPendingBindings() {
@@ -62,11 +62,11 @@ public class ItemClipAdBindingImpl extends ItemClipAdBinding  {
         return true;
     }
 
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

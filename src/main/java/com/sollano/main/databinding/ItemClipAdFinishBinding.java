@@ -52,7 +52,7 @@ public abstract class ItemClipAdFinishBinding extends ViewDataBinding {
   @Deprecated
   public static ItemClipAdFinishBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemClipAdFinishBinding) ViewDataBinding.a(inflater, R.layout.item_clip_ad_finish, root, attachToRoot, component);
+    return (ItemClipAdFinishBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_clip_ad_finish, root, attachToRoot, component);
   }
 
   @NonNull
@@ -61,7 +61,7 @@ public abstract class ItemClipAdFinishBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the caller must attach the returned root view
     // itself.
-    return (ItemClipAdFinishBinding) ViewDataBinding.a(inflater, R.layout.item_clip_ad_finish, null, false, component);
+    return (ItemClipAdFinishBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_clip_ad_finish, null, false, component);
   }
 
   public static ItemClipAdFinishBinding bind(@NonNull View view) {
@@ -72,6 +72,6 @@ public abstract class ItemClipAdFinishBinding extends ViewDataBinding {
   public static ItemClipAdFinishBinding bind(@NonNull View view, @Nullable Object component) {
     // Casts the result to this type, so a view bound to another type fails with
     // ClassCastException.
-    return (ItemClipAdFinishBinding)ViewDataBinding.a(component, view, R.layout.item_clip_ad_finish);
+    return (ItemClipAdFinishBinding)ViewDataBinding.bind(component, view, R.layout.item_clip_ad_finish);
   }
 }

@@ -52,7 +52,7 @@ public abstract class ItemClipFullAdFinishBinding extends ViewDataBinding {
   @Deprecated
   public static ItemClipFullAdFinishBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemClipFullAdFinishBinding) ViewDataBinding.a(inflater, R.layout.item_clip_full_ad_finish, root, attachToRoot, component);
+    return (ItemClipFullAdFinishBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_clip_full_ad_finish, root, attachToRoot, component);
   }
 
   @NonNull
@@ -61,7 +61,7 @@ public abstract class ItemClipFullAdFinishBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the caller must attach the returned root view
     // itself.
-    return (ItemClipFullAdFinishBinding) ViewDataBinding.a(inflater, R.layout.item_clip_full_ad_finish, null, false, component);
+    return (ItemClipFullAdFinishBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_clip_full_ad_finish, null, false, component);
   }
 
   public static ItemClipFullAdFinishBinding bind(@NonNull View view) {
@@ -72,6 +72,6 @@ public abstract class ItemClipFullAdFinishBinding extends ViewDataBinding {
   public static ItemClipFullAdFinishBinding bind(@NonNull View view, @Nullable Object component) {
     // Casts the result to this type, so a view bound to another type fails with
     // ClassCastException.
-    return (ItemClipFullAdFinishBinding)ViewDataBinding.a(component, view, R.layout.item_clip_full_ad_finish);
+    return (ItemClipFullAdFinishBinding)ViewDataBinding.bind(component, view, R.layout.item_clip_full_ad_finish);
   }
 }

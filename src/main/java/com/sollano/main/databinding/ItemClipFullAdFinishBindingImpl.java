@@ -37,7 +37,7 @@ public class ItemClipFullAdFinishBindingImpl extends ItemClipFullAdFinishBinding
 
     public ItemClipFullAdFinishBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the root plus the two mapped ids. Raise it whenever an entry is added.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     public ItemClipFullAdFinishBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,17 +45,17 @@ public class ItemClipFullAdFinishBindingImpl extends ItemClipFullAdFinishBinding
         super(bindingComponent, root, 0, (ProgressBar) bindings[2], (LinearLayout) bindings[1]);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // Sets the single dirty flag. hasPendingBindings returns true until a() clears it to
+            // Sets the single dirty flag. hasPendingBindings returns true until executeBindings() clears it to
             // 0.
             mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     public boolean hasPendingBindings() {
@@ -71,11 +71,11 @@ public class ItemClipFullAdFinishBindingImpl extends ItemClipFullAdFinishBinding
         return true;
     }
 
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -62,7 +62,7 @@ public abstract class ItemClipFullBinding extends ViewDataBinding {
   @Deprecated
   public static ItemClipFullBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemClipFullBinding) ViewDataBinding.a(inflater, R.layout.item_clip_full, root, attachToRoot, component);
+    return (ItemClipFullBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_clip_full, root, attachToRoot, component);
   }
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class ItemClipFullBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the caller must attach the returned root view
     // itself.
-    return (ItemClipFullBinding) ViewDataBinding.a(inflater, R.layout.item_clip_full, null, false, component);
+    return (ItemClipFullBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_clip_full, null, false, component);
   }
 
   public static ItemClipFullBinding bind(@NonNull View view) {
@@ -82,6 +82,6 @@ public abstract class ItemClipFullBinding extends ViewDataBinding {
   public static ItemClipFullBinding bind(@NonNull View view, @Nullable Object component) {
     // Casts the result to this type, so a view bound to another type fails with
     // ClassCastException.
-    return (ItemClipFullBinding)ViewDataBinding.a(component, view, R.layout.item_clip_full);
+    return (ItemClipFullBinding)ViewDataBinding.bind(component, view, R.layout.item_clip_full);
   }
 }

@@ -37,7 +37,7 @@ public class ItemClipFullBindingImpl extends ItemClipFullBinding  {
 
     public ItemClipFullBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the root plus the three mapped ids, and it must stay in step with sViewsWithIds.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public ItemClipFullBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,7 +46,7 @@ public class ItemClipFullBindingImpl extends ItemClipFullBinding  {
         // Goes through videoRl, which the base constructor has just assigned, so this must stay
         // after super.
         videoRl.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -54,7 +54,7 @@ public class ItemClipFullBindingImpl extends ItemClipFullBinding  {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     public boolean hasPendingBindings() {
@@ -70,11 +70,11 @@ public class ItemClipFullBindingImpl extends ItemClipFullBinding  {
         return true;
     }
 
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

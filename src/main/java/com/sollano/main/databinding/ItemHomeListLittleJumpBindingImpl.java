@@ -45,7 +45,7 @@ public class ItemHomeListLittleJumpBindingImpl extends ItemHomeListLittleJumpBin
         setRootTag(root);
         // listeners
         mCallback10 = new OnClickListener(this, 1);
-        // Sets the full-refresh flag so the first a() attaches the click listener and fills all
+        // Sets the full-refresh flag so the first executeBindings() attaches the click listener and fills all
         // three views.
         invalidateAll();
     }
@@ -53,11 +53,11 @@ public class ItemHomeListLittleJumpBindingImpl extends ItemHomeListLittleJumpBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // 0x4 is the full-refresh flag. It replaces any earlier bits because a() treats 0x4 as
+            // 0x4 is the full-refresh flag. It replaces any earlier bits because executeBindings() treats 0x4 as
             // covering both the response views (mask 0x5) and the listener.
             mDirtyFlags = 0x4L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -89,23 +89,23 @@ public class ItemHomeListLittleJumpBindingImpl extends ItemHomeListLittleJumpBin
     public void setResponse(@Nullable com.sollano.main.mvvm.model.HomeAdapterItem Response) {
         this.mResponse = Response;
         synchronized(this) {
-            // 0x1 is the response flag and selects the 0x5 branch in a(). It is set under the same
-            // lock that a() uses to read and clear the flags.
+            // 0x1 is the response flag and selects the 0x5 branch in executeBindings(). It is set under the same
+            // lock that executeBindings() uses to read and clear the flags.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.response);
-        super.c();
+        super.requestRebind();
     }
     @Override
     public void setItemClickHandler(@Nullable com.sollano.main.mvvm.handler.OnHomeItemClickListener ItemClickHandler) {
         this.mItemClickHandler = ItemClickHandler;
         synchronized(this) {
-            // 0x2 appears in no mask in a(). The handler is read only when a click happens, so
+            // 0x2 appears in no mask in executeBindings(). The handler is read only when a click happens, so
             // replacing it needs no view update.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.itemClickHandler);
-        super.c();
+        super.requestRebind();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class ItemHomeListLittleJumpBindingImpl extends ItemHomeListLittleJumpBin
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copies and clears the flags together under the lock. A setter that runs during this

@@ -53,7 +53,7 @@ public class ItemHomeTabAdBindingImpl extends ItemHomeTabAdBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ItemHomeTabAdBindingImpl extends ItemHomeTabAdBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Clearing the flags is the whole pass, and afterwards hasPendingBindings returns false.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -33,7 +33,7 @@ public class ItemHomeTabBannerBindingImpl extends ItemHomeTabBannerBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ItemHomeTabBannerBindingImpl extends ItemHomeTabBannerBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             // No expressions to apply. Clearing the flags only ends the pending state.
             mDirtyFlags = 0;

@@ -46,11 +46,11 @@ public class ItemHomeTabGrid1BindingImpl extends ItemHomeTabGrid1Binding impleme
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // 0x4 is the full refresh. a() treats it as covering both the 0x5 view branch and the
+            // 0x4 is the full refresh. executeBindings() treats it as covering both the 0x5 view branch and the
             // listener attachment.
             mDirtyFlags = 0x4L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -82,22 +82,22 @@ public class ItemHomeTabGrid1BindingImpl extends ItemHomeTabGrid1Binding impleme
     public void setResponse(@Nullable com.sollano.main.mvvm.model.HomeAdapterItem Response) {
         this.mResponse = Response;
         synchronized(this) {
-            // 0x1 selects the 0x5 branch in a(). It is set under the lock that a() uses to read
+            // 0x1 selects the 0x5 branch in executeBindings(). It is set under the lock that executeBindings() uses to read
             // and clear the flags.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.response);
-        super.c();
+        super.requestRebind();
     }
     @Override
     public void setItemClickHandler(@Nullable com.sollano.main.mvvm.handler.OnHomeItemClickListener ItemClickHandler) {
         this.mItemClickHandler = ItemClickHandler;
         synchronized(this) {
-            // 0x2 is in no mask in a(), because the handler is read only when a click happens.
+            // 0x2 is in no mask in executeBindings(), because the handler is read only when a click happens.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.itemClickHandler);
-        super.c();
+        super.requestRebind();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ItemHomeTabGrid1BindingImpl extends ItemHomeTabGrid1Binding impleme
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copies and clears together under the lock. A setter that runs during this pass

@@ -31,7 +31,7 @@ public class LayoutMeHeaderBindingImpl extends LayoutMeHeaderBinding  {
 
     public LayoutMeHeaderBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 4 slots: the root plus the three id'd views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public LayoutMeHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order: slot 3, then 1, then 2.
@@ -43,13 +43,13 @@ public class LayoutMeHeaderBindingImpl extends LayoutMeHeaderBinding  {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        // Leaves mDirtyFlags at 1, so hasPendingBindings reports true until a() clears it.
+        setRootTag(root);
+        // Leaves mDirtyFlags at 1, so hasPendingBindings reports true until executeBindings() clears it.
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             // Nothing is written to any view here. Clearing the flags is the whole pass.
             mDirtyFlags = 0L;
@@ -71,7 +71,7 @@ public class LayoutMeHeaderBindingImpl extends LayoutMeHeaderBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class LayoutMeHeaderBindingImpl extends LayoutMeHeaderBinding  {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;

@@ -45,7 +45,7 @@ public abstract class LayoutMeToolbarBinding extends ViewDataBinding {
      */
     @Deprecated
     public static LayoutMeToolbarBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object bindingComponent) {
-        return (LayoutMeToolbarBinding)ViewDataBinding.a(bindingComponent, view, R.layout.layout_me_toolbar);
+        return (LayoutMeToolbarBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.layout_me_toolbar);
     }
     @androidx.annotation.NonNull
     public static LayoutMeToolbarBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
@@ -55,7 +55,7 @@ public abstract class LayoutMeToolbarBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public static LayoutMeToolbarBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object bindingComponent) {
         // Inflates with no parent and false for attaching.
-        return (LayoutMeToolbarBinding)ViewDataBinding.a(inflater, R.layout.layout_me_toolbar, null, false, bindingComponent);
+        return (LayoutMeToolbarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_me_toolbar, null, false, bindingComponent);
     }
     @androidx.annotation.NonNull
     public static LayoutMeToolbarBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
@@ -66,6 +66,6 @@ public abstract class LayoutMeToolbarBinding extends ViewDataBinding {
     @Deprecated
     @androidx.annotation.NonNull
     public static LayoutMeToolbarBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object bindingComponent) {
-        return (LayoutMeToolbarBinding)ViewDataBinding.a(inflater, R.layout.layout_me_toolbar, root, attachToRoot, bindingComponent);
+        return (LayoutMeToolbarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_me_toolbar, root, attachToRoot, bindingComponent);
     }
 }

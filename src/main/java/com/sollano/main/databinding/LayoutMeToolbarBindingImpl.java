@@ -28,7 +28,7 @@ public class LayoutMeToolbarBindingImpl extends LayoutMeToolbarBinding  {
 
     public LayoutMeToolbarBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 3 slots: the root plus two id'd views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public LayoutMeToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 and slot 2 are passed in the superclass parameter order.
@@ -38,13 +38,13 @@ public class LayoutMeToolbarBindingImpl extends LayoutMeToolbarBinding  {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // Sets mDirtyFlags to 1, so a binding is pending right after construction.
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             // No view is written. Only the flags are cleared.
             mDirtyFlags = 0L;
@@ -66,7 +66,7 @@ public class LayoutMeToolbarBindingImpl extends LayoutMeToolbarBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class LayoutMeToolbarBindingImpl extends LayoutMeToolbarBinding  {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;

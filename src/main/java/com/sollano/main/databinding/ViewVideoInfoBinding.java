@@ -106,7 +106,7 @@ public abstract class ViewVideoInfoBinding extends ViewDataBinding {
     @Deprecated
     public static ViewVideoInfoBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object bindingComponent) {
         // Throws ClassCastException if the returned binding is not a ViewVideoInfoBinding.
-        return (ViewVideoInfoBinding)ViewDataBinding.a(bindingComponent, view, R.layout.view_video_info);
+        return (ViewVideoInfoBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.view_video_info);
     }
     @androidx.annotation.NonNull
     public static ViewVideoInfoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
@@ -116,7 +116,7 @@ public abstract class ViewVideoInfoBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public static ViewVideoInfoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object bindingComponent) {
         // Passes a null parent and false for attaching.
-        return (ViewVideoInfoBinding)ViewDataBinding.a(inflater, R.layout.view_video_info, null, false, bindingComponent);
+        return (ViewVideoInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_video_info, null, false, bindingComponent);
     }
     @androidx.annotation.NonNull
     public static ViewVideoInfoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
@@ -127,6 +127,6 @@ public abstract class ViewVideoInfoBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public static ViewVideoInfoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object bindingComponent) {
         // Both inflate paths end here or at the no-parent overload, and both cast the result.
-        return (ViewVideoInfoBinding)ViewDataBinding.a(inflater, R.layout.view_video_info, root, attachToRoot, bindingComponent);
+        return (ViewVideoInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_video_info, root, attachToRoot, bindingComponent);
     }
 }

@@ -45,7 +45,7 @@ public class ViewVideoInfoBindingImpl extends ViewVideoInfoBinding  {
 
     public ViewVideoInfoBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 18 slots: the root plus seventeen id'd views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     public ViewVideoInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, so slots run out of sequence. For
@@ -72,13 +72,13 @@ public class ViewVideoInfoBindingImpl extends ViewVideoInfoBinding  {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // mDirtyFlags becomes 1, so hasPendingBindings is true after construction.
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             // Clearing the flags is all this pass does. No view is updated.
             mDirtyFlags = 0L;
@@ -100,7 +100,7 @@ public class ViewVideoInfoBindingImpl extends ViewVideoInfoBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ViewVideoInfoBindingImpl extends ViewVideoInfoBinding  {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;

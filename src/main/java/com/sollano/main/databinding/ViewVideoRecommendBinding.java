@@ -53,7 +53,7 @@ public abstract class ViewVideoRecommendBinding extends ViewDataBinding {
     @Deprecated
     public static ViewVideoRecommendBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object bindingComponent) {
         // Throws ClassCastException if the binding returned is not a ViewVideoRecommendBinding.
-        return (ViewVideoRecommendBinding)ViewDataBinding.a(bindingComponent, view, R.layout.view_video_recommend);
+        return (ViewVideoRecommendBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.view_video_recommend);
     }
     @androidx.annotation.NonNull
     public static ViewVideoRecommendBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
@@ -63,7 +63,7 @@ public abstract class ViewVideoRecommendBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public static ViewVideoRecommendBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object bindingComponent) {
         // Inflates with a null parent and false for attaching.
-        return (ViewVideoRecommendBinding)ViewDataBinding.a(inflater, R.layout.view_video_recommend, null, false, bindingComponent);
+        return (ViewVideoRecommendBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_video_recommend, null, false, bindingComponent);
     }
     @androidx.annotation.NonNull
     public static ViewVideoRecommendBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
@@ -73,6 +73,6 @@ public abstract class ViewVideoRecommendBinding extends ViewDataBinding {
     @Deprecated
     @androidx.annotation.NonNull
     public static ViewVideoRecommendBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object bindingComponent) {
-        return (ViewVideoRecommendBinding)ViewDataBinding.a(inflater, R.layout.view_video_recommend, root, attachToRoot, bindingComponent);
+        return (ViewVideoRecommendBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_video_recommend, root, attachToRoot, bindingComponent);
     }
 }

@@ -26,7 +26,7 @@ public class ViewVideoRecommendBindingImpl extends ViewVideoRecommendBinding  {
     }
 
     public ViewVideoRecommendBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public ViewVideoRecommendBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0], the root, is passed as recommendContainer, so this class keeps no separate
@@ -40,13 +40,13 @@ public class ViewVideoRecommendBindingImpl extends ViewVideoRecommendBinding  {
             );
         // The root's tag is cleared through recommendContainer because that field holds the root.
         this.recommendContainer.setTag(null);
-        a(root);
+        setRootTag(root);
         // Leaves mDirtyFlags at 1, so a binding counts as pending after construction.
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -67,7 +67,7 @@ public class ViewVideoRecommendBindingImpl extends ViewVideoRecommendBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ViewVideoRecommendBindingImpl extends ViewVideoRecommendBinding  {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;

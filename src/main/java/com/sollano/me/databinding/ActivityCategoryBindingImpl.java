@@ -11,7 +11,7 @@ import com.sollano.me.R;
 
 /**
  * The layout declares no variables or expressions, so the dirty flags only record whether
- * invalidateAll has run since the last a().
+ * invalidateAll has run since the last executeBindings().
  */
 public class ActivityCategoryBindingImpl extends ActivityCategoryBinding {
 
@@ -50,7 +50,7 @@ public class ActivityCategoryBindingImpl extends ActivityCategoryBinding {
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // This leaves mDirtyFlags at 0x1, so hasPendingBindings reports true until a() resets it.
+        // This leaves mDirtyFlags at 0x1, so hasPendingBindings reports true until executeBindings() resets it.
         invalidateAll();
     }
 
@@ -58,7 +58,7 @@ public class ActivityCategoryBindingImpl extends ActivityCategoryBinding {
      * Clears every flag. There are no expressions, so no view is written here.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
@@ -89,14 +89,14 @@ public class ActivityCategoryBindingImpl extends ActivityCategoryBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public boolean a(int localFieldId, Object object, int indexInSame) {
+    public boolean onFieldChange(int localFieldId, Object object, int indexInSame) {
 
         return false;
     }

@@ -54,7 +54,7 @@ public class ActivityDataPathBindingImpl extends ActivityDataPathBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // This sets mDirtyFlags to 0x1, so hasPendingBindings is true until a() runs.
+        // This sets mDirtyFlags to 0x1, so hasPendingBindings is true until executeBindings() runs.
         invalidateAll();
     }
 
@@ -62,7 +62,7 @@ public class ActivityDataPathBindingImpl extends ActivityDataPathBinding {
      * Resets all flags. No view is updated because the layout has no expressions.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
@@ -93,7 +93,7 @@ public class ActivityDataPathBindingImpl extends ActivityDataPathBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     // dirty flag
@@ -103,7 +103,7 @@ public class ActivityDataPathBindingImpl extends ActivityDataPathBinding {
      * No observed fields exist, so this is always false.
      */
     @Override
-    public boolean a(int localFieldId, Object object, int indexInSame) {
+    public boolean onFieldChange(int localFieldId, Object object, int indexInSame) {
 
         return false;
     }

@@ -46,13 +46,13 @@ public abstract class ActivityForgetBinding extends ViewDataBinding {
     public static ActivityForgetBinding bind(@NonNull View view, @Nullable Object component) {
         // All three overloads that take a component name R.layout.activity_forget and must stay on
         // the same layout.
-        return (ActivityForgetBinding)ViewDataBinding.a(component, view, R.layout.activity_forget);
+        return (ActivityForgetBinding)ViewDataBinding.bind(component, view, R.layout.activity_forget);
     }
 
     @NonNull
     @Deprecated
     public static ActivityForgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityForgetBinding)ViewDataBinding.a(inflater, R.layout.activity_forget, root, attachToRoot, component);
+        return (ActivityForgetBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_forget, root, attachToRoot, component);
     }
 
     @NonNull
@@ -65,7 +65,7 @@ public abstract class ActivityForgetBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityForgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivityForgetBinding)ViewDataBinding.a(inflater, R.layout.activity_forget, null, false, component);
+        return (ActivityForgetBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_forget, null, false, component);
     }
 
 

@@ -33,7 +33,7 @@ public class ActivityForgetBindingImpl extends ActivityForgetBinding  {
 
     public ActivityForgetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is root slot 0 plus ids 1–5, and the constructor reads up to bindings[5].
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public ActivityForgetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent parameter order (backIv, commitTv, emailEt, loadingView,
@@ -47,13 +47,13 @@ public class ActivityForgetBindingImpl extends ActivityForgetBinding  {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // Nothing is bound in this layout; only the dirty flags are cleared.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
@@ -64,8 +64,8 @@ public class ActivityForgetBindingImpl extends ActivityForgetBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        // c() is called after the lock is released, so it never runs while this monitor is held.
-        c();
+        // requestRebind() is called after the lock is released, so it never runs while this monitor is held.
+        requestRebind();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ActivityForgetBindingImpl extends ActivityForgetBinding  {
     }
 
     @Override
-    public boolean a(
+    public boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -59,13 +59,13 @@ public abstract class ActivityHistoryBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityHistoryBinding bind(@NonNull View view, @Nullable Object component) {
         // The bind and inflate overloads must all name R.layout.activity_history.
-        return (ActivityHistoryBinding)ViewDataBinding.a(component, view, R.layout.activity_history);
+        return (ActivityHistoryBinding)ViewDataBinding.bind(component, view, R.layout.activity_history);
     }
 
     @NonNull
     @Deprecated
     public static ActivityHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityHistoryBinding)ViewDataBinding.a(inflater, R.layout.activity_history, root, attachToRoot, component);
+        return (ActivityHistoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_history, root, attachToRoot, component);
     }
 
     @NonNull
@@ -77,7 +77,7 @@ public abstract class ActivityHistoryBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivityHistoryBinding)ViewDataBinding.a(inflater, R.layout.activity_history, null, false, component);
+        return (ActivityHistoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_history, null, false, component);
     }
 
 

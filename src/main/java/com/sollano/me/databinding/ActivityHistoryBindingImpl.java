@@ -37,7 +37,7 @@ public class ActivityHistoryBindingImpl extends ActivityHistoryBinding  {
 
     public ActivityHistoryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is root slot 0 plus nine ids, and it must equal the highest slot plus one.
-        this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     public ActivityHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three TextViews are read from slots 7, 4 and 6. Their position in this list, not the
@@ -55,14 +55,14 @@ public class ActivityHistoryBindingImpl extends ActivityHistoryBinding  {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // Kept after all field assignments so no pending state is set on a half-built binding.
         invalidateAll();
     }
 
     // Nothing is bound in this layout; only the dirty flags are cleared.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
@@ -73,7 +73,7 @@ public class ActivityHistoryBindingImpl extends ActivityHistoryBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ActivityHistoryBindingImpl extends ActivityHistoryBinding  {
     }
 
     @Override
-    public boolean a(
+    public boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
         // With a local field count of 0 no field is observed, so no change is ever reported.
         return false;

@@ -55,7 +55,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
   public ActivityLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 19 is root slot 0 plus ids 1–18. The constructor reads up to bindings[18].
-    this(bindingComponent, root, a(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
   }
 
   public ActivityLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
@@ -84,14 +84,14 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     );
     this.mboundView0 = (RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
-    a(root);
+    setRootTag(root);
     // Must stay after every field assignment so the pending flag is set on a fully built binding.
     invalidateAll();
   }
 
   // Nothing is bound in this layout; only the dirty flags are cleared.
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -102,7 +102,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    c();
+    requestRebind();
   }
 
   @Override
@@ -124,7 +124,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
   }
 
   @Override
-  public boolean a(
+  public boolean onFieldChange(
       int localFieldId, Object object, int fieldId) {
     // The local field count is 0, so no field is observed and this always reports no change.
     return false;

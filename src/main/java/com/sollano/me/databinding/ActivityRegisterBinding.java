@@ -96,7 +96,7 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityRegisterBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is of another type.
-    return (ActivityRegisterBinding)ViewDataBinding.a(component, view, R.layout.activity_register);
+    return (ActivityRegisterBinding)ViewDataBinding.bind(component, view, R.layout.activity_register);
   }
 
   @NonNull
@@ -108,7 +108,7 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
   @NonNull
   public static ActivityRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // No parent is given and attachToRoot is false, so the inflated view comes back unattached.
-    return (ActivityRegisterBinding)ViewDataBinding.a(inflater, R.layout.activity_register, null, false, component);
+    return (ActivityRegisterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_register, null, false, component);
   }
 
   @NonNull
@@ -123,6 +123,6 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot are passed through unchanged, with the layout fixed to
     // activity_register.
-    return (ActivityRegisterBinding)ViewDataBinding.a(inflater, R.layout.activity_register, root, attachToRoot, component);
+    return (ActivityRegisterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_register, root, attachToRoot, component);
   }
 }

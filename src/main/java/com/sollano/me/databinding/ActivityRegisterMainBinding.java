@@ -60,7 +60,7 @@ public abstract class ActivityRegisterMainBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityRegisterMainBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is of another type.
-    return (ActivityRegisterMainBinding)ViewDataBinding.a(component, view, R.layout.activity_register_main);
+    return (ActivityRegisterMainBinding)ViewDataBinding.bind(component, view, R.layout.activity_register_main);
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class ActivityRegisterMainBinding extends ViewDataBinding {
   public static ActivityRegisterMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent and without attaching, so the caller adds the view itself.
-    return (ActivityRegisterMainBinding)ViewDataBinding.a(inflater, R.layout.activity_register_main, null, false, component);
+    return (ActivityRegisterMainBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_register_main, null, false, component);
   }
 
   @NonNull
@@ -86,6 +86,6 @@ public abstract class ActivityRegisterMainBinding extends ViewDataBinding {
   @NonNull
   public static ActivityRegisterMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityRegisterMainBinding)ViewDataBinding.a(inflater, R.layout.activity_register_main, root, attachToRoot, component);
+    return (ActivityRegisterMainBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_register_main, root, attachToRoot, component);
   }
 }

@@ -50,7 +50,7 @@ public class ActivityRegisterMainBindingImpl extends ActivityRegisterMainBinding
 
     public ActivityRegisterMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: the root at 0, the include at 1, and the six ids at 2 to 7.
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public ActivityRegisterMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -63,10 +63,10 @@ public class ActivityRegisterMainBindingImpl extends ActivityRegisterMainBinding
             );
         // Slot 1 holds the include's own binding object, not a view.
         this.mboundView0 = (LayoutLoginTitleBinding) bindings[1];
-        a(this.mboundView0);
+        setContainedBinding(this.mboundView0);
         this.mboundView01 = (LinearLayout) bindings[0];
         this.mboundView01.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -78,7 +78,7 @@ public class ActivityRegisterMainBindingImpl extends ActivityRegisterMainBinding
         // Invalidating the included binding as well makes the title rebind together with this
         // layout.
         mboundView0.invalidateAll();
-        c();
+        requestRebind();
     }
 
     @Override
@@ -110,16 +110,16 @@ public class ActivityRegisterMainBindingImpl extends ActivityRegisterMainBinding
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.d(mboundView0);
+        ViewDataBinding.executeBindingsOn(mboundView0);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -41,7 +41,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   @Deprecated
   public static ActivitySearchBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is of another type.
-    return (ActivitySearchBinding)ViewDataBinding.a(component, view, R.layout.activity_search);
+    return (ActivitySearchBinding)ViewDataBinding.bind(component, view, R.layout.activity_search);
   }
 
   @NonNull
@@ -54,7 +54,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   public static ActivitySearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and attachToRoot false, so the view comes back unattached.
-    return (ActivitySearchBinding)ViewDataBinding.a(inflater, R.layout.activity_search, null, false, component);
+    return (ActivitySearchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_search, null, false, component);
   }
 
   @NonNull
@@ -67,6 +67,6 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivitySearchBinding)ViewDataBinding.a(inflater, R.layout.activity_search, root, attachToRoot, component);
+    return (ActivitySearchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_search, root, attachToRoot, component);
   }
 }

@@ -112,7 +112,7 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
   @Deprecated
   public static ActivitySettingsBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is of another type.
-    return (ActivitySettingsBinding)ViewDataBinding.a(component, view, R.layout.activity_settings);
+    return (ActivitySettingsBinding)ViewDataBinding.bind(component, view, R.layout.activity_settings);
   }
 
   @NonNull
@@ -125,7 +125,7 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
   public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given and attachToRoot is false, so the inflated view comes back unattached.
-    return (ActivitySettingsBinding)ViewDataBinding.a(inflater, R.layout.activity_settings, null, false, component);
+    return (ActivitySettingsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_settings, null, false, component);
   }
 
   @NonNull
@@ -140,6 +140,6 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot are passed through unchanged, with the layout fixed to
     // activity_settings.
-    return (ActivitySettingsBinding)ViewDataBinding.a(inflater, R.layout.activity_settings, root, attachToRoot, component);
+    return (ActivitySettingsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_settings, root, attachToRoot, component);
   }
 }

@@ -51,7 +51,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
     public ActivitySettingsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the slot count: the root at 0 plus 16 ids. The constructor below reads every index
         // up to 16.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     public ActivitySettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 here is the local field count; this layout tracks no observable fields.
@@ -75,7 +75,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // Sets the flag to nonzero so that a first pass is pending, even with nothing to bind.
         invalidateAll();
     }
@@ -86,7 +86,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             // Any nonzero value means bindings are pending. 0x1 is the only bit this layout uses.
             mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -106,12 +106,12 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Clears the flag under the same lock as invalidateAll, so hasPendingBindings reports
         // false afterward.
         synchronized(this) {

@@ -85,7 +85,7 @@ public abstract class ActivityStoreBinding extends ViewDataBinding {
   public static ActivityStoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is passed, and attachToRoot is false.
-    return (ActivityStoreBinding) ViewDataBinding.a(inflater, R.layout.activity_store, null, false, component);
+    return (ActivityStoreBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_store, null, false, component);
   }
 
   @NonNull
@@ -98,7 +98,7 @@ public abstract class ActivityStoreBinding extends ViewDataBinding {
   @NonNull
   public static ActivityStoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityStoreBinding) ViewDataBinding.a(inflater, R.layout.activity_store, root, attachToRoot, component);
+    return (ActivityStoreBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_store, root, attachToRoot, component);
   }
 
   /**
@@ -110,6 +110,6 @@ public abstract class ActivityStoreBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityStoreBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityStoreBinding) ViewDataBinding.a(component, view, R.layout.activity_store);
+    return (ActivityStoreBinding) ViewDataBinding.bind(component, view, R.layout.activity_store);
   }
 }

@@ -42,7 +42,7 @@ public class ActivityStoreBindingImpl extends ActivityStoreBinding  {
 
     public ActivityStoreBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots: the root plus nine ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     public ActivityStoreBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -58,7 +58,7 @@ public class ActivityStoreBindingImpl extends ActivityStoreBinding  {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // Marks bindings pending so that the first pass runs.
         invalidateAll();
     }
@@ -69,7 +69,7 @@ public class ActivityStoreBindingImpl extends ActivityStoreBinding  {
             // 0x1 is the only dirty bit. Any nonzero value counts as pending.
             mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -89,12 +89,12 @@ public class ActivityStoreBindingImpl extends ActivityStoreBinding  {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Cleared under the same lock that invalidateAll writes under.
         synchronized(this) {
             mDirtyFlags = 0;

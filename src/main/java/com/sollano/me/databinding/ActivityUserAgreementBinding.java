@@ -35,7 +35,7 @@ public abstract class ActivityUserAgreementBinding extends ViewDataBinding {
   @NonNull
   public static ActivityUserAgreementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityUserAgreementBinding) ViewDataBinding.a(inflater, R.layout.activity_user_agreement, null, false, component);
+    return (ActivityUserAgreementBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_user_agreement, null, false, component);
   }
 
   @NonNull
@@ -48,7 +48,7 @@ public abstract class ActivityUserAgreementBinding extends ViewDataBinding {
   @NonNull
   public static ActivityUserAgreementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityUserAgreementBinding) ViewDataBinding.a(inflater, R.layout.activity_user_agreement, root, attachToRoot, component);
+    return (ActivityUserAgreementBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_user_agreement, root, attachToRoot, component);
   }
 
   public static ActivityUserAgreementBinding bind(@NonNull View view) {
@@ -58,6 +58,6 @@ public abstract class ActivityUserAgreementBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityUserAgreementBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws ClassCastException if the returned binding is of another type.
-    return (ActivityUserAgreementBinding) ViewDataBinding.a(component, view, R.layout.activity_user_agreement);
+    return (ActivityUserAgreementBinding) ViewDataBinding.bind(component, view, R.layout.activity_user_agreement);
   }
 }

@@ -64,7 +64,7 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
   public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given and attachToRoot is false.
-    return (FragmentLoginBinding) ViewDataBinding.a(inflater, R.layout.fragment_login, null, false, component);
+    return (FragmentLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login, null, false, component);
   }
 
   @NonNull
@@ -77,7 +77,7 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
   @NonNull
   public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentLoginBinding) ViewDataBinding.a(inflater, R.layout.fragment_login, root, attachToRoot, component);
+    return (FragmentLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login, root, attachToRoot, component);
   }
 
   public static FragmentLoginBinding bind(@NonNull View view) {
@@ -87,6 +87,6 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentLoginBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws ClassCastException if the returned binding is not a FragmentLoginBinding.
-    return (FragmentLoginBinding) ViewDataBinding.a(component, view, R.layout.fragment_login);
+    return (FragmentLoginBinding) ViewDataBinding.bind(component, view, R.layout.fragment_login);
   }
 }

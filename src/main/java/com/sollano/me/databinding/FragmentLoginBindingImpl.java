@@ -50,7 +50,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
     public final android.widget.LinearLayout mboundView01;
 
     public FragmentLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public FragmentLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -62,10 +62,10 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
             , (android.widget.ImageView) bindings[4]
             );
         this.mboundView0 = (com.sollano.me.databinding.LayoutLoginTitleBinding) bindings[1];
-        a(this.mboundView0);
+        setContainedBinding(this.mboundView0);
         this.mboundView01 = (android.widget.LinearLayout) bindings[0];
         this.mboundView01.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -77,7 +77,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         // Invalidating here also invalidates the included title binding.
         mboundView0.invalidateAll();
 
-        c();
+        requestRebind();
     }
 
     @Override
@@ -108,17 +108,17 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Own flag is cleared before the included binding is handled.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.d(mboundView0);
+        ViewDataBinding.executeBindingsOn(mboundView0);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

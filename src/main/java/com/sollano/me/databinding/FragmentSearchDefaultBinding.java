@@ -81,7 +81,7 @@ public abstract class FragmentSearchDefaultBinding extends ViewDataBinding {
   public static FragmentSearchDefaultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is passed and attachToRoot is false.
-    return (FragmentSearchDefaultBinding) ViewDataBinding.a(inflater, R.layout.fragment_search_default, null, false, component);
+    return (FragmentSearchDefaultBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search_default, null, false, component);
   }
 
   @NonNull
@@ -94,7 +94,7 @@ public abstract class FragmentSearchDefaultBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSearchDefaultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentSearchDefaultBinding) ViewDataBinding.a(inflater, R.layout.fragment_search_default, root, attachToRoot, component);
+    return (FragmentSearchDefaultBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search_default, root, attachToRoot, component);
   }
 
   public static FragmentSearchDefaultBinding bind(@NonNull View view) {
@@ -104,6 +104,6 @@ public abstract class FragmentSearchDefaultBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentSearchDefaultBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws ClassCastException if the returned binding is of another type.
-    return (FragmentSearchDefaultBinding) ViewDataBinding.a(component, view, R.layout.fragment_search_default);
+    return (FragmentSearchDefaultBinding) ViewDataBinding.bind(component, view, R.layout.fragment_search_default);
   }
 }

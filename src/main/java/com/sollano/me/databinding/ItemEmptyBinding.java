@@ -39,7 +39,7 @@ public abstract class ItemEmptyBinding extends ViewDataBinding {
   public static ItemEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the object returned is not an ItemEmptyBinding.
-    return (ItemEmptyBinding)ViewDataBinding.a(inflater, R.layout.item_empty, root, attachToRoot, component);
+    return (ItemEmptyBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_empty, root, attachToRoot, component);
   }
 
   @NonNull
@@ -52,7 +52,7 @@ public abstract class ItemEmptyBinding extends ViewDataBinding {
   public static ItemEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Works like the four-argument form with a null parent and attachToRoot false.
-    return (ItemEmptyBinding)ViewDataBinding.a(inflater, R.layout.item_empty, null, false, component);
+    return (ItemEmptyBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_empty, null, false, component);
   }
 
   public static ItemEmptyBinding bind(@NonNull View view) {
@@ -61,6 +61,6 @@ public abstract class ItemEmptyBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemEmptyBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemEmptyBinding)ViewDataBinding.a(component, view, R.layout.item_empty);
+    return (ItemEmptyBinding)ViewDataBinding.bind(component, view, R.layout.item_empty);
   }
 }

@@ -33,7 +33,7 @@ public abstract class ItemFeedbackEmptyBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned object is not an
     // ItemFeedbackEmptyBinding.
-    return (ItemFeedbackEmptyBinding)ViewDataBinding.a(inflater, R.layout.item_feedback_empty, root, attachToRoot, component);
+    return (ItemFeedbackEmptyBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_feedback_empty, root, attachToRoot, component);
   }
 
   @NonNull
@@ -46,7 +46,7 @@ public abstract class ItemFeedbackEmptyBinding extends ViewDataBinding {
   public static ItemFeedbackEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Works like the four-argument form with a null parent and attachToRoot false.
-    return (ItemFeedbackEmptyBinding)ViewDataBinding.a(inflater, R.layout.item_feedback_empty, null, false, component);
+    return (ItemFeedbackEmptyBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_feedback_empty, null, false, component);
   }
 
   public static ItemFeedbackEmptyBinding bind(@NonNull View view) {
@@ -56,6 +56,6 @@ public abstract class ItemFeedbackEmptyBinding extends ViewDataBinding {
   @Deprecated
   public static ItemFeedbackEmptyBinding bind(@NonNull View view, @Nullable Object component) {
     // For a view that is already inflated. The same cast rule applies.
-    return (ItemFeedbackEmptyBinding)ViewDataBinding.a(component, view, R.layout.item_feedback_empty);
+    return (ItemFeedbackEmptyBinding)ViewDataBinding.bind(component, view, R.layout.item_feedback_empty);
   }
 }

@@ -23,20 +23,20 @@ public class ItemFeedbackEmptyBindingImpl extends ItemFeedbackEmptyBinding {
     public final android.widget.LinearLayout mboundView0;
 
     public ItemFeedbackEmptyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     public ItemFeedbackEmptyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // Runs after mboundView0 is set, so the binding is complete before it is marked dirty.
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -45,7 +45,7 @@ public class ItemFeedbackEmptyBindingImpl extends ItemFeedbackEmptyBinding {
     public boolean hasPendingBindings() {
         synchronized(this) {
             // Reports pending from the start, because mDirtyFlags begins with all bits set. Only
-            // a() clears it to 0.
+            // executeBindings() clears it to 0.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -58,11 +58,11 @@ public class ItemFeedbackEmptyBindingImpl extends ItemFeedbackEmptyBinding {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // The local field count is 0, so nothing is observed and no rebind is ever requested.
         return false;
     }

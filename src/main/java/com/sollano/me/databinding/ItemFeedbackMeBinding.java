@@ -48,7 +48,7 @@ public abstract class ItemFeedbackMeBinding extends ViewDataBinding {
   public static ItemFeedbackMeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned object is not an ItemFeedbackMeBinding.
-    return (ItemFeedbackMeBinding)ViewDataBinding.a(inflater, R.layout.item_feedback_me, root, attachToRoot, component);
+    return (ItemFeedbackMeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_feedback_me, root, attachToRoot, component);
   }
 
   @NonNull
@@ -61,7 +61,7 @@ public abstract class ItemFeedbackMeBinding extends ViewDataBinding {
   public static ItemFeedbackMeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Works like the four-argument form with a null parent and attachToRoot false.
-    return (ItemFeedbackMeBinding)ViewDataBinding.a(inflater, R.layout.item_feedback_me, null, false, component);
+    return (ItemFeedbackMeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_feedback_me, null, false, component);
   }
 
   public static ItemFeedbackMeBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class ItemFeedbackMeBinding extends ViewDataBinding {
   @Deprecated
   public static ItemFeedbackMeBinding bind(@NonNull View view, @Nullable Object component) {
     // For a view that is already inflated. The same cast rule applies.
-    return (ItemFeedbackMeBinding)ViewDataBinding.a(component, view, R.layout.item_feedback_me);
+    return (ItemFeedbackMeBinding)ViewDataBinding.bind(component, view, R.layout.item_feedback_me);
   }
 }

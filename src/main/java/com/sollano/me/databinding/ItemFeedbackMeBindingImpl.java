@@ -29,7 +29,7 @@ public class ItemFeedbackMeBindingImpl extends ItemFeedbackMeBinding {
     public final android.widget.RelativeLayout mboundView0;
 
     public ItemFeedbackMeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public ItemFeedbackMeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor order (content, head, time), not index order,
@@ -41,12 +41,12 @@ public class ItemFeedbackMeBindingImpl extends ItemFeedbackMeBinding {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -67,11 +67,11 @@ public class ItemFeedbackMeBindingImpl extends ItemFeedbackMeBinding {
                 // A single nonzero bit is enough, since hasPendingBindings only tests for nonzero.
                 mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // The local field count is 0, so no observed field can trigger a rebind.
         return false;
     }

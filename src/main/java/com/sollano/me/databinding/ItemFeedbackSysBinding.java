@@ -48,7 +48,7 @@ public abstract class ItemFeedbackSysBinding extends ViewDataBinding {
   public static ItemFeedbackSysBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned object is not an ItemFeedbackSysBinding.
-    return (ItemFeedbackSysBinding)ViewDataBinding.a(inflater, R.layout.item_feedback_sys, root, attachToRoot, component);
+    return (ItemFeedbackSysBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_feedback_sys, root, attachToRoot, component);
   }
 
   @NonNull
@@ -61,7 +61,7 @@ public abstract class ItemFeedbackSysBinding extends ViewDataBinding {
   public static ItemFeedbackSysBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Works like the four-argument form with a null parent and attachToRoot false.
-    return (ItemFeedbackSysBinding)ViewDataBinding.a(inflater, R.layout.item_feedback_sys, null, false, component);
+    return (ItemFeedbackSysBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_feedback_sys, null, false, component);
   }
 
   public static ItemFeedbackSysBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class ItemFeedbackSysBinding extends ViewDataBinding {
   @Deprecated
   public static ItemFeedbackSysBinding bind(@NonNull View view, @Nullable Object component) {
     // For a view that is already inflated. The same cast rule applies.
-    return (ItemFeedbackSysBinding)ViewDataBinding.a(component, view, R.layout.item_feedback_sys);
+    return (ItemFeedbackSysBinding)ViewDataBinding.bind(component, view, R.layout.item_feedback_sys);
   }
 }

@@ -58,7 +58,7 @@ public abstract class ItemHistoryPlayBinding extends ViewDataBinding {
   public static ItemHistoryPlayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned object is not an ItemHistoryPlayBinding.
-    return (ItemHistoryPlayBinding)ViewDataBinding.a(inflater, R.layout.item_history_play, root, attachToRoot, component);
+    return (ItemHistoryPlayBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_history_play, root, attachToRoot, component);
   }
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class ItemHistoryPlayBinding extends ViewDataBinding {
   public static ItemHistoryPlayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Works like the four-argument form with a null parent and attachToRoot false.
-    return (ItemHistoryPlayBinding)ViewDataBinding.a(inflater, R.layout.item_history_play, null, false, component);
+    return (ItemHistoryPlayBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_history_play, null, false, component);
   }
 
   public static ItemHistoryPlayBinding bind(@NonNull View view) {
@@ -81,6 +81,6 @@ public abstract class ItemHistoryPlayBinding extends ViewDataBinding {
   @Deprecated
   public static ItemHistoryPlayBinding bind(@NonNull View view, @Nullable Object component) {
     // For a view that is already inflated. The same cast rule applies.
-    return (ItemHistoryPlayBinding)ViewDataBinding.a(component, view, R.layout.item_history_play);
+    return (ItemHistoryPlayBinding)ViewDataBinding.bind(component, view, R.layout.item_history_play);
   }
 }

@@ -31,7 +31,7 @@ public class ItemHistoryPlayBindingImpl extends ItemHistoryPlayBinding {
     public final android.widget.RelativeLayout mboundView0;
 
     public ItemHistoryPlayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public ItemHistoryPlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor order (cover, frame, icon, name, time), giving
@@ -45,12 +45,12 @@ public class ItemHistoryPlayBindingImpl extends ItemHistoryPlayBinding {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -71,11 +71,11 @@ public class ItemHistoryPlayBindingImpl extends ItemHistoryPlayBinding {
                 // A single nonzero bit is enough, since hasPendingBindings only tests for nonzero.
                 mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // The local field count is 0, so no observed field can trigger a rebind.
         return false;
     }

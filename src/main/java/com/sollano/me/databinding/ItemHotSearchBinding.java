@@ -43,7 +43,7 @@ public abstract class ItemHotSearchBinding extends ViewDataBinding {
   public static ItemHotSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned object is not an ItemHotSearchBinding.
-    return (ItemHotSearchBinding)ViewDataBinding.a(inflater, R.layout.item_hot_search, root, attachToRoot, component);
+    return (ItemHotSearchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_hot_search, root, attachToRoot, component);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class ItemHotSearchBinding extends ViewDataBinding {
   public static ItemHotSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Works like the four-argument form with a null parent and attachToRoot false.
-    return (ItemHotSearchBinding)ViewDataBinding.a(inflater, R.layout.item_hot_search, null, false, component);
+    return (ItemHotSearchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_hot_search, null, false, component);
   }
 
   public static ItemHotSearchBinding bind(@NonNull View view) {
@@ -66,6 +66,6 @@ public abstract class ItemHotSearchBinding extends ViewDataBinding {
   @Deprecated
   public static ItemHotSearchBinding bind(@NonNull View view, @Nullable Object component) {
     // For a view that is already inflated. The same cast rule applies.
-    return (ItemHotSearchBinding)ViewDataBinding.a(component, view, R.layout.item_hot_search);
+    return (ItemHotSearchBinding)ViewDataBinding.bind(component, view, R.layout.item_hot_search);
   }
 }

@@ -32,7 +32,7 @@ public class ItemHotSearchBindingImpl extends ItemHotSearchBinding {
     public ItemHotSearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the root slot 0 plus the two ids above. Adding an id needs a new slot here and a
         // matching cast.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public ItemHotSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,9 +41,9 @@ public class ItemHotSearchBindingImpl extends ItemHotSearchBinding {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        // Drops the all-ones initial flags to 0x1 before c() runs. hasPendingBindings then reports
-        // true until a() clears them.
+        setRootTag(root);
+        // Drops the all-ones initial flags to 0x1 before requestRebind() runs. hasPendingBindings then reports
+        // true until executeBindings() clears them.
         invalidateAll();
     }
 
@@ -52,7 +52,7 @@ public class ItemHotSearchBindingImpl extends ItemHotSearchBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -73,12 +73,12 @@ public class ItemHotSearchBindingImpl extends ItemHotSearchBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

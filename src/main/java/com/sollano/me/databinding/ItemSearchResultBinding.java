@@ -76,14 +76,14 @@ public abstract class ItemSearchResultBinding extends androidx.databinding.ViewD
     public static ItemSearchResultBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if the returned binding is not an
         // ItemSearchResultBinding.
-        return (ItemSearchResultBinding)androidx.databinding.ViewDataBinding.a(inflater, R.layout.item_search_result, root, attachToRoot, component);
+        return (ItemSearchResultBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_search_result, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static ItemSearchResultBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // The parent is null and attachToRoot is false, so nothing here adds the root view to a
         // parent. The caller has to do that.
-        return (ItemSearchResultBinding)androidx.databinding.ViewDataBinding.a(inflater, R.layout.item_search_result, null, false, component);
+        return (ItemSearchResultBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_search_result, null, false, component);
     }
     public static ItemSearchResultBinding bind(@NonNull android.view.View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -92,6 +92,6 @@ public abstract class ItemSearchResultBinding extends androidx.databinding.ViewD
     public static ItemSearchResultBinding bind(@NonNull android.view.View view, @Nullable Object component) {
         // The layout id is always item_search_result, whatever view is given. The cast fails if
         // the result is of another binding type.
-        return (ItemSearchResultBinding)androidx.databinding.ViewDataBinding.a(component, view, R.layout.item_search_result);
+        return (ItemSearchResultBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.item_search_result);
     }
 }

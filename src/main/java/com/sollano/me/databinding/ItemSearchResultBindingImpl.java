@@ -38,7 +38,7 @@ public class ItemSearchResultBindingImpl extends ItemSearchResultBinding {
 
     public ItemSearchResultBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the root slot 0 plus the ten ids above.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     public ItemSearchResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass parameters, not slot numbers. A swapped index puts the
@@ -58,8 +58,8 @@ public class ItemSearchResultBindingImpl extends ItemSearchResultBinding {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        // Resets the all-ones initial flags to 0x1 before c() runs.
+        setRootTag(root);
+        // Resets the all-ones initial flags to 0x1 before requestRebind() runs.
         invalidateAll();
     }
 
@@ -68,13 +68,13 @@ public class ItemSearchResultBindingImpl extends ItemSearchResultBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // Read under the same lock that invalidateAll and a() write under.
+            // Read under the same lock that invalidateAll and executeBindings() write under.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -90,12 +90,12 @@ public class ItemSearchResultBindingImpl extends ItemSearchResultBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -55,14 +55,14 @@ public abstract class ItemSearchResultVideoBinding extends androidx.databinding.
     @Deprecated
     public static ItemSearchResultVideoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if the returned binding is of another type.
-        return (ItemSearchResultVideoBinding)androidx.databinding.ViewDataBinding.a(inflater, R.layout.item_search_result_video, root, attachToRoot, component);
+        return (ItemSearchResultVideoBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_search_result_video, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static ItemSearchResultVideoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // The parent is null and attachToRoot is false, so the caller must add the root view
         // itself.
-        return (ItemSearchResultVideoBinding)androidx.databinding.ViewDataBinding.a(inflater, R.layout.item_search_result_video, null, false, component);
+        return (ItemSearchResultVideoBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_search_result_video, null, false, component);
     }
     public static ItemSearchResultVideoBinding bind(@NonNull android.view.View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -70,6 +70,6 @@ public abstract class ItemSearchResultVideoBinding extends androidx.databinding.
     @Deprecated
     public static ItemSearchResultVideoBinding bind(@NonNull android.view.View view, @Nullable Object component) {
         // The layout id is always item_search_result_video, whatever view is given.
-        return (ItemSearchResultVideoBinding)androidx.databinding.ViewDataBinding.a(component, view, R.layout.item_search_result_video);
+        return (ItemSearchResultVideoBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.item_search_result_video);
     }
 }

@@ -32,7 +32,7 @@ public class ItemSearchResultVideoBindingImpl extends ItemSearchResultVideoBindi
 
     public ItemSearchResultVideoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the root slot plus the five ids above.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public ItemSearchResultVideoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order, not slot order: bindings[5] is passed as videoTypeTv before
@@ -46,8 +46,8 @@ public class ItemSearchResultVideoBindingImpl extends ItemSearchResultVideoBindi
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        // Flags go from all ones to 0x1 before c() runs, so a binding is pending.
+        setRootTag(root);
+        // Flags go from all ones to 0x1 before requestRebind() runs, so a binding is pending.
         invalidateAll();
     }
 
@@ -56,7 +56,7 @@ public class ItemSearchResultVideoBindingImpl extends ItemSearchResultVideoBindi
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -77,12 +77,12 @@ public class ItemSearchResultVideoBindingImpl extends ItemSearchResultVideoBindi
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             // After this, hasPendingBindings is false until invalidateAll sets the flags again.
             mDirtyFlags = 0;

@@ -53,13 +53,13 @@ public abstract class ItemStorePlayBinding extends androidx.databinding.ViewData
     @Deprecated
     public static ItemStorePlayBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if the result is not an ItemStorePlayBinding.
-        return (ItemStorePlayBinding)androidx.databinding.ViewDataBinding.a(inflater, R.layout.item_store_play, root, attachToRoot, component);
+        return (ItemStorePlayBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_store_play, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static ItemStorePlayBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // No parent and attachToRoot false, so attaching the root view is left to the caller.
-        return (ItemStorePlayBinding)androidx.databinding.ViewDataBinding.a(inflater, R.layout.item_store_play, null, false, component);
+        return (ItemStorePlayBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_store_play, null, false, component);
     }
     public static ItemStorePlayBinding bind(@NonNull android.view.View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -67,6 +67,6 @@ public abstract class ItemStorePlayBinding extends androidx.databinding.ViewData
     @Deprecated
     public static ItemStorePlayBinding bind(@NonNull android.view.View view, @Nullable Object component) {
         // The layout id is always item_store_play, whatever view is passed.
-        return (ItemStorePlayBinding)androidx.databinding.ViewDataBinding.a(component, view, R.layout.item_store_play);
+        return (ItemStorePlayBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.item_store_play);
     }
 }

@@ -33,7 +33,7 @@ public class ItemStorePlayBindingImpl extends ItemStorePlayBinding {
 
     public ItemStorePlayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the root slot plus the five ids above.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public ItemStorePlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass parameters: bindings[3] first, then 1, 2, 4, 5.
@@ -46,8 +46,8 @@ public class ItemStorePlayBindingImpl extends ItemStorePlayBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        // Replaces the all-ones initial flags with 0x1 before c() runs.
+        setRootTag(root);
+        // Replaces the all-ones initial flags with 0x1 before requestRebind() runs.
         invalidateAll();
     }
 
@@ -56,7 +56,7 @@ public class ItemStorePlayBindingImpl extends ItemStorePlayBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -77,12 +77,12 @@ public class ItemStorePlayBindingImpl extends ItemStorePlayBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

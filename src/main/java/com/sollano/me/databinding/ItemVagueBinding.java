@@ -35,13 +35,13 @@ public abstract class ItemVagueBinding extends androidx.databinding.ViewDataBind
     @Deprecated
     public static ItemVagueBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if the returned binding is not an ItemVagueBinding.
-        return (ItemVagueBinding)androidx.databinding.ViewDataBinding.a(inflater, R.layout.item_vague, root, attachToRoot, component);
+        return (ItemVagueBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_vague, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static ItemVagueBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // The parent is null and attachToRoot is false, so the caller adds the root view.
-        return (ItemVagueBinding)androidx.databinding.ViewDataBinding.a(inflater, R.layout.item_vague, null, false, component);
+        return (ItemVagueBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_vague, null, false, component);
     }
     public static ItemVagueBinding bind(@NonNull android.view.View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -49,6 +49,6 @@ public abstract class ItemVagueBinding extends androidx.databinding.ViewDataBind
     @Deprecated
     public static ItemVagueBinding bind(@NonNull android.view.View view, @Nullable Object component) {
         // The layout id is always item_vague, whatever view is given.
-        return (ItemVagueBinding)androidx.databinding.ViewDataBinding.a(component, view, R.layout.item_vague);
+        return (ItemVagueBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.item_vague);
     }
 }

@@ -28,7 +28,7 @@ public class ItemVagueBindingImpl extends ItemVagueBinding {
 
     public ItemVagueBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is the root slot plus the one id above.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public ItemVagueBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,9 +36,9 @@ public class ItemVagueBindingImpl extends ItemVagueBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        // Moves the flags from all ones to 0x1 before c() runs, so hasPendingBindings is true
-        // until a() clears them.
+        setRootTag(root);
+        // Moves the flags from all ones to 0x1 before requestRebind() runs, so hasPendingBindings is true
+        // until executeBindings() clears them.
         invalidateAll();
     }
 
@@ -47,7 +47,7 @@ public class ItemVagueBindingImpl extends ItemVagueBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -68,13 +68,13 @@ public class ItemVagueBindingImpl extends ItemVagueBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed field is tracked, which matches the 0 local fields passed to super.
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -26,7 +26,7 @@ public abstract class ActivityVideo1Binding extends ViewDataBinding {
   @Deprecated
   public static ActivityVideo1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.a(inflater, R.layout.activity_video1, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_video1, parent, attachToParent, component);
   }
 
   @NonNull
@@ -39,7 +39,7 @@ public abstract class ActivityVideo1Binding extends ViewDataBinding {
   @Deprecated
   public static ActivityVideo1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.a(inflater, R.layout.activity_video1, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_video1, null, false, component);
   }
 
   /**
@@ -51,7 +51,7 @@ public abstract class ActivityVideo1Binding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityVideo1Binding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityVideo1Binding)ViewDataBinding.a(component, view, R.layout.activity_video1);
+    return (ActivityVideo1Binding)ViewDataBinding.bind(component, view, R.layout.activity_video1);
   }
 
   /**

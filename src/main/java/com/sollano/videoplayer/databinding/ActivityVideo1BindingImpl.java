@@ -29,20 +29,20 @@ public class ActivityVideo1BindingImpl extends ActivityVideo1Binding {
 
     public ActivityVideo1BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Asks for 1 slot, the root at index 0, because no includes or view ids are registered.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     public ActivityVideo1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // Called last so mboundView0 is assigned before the binding is invalidated.
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 // Clears the dirty flags; there are no expressions, so no view is updated.
                 mDirtyFlags = 0;
@@ -64,11 +64,11 @@ public class ActivityVideo1BindingImpl extends ActivityVideo1Binding {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observable fields exist, so a change never asks for a rebind.
         return false;
     }

@@ -41,7 +41,7 @@ public abstract class ActvivityVideoTestBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActvivityVideoTestBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActvivityVideoTestBinding)ViewDataBinding.a(component, view, R.layout.actvivity_video_test);
+    return (ActvivityVideoTestBinding)ViewDataBinding.bind(component, view, R.layout.actvivity_video_test);
   }
 
   @NonNull
@@ -54,7 +54,7 @@ public abstract class ActvivityVideoTestBinding extends ViewDataBinding {
   @Deprecated
   public static ActvivityVideoTestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.a(inflater, R.layout.actvivity_video_test, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.actvivity_video_test, null, false, component);
   }
 
   @NonNull
@@ -67,6 +67,6 @@ public abstract class ActvivityVideoTestBinding extends ViewDataBinding {
   @Deprecated
   public static ActvivityVideoTestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (ActvivityVideoTestBinding)ViewDataBinding.a(inflater, R.layout.actvivity_video_test, parent, attachToParent, component);
+    return (ActvivityVideoTestBinding)ViewDataBinding.inflateInternal(inflater, R.layout.actvivity_video_test, parent, attachToParent, component);
   }
 }

@@ -30,7 +30,7 @@ public class ActvivityVideoTestBindingImpl extends ActvivityVideoTestBinding {
 
     public ActvivityVideoTestBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots are needed: the root at 0 and videoPlayer at 1, matching sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public ActvivityVideoTestBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[1] must be a VideoPlayerView, or the cast throws ClassCastException.
@@ -39,13 +39,13 @@ public class ActvivityVideoTestBindingImpl extends ActvivityVideoTestBinding {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // Runs after both fields are set so nothing is read while unassigned.
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
@@ -66,11 +66,11 @@ public class ActvivityVideoTestBindingImpl extends ActvivityVideoTestBinding {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Nothing is observed here, so field changes never trigger a rebind.
         return false;
     }

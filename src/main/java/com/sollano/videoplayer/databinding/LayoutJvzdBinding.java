@@ -25,7 +25,7 @@ public abstract class LayoutJvzdBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutJvzdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.a(inflater, R.layout.layout_jvzd, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_jvzd, parent, attachToParent, component);
   }
 
   @NonNull
@@ -38,7 +38,7 @@ public abstract class LayoutJvzdBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutJvzdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.a(inflater, R.layout.layout_jvzd, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_jvzd, null, false, component);
   }
 
   /**
@@ -50,7 +50,7 @@ public abstract class LayoutJvzdBinding extends ViewDataBinding {
 
   @Deprecated
   public static LayoutJvzdBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutJvzdBinding)ViewDataBinding.a(component, view, R.layout.layout_jvzd);
+    return (LayoutJvzdBinding)ViewDataBinding.bind(component, view, R.layout.layout_jvzd);
   }
 
   /**

@@ -52,7 +52,7 @@ public abstract class VideoRightControllerBinding extends ViewDataBinding {
   @Deprecated
   public static VideoRightControllerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.a(inflater, R.layout.video_right_controller, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.video_right_controller, parent, attachToParent, component);
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class VideoRightControllerBinding extends ViewDataBinding {
   @Deprecated
   public static VideoRightControllerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.a(inflater, R.layout.video_right_controller, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.video_right_controller, null, false, component);
   }
 
   /**
@@ -77,6 +77,6 @@ public abstract class VideoRightControllerBinding extends ViewDataBinding {
 
   @Deprecated
   public static VideoRightControllerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (VideoRightControllerBinding)ViewDataBinding.a(component, view, R.layout.video_right_controller);
+    return (VideoRightControllerBinding)ViewDataBinding.bind(component, view, R.layout.video_right_controller);
   }
 }

@@ -29,7 +29,7 @@ public class VideoRightControllerBindingImpl extends VideoRightControllerBinding
 
     public VideoRightControllerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots must equal one root plus the two ids registered in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public VideoRightControllerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed out of numeric order to match the layout_2, rg, title parameters; a
@@ -41,12 +41,12 @@ public class VideoRightControllerBindingImpl extends VideoRightControllerBinding
             );
         // The root is exposed as layout_2, so this Impl has no separate mboundView0 field.
         this.layout_2.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
@@ -67,11 +67,11 @@ public class VideoRightControllerBindingImpl extends VideoRightControllerBinding
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Nothing is observed here, so field changes never trigger a rebind.
         return false;
     }

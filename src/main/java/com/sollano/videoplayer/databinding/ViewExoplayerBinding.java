@@ -49,7 +49,7 @@ public abstract class ViewExoplayerBinding extends ViewDataBinding {
   @Deprecated
   public static ViewExoplayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.a(inflater, R.layout.view_exoplayer, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_exoplayer, parent, attachToParent, component);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class ViewExoplayerBinding extends ViewDataBinding {
   @Deprecated
   public static ViewExoplayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.a(inflater, R.layout.view_exoplayer, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_exoplayer, null, false, component);
   }
 
   /**
@@ -74,6 +74,6 @@ public abstract class ViewExoplayerBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewExoplayerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewExoplayerBinding)ViewDataBinding.a(component, view, R.layout.view_exoplayer);
+    return (ViewExoplayerBinding)ViewDataBinding.bind(component, view, R.layout.view_exoplayer);
   }
 }
