@@ -81,7 +81,7 @@ public class ItemRelatedAdJumpBindingImpl extends ItemRelatedAdJumpBinding  {
 
     @Override
     public void setAdvertise(@Nullable com.sollano.main.mvvm.model.Advertise Advertise) {
-        this.advertise = Advertise;
+        this.mAdvertise = Advertise;
         synchronized(this) {
             // The OR keeps a pending full pass. Bit 0x1 alone is enough to pass the 0x3 test.
             mDirtyFlags |= 0x1L;
@@ -104,7 +104,7 @@ public class ItemRelatedAdJumpBindingImpl extends ItemRelatedAdJumpBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.sollano.main.mvvm.model.Advertise advertise = this.advertise;
+        com.sollano.main.mvvm.model.Advertise advertise = mAdvertise;
         java.lang.String tvSubText = null;
         java.lang.String tvTitleText = null;
 

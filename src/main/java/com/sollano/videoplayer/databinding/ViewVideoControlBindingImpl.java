@@ -197,7 +197,7 @@ public class ViewVideoControlBindingImpl extends ViewVideoControlBinding  {
     @Override
     public void setTitle(@Nullable String Title) {
         // Stores the value without marking anything dirty, so no rebind follows.
-        this.title = Title;
+        this.mTitle = Title;
     }
 
     @Override
