@@ -8,7 +8,6 @@ import com.google.android.exoplayer2.offline.ActionFileUpgradeUtil
 import com.google.android.exoplayer2.offline.DefaultDownloadIndex
 import com.google.android.exoplayer2.offline.DefaultDownloaderFactory
 import com.google.android.exoplayer2.offline.DownloadManager
-import com.google.android.exoplayer2.offline.DownloaderConstructorHelper
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
@@ -59,6 +58,11 @@ object ClipApp {
             return downloadDirectoryOrNull!!
         }
 
+    val downloadManager: DownloadManager
+        @JvmName("downloadManager") get() = getDownloadManager()
+    val downloadTracker: ClipDownloadTracker
+        @JvmName("downloadTracker") get() = getDownloadTracker()
+
     fun getDownloadManager(): DownloadManager {
         initDownloadManager()
         return downloadManagerOrNull!!
@@ -107,7 +111,7 @@ object ClipApp {
                 mContext,
                 downloadIndex,
                 DefaultDownloaderFactory(
-                        DownloaderConstructorHelper(getDownloadCache(), buildHttpDataSourceFactory())
+                        CacheDataSource.Factory().setCache(getDownloadCache()).setUpstreamDataSourceFactory(buildHttpDataSourceFactory())
                 )
             )
             downloadTrackerOrNull = ClipDownloadTracker(mContext, buildDataSourceFactory())

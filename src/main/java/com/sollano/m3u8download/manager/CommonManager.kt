@@ -60,7 +60,7 @@ class CommonManager : IManager {
      * Each entity is routed by its own filePath, not by the current storage setting, so tasks
      * saved before a storage switch still reach the right manager.
      */
-    fun deleteList(dataBeans: ArrayList<DownloadEntity>) {
+    fun deleteList(dataBeans: List<DownloadEntity>) {
         dataBeans.forEach {
             //去除旧的缓存文件
             if (it.dlVersion == 1 && it.filePath != null && File(it.filePath).exists()) {
@@ -113,7 +113,7 @@ class CommonManager : IManager {
     }
 
     /**
-     * Left empty; list deletion goes through deleteList(ArrayList) above.
+     * Left empty; list deletion goes through deleteList(List) above.
      */
     override fun deleteList(dataBean: DownloadEntity) {
     }

@@ -27,7 +27,7 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
      * longest; playOrPause evicts that one and getRunningTask returns it.
      */
     var downloadingMap:LinkedHashMap<String,DownloadEntity>
-    val downloadDao = AppDownloadDb.instance.downloadDao()
+    val downloadDao = AppDownloadDb.getInstance().downloadDao()
     private var uiDisposable: Disposable?=null
     private var analyseBi:AnalyseBi? = AnalyseBi()
     private var mSendTimer = true
@@ -98,7 +98,7 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
                                 taskEntity.bytesDownloaded = download.bytesDownloaded
 
                                 taskEntity.percentDownloaded = download.percentDownloaded
-                                AppDownloadDb.instance.downloadDao().update(taskEntity)
+                                AppDownloadDb.getInstance().downloadDao().update(taskEntity)
                                 datas.add(taskEntity)
                             }
                         }
@@ -132,7 +132,7 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
         // timer ticks.
         val dispose = Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<Int> {
             val downloadEntity =
-                AppDownloadDb.instance.downloadDao().querySingle(download.request.id)
+                AppDownloadDb.getInstance().downloadDao().querySingle(download.request.id)
             if (downloadEntity != null) {
                 when (download.state) {
                     Download.STATE_COMPLETED -> {
@@ -384,7 +384,7 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
      */
     @Synchronized
     override fun insetTask(downloadEntity: DownloadEntity) {
-        AppDownloadDb.instance.downloadDao().insert(downloadEntity)
+        AppDownloadDb.getInstance().downloadDao().insert(downloadEntity)
         // When three tasks are already active, the new row is only inserted. It stays waiting
         // until a slot frees up.
         if(downloadingMap.size < 3){

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.offline.ActionFileUpgradeUtil
 import com.google.android.exoplayer2.offline.DefaultDownloadIndex
 import com.google.android.exoplayer2.offline.DefaultDownloaderFactory
 import com.google.android.exoplayer2.offline.DownloadManager
-import com.google.android.exoplayer2.offline.DownloaderConstructorHelper
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.scheduler.Requirements
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -39,8 +39,8 @@ object DownloadApp {
      * Application context, so the singleton never holds an Activity.
      */
     private val mContext: Context by lazy { M3u8Context.context.applicationContext }
-    private var downloadManager: DownloadManager? = null
-    private var downloadTracker: MDownloadTracker? = null
+    private var downloadManagerOrNull: DownloadManager? = null
+    private var downloadTrackerOrNull: MDownloadTracker? = null
     private var downloadCache: Cache? = null
     private var downloadDirectory: File? = null
     private var databaseProvider: DatabaseProvider? = null
@@ -51,13 +51,18 @@ object DownloadApp {
      */
     fun getDownloadTracker(): MDownloadTracker {
         initDownloadManager()
-        return downloadTracker!!
+        return downloadTrackerOrNull!!
     }
 
 
+    val downloadManager: DownloadManager
+        @JvmName("downloadManager") get() = getDownloadManager()
+    val downloadTracker: MDownloadTracker
+        @JvmName("downloadTracker") get() = getDownloadTracker()
+
     fun getDownloadManager(): DownloadManager {
         initDownloadManager()
-        return downloadManager!!
+        return downloadManagerOrNull!!
     }
 
 
@@ -91,7 +96,7 @@ object DownloadApp {
     @Synchronized
     private fun initDownloadManager() {
         // 初始化DownloadManager
-        if (downloadManager == null) {
+        if (downloadManagerOrNull == null) {
             // 内部数据库的接口
             val downloadIndex = DefaultDownloadIndex(getDatabaseProvider())
             // 升级老版本的action文件
@@ -108,20 +113,20 @@ object DownloadApp {
 
             // 配置downloaderConstructorHelper
             val downloaderConstructorHelper =
-                DownloaderConstructorHelper(getDownloadCache(), buildHttpDataSourceFactory())
+                CacheDataSource.Factory().setCache(getDownloadCache()).setUpstreamDataSourceFactory(buildHttpDataSourceFactory())
             // 初始化downloadManager
-            downloadManager =
+            downloadManagerOrNull =
                 DownloadManager(mContext, downloadIndex, DefaultDownloaderFactory(downloaderConstructorHelper))
 
             // Network requirement follows the saved preference: unmetered-only unless mobile
             // downloading is allowed.
-            if (!DSPUtils.getInstance().isMobileDownload()) {
+            if (!DSPUtils.getInstance().isMobileDownload) {
                 setOnlyWifiDownload()
             } else {
                 setAllNetDownload()
             }
             // 初始化Tracker
-            downloadTracker = MDownloadTracker(mContext, buildDataSourceFactory())
+            downloadTrackerOrNull = MDownloadTracker(mContext, buildDataSourceFactory())
         }
 
     }
@@ -135,11 +140,11 @@ object DownloadApp {
      * Has no effect before the manager exists; the choice is applied again during init.
      */
     fun setOnlyWifiDownload() {
-        downloadManager?.requirements = Requirements(Requirements.NETWORK_UNMETERED)
+        downloadManagerOrNull?.requirements = Requirements(Requirements.NETWORK_UNMETERED)
     }
 
     fun setAllNetDownload() {
-        downloadManager?.requirements = Requirements(Requirements.NETWORK)
+        downloadManagerOrNull?.requirements = Requirements(Requirements.NETWORK)
     }
 
     /**

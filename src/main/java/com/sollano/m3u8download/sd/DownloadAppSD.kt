@@ -7,7 +7,6 @@ import com.google.android.exoplayer2.offline.ActionFileUpgradeUtil
 import com.google.android.exoplayer2.offline.DefaultDownloadIndex
 import com.google.android.exoplayer2.offline.DefaultDownloaderFactory
 import com.google.android.exoplayer2.offline.DownloadManager
-import com.google.android.exoplayer2.offline.DownloaderConstructorHelper
 import com.google.android.exoplayer2.scheduler.Requirements
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -34,8 +33,8 @@ import java.io.IOException
 object DownloadAppSD {
     const val TAG = "DownloadAppSD"
 
-    private var downloadManager: DownloadManager? = null
-    private var downloadTracker: MDownloadTrackerSD? = null
+    private var downloadManagerOrNull: DownloadManager? = null
+    private var downloadTrackerOrNull: MDownloadTrackerSD? = null
     private var downloadCache: Cache? = null
     private var downloadDirectory: File? = null
     private var databaseProvider: DatabaseProvider? = null
@@ -97,7 +96,7 @@ object DownloadAppSD {
 
     @Synchronized
     private fun initDownloadManager() {
-        if (downloadManager == null) {
+        if (downloadManagerOrNull == null) {
             val databaseProvider = getDatabaseProvider()
             val downloadIndex = DefaultDownloadIndex(databaseProvider)
             // Legacy action files are converted before the manager is built, so their downloads
@@ -105,10 +104,9 @@ object DownloadAppSD {
             upgradeActionFile(DOWNLOAD_ACTION_FILE, downloadIndex, /* addNewDownloadsAsCompleted= */ false)
             upgradeActionFile(DOWNLOAD_TRACKER_ACTION_FILE, downloadIndex, /* addNewDownloadsAsCompleted= */ true)
 
-            val downloaderConstructorHelper = DownloaderConstructorHelper(
-                getDownloadCache(), buildHttpDataSourceFactory()
-            )
-            downloadManager = DownloadManager(
+            val downloaderConstructorHelper = CacheDataSource.Factory().setCache(getDownloadCache())
+                .setUpstreamDataSourceFactory(buildHttpDataSourceFactory())
+            downloadManagerOrNull = DownloadManager(
                 mContext, downloadIndex, DefaultDownloaderFactory(downloaderConstructorHelper)
             )
             // Requirements must be applied after construction because the setters do nothing while
@@ -120,7 +118,7 @@ object DownloadAppSD {
             }
 
             // The tracker reads through the same download cache that the manager writes to.
-            downloadTracker = MDownloadTrackerSD(mContext, buildDataSourceFactory())
+            downloadTrackerOrNull = MDownloadTrackerSD(mContext, buildDataSourceFactory())
         }
     }
 
@@ -183,25 +181,30 @@ object DownloadAppSD {
         return downloadCache!!
     }
 
+    val downloadManager: DownloadManager
+        @JvmName("downloadManager") get() = getDownloadManager()
+    val downloadTracker: MDownloadTrackerSD
+        @JvmName("downloadTracker") get() = getDownloadTracker()
+
     /**
      * Each call builds the stack on demand, so it is safe to call before any other setup.
      */
     fun getDownloadManager(): DownloadManager {
         initDownloadManager()
-        return downloadManager!!
+        return downloadManagerOrNull!!
     }
 
     fun getDownloadTracker(): MDownloadTrackerSD {
         initDownloadManager()
-        return downloadTracker!!
+        return downloadTrackerOrNull!!
     }
 
     fun setAllNetDownload() {
-        downloadManager?.requirements = Requirements(Requirements.NETWORK)
+        downloadManagerOrNull?.requirements = Requirements(Requirements.NETWORK)
     }
 
     fun setOnlyWifiDownload() {
-        downloadManager?.requirements = Requirements(Requirements.NETWORK_UNMETERED)
+        downloadManagerOrNull?.requirements = Requirements(Requirements.NETWORK_UNMETERED)
     }
 
     /**

@@ -42,13 +42,13 @@ public class MDownloadTrackerSD {
         @C.ContentType int type = Util.inferContentType(uri);
         switch (type) {
             case C.TYPE_DASH:
-                return DownloadHelper.forDash(uri, dataSourceFactory, renderersFactory);
+                return DownloadHelper.forDash(context, uri, dataSourceFactory, renderersFactory);
             case C.TYPE_SS:
-                return DownloadHelper.forSmoothStreaming(uri, dataSourceFactory, renderersFactory);
+                return DownloadHelper.forSmoothStreaming(context, uri, dataSourceFactory, renderersFactory);
             case C.TYPE_HLS:
-                return DownloadHelper.forHls(uri, dataSourceFactory, renderersFactory);
+                return DownloadHelper.forHls(context, uri, dataSourceFactory, renderersFactory);
             case C.TYPE_OTHER:
-                return DownloadHelper.forProgressive(uri);
+                return DownloadHelper.forProgressive(context, uri);
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
         }

@@ -39,8 +39,7 @@ class DSPUtils(context: Context) {
     val userSDPath: String?
         get() = mSharedPreferences.getString(KEY_USER_SD_PATH, null)
 
-    val isInnerPath: Boolean
-        get() = downloadPath.let {
+    fun isInnerPath(): Boolean = downloadPath.let {
             if (it.isNullOrEmpty()) {
                 true
             } else {
@@ -124,6 +123,8 @@ class DSPUtils(context: Context) {
         /**
          * A single shared instance is created on first use, under a lock.
          */
-        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DSPUtils(M3u8Context.context.applicationContext) }
+        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DSPUtils(M3u8Context.context.applicationContext) }
+
+        fun getInstance() = instance
     }
 }

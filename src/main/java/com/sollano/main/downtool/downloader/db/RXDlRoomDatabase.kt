@@ -19,8 +19,8 @@ import com.sollano.main.downtool.tool.DownloadContext
 @TypeConverters(DlStatusConverter::class)
 abstract class RXDlRoomDatabase : RoomDatabase() {
 
-    abstract fun getRxDownloadDao(): RxDownloadDao
-    abstract fun getRxBreakPointDao(): RxBreakPointDao
+    abstract val rxDownloadDao: RxDownloadDao
+    abstract val rxBreakPointDao: RxBreakPointDao
     abstract fun getRxNetCongifDao(): RxNetConfigDao
 
     companion object {
