@@ -145,8 +145,10 @@ class RetrofitUtils {
     }
 
     companion object {
+        @get:JvmName("instance")
         val instance: RetrofitUtils by lazy (mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             RetrofitUtils()
         }
+        fun getInstance() = instance
     }
 }

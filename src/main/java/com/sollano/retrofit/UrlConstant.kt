@@ -1,6 +1,6 @@
 package com.sollano.retrofit
 
-import com.sollano.retrofit.utils.AppUtils
+import com.sollano.common.tools.AppUtils
 
 object UrlConstant {
     const val START_HTTP = "http://"

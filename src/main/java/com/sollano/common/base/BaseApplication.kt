@@ -21,6 +21,7 @@ import com.sollano.common.tools.AppsFlyerUtils
 import com.sollano.common.tools.LogCat
 import com.sollano.common.tools.SPUtils
 import com.sollano.m3u8download.clip.ClipApp
+import com.sollano.retrofit.RetrofitContext
 import com.sollano.retrofit.RetrofitUtils
 import com.sollano.vimeo.VimeoUtils
 import com.obleza.db.RoomDatabaseUtils
@@ -48,13 +49,21 @@ class BaseApplication : Application() {
         val vadList: HashMap<Long, Long> by lazy {
             HashMap()
         }
+        @get:JvmName("appOpenManager")
         var appOpenManager: AppOpenManager? = null
+        @JvmStatic
+        fun getAppOpenManager() = appOpenManager
         /**
          * Assigned first thing in onCreate. Any read before that, such as a ViewModel factory in
          * BaseFragment, throws UninitializedPropertyAccessException.
          */
+        @get:JvmName("application")
         lateinit var application: BaseApplication
+        @JvmStatic
+        fun getApplication() = application
+        @get:JvmName("vadShow")
         var isVadShow: Boolean = false
+        fun isVadShow() = isVadShow
     }
 
     private fun initARouter() {
@@ -153,6 +162,7 @@ class BaseApplication : Application() {
         super.onCreate()
         application = this
         LogCat.init()
+        RetrofitContext.context = this
         RetrofitUtils.getInstance().init()
         RoomInit.init(this)
         initARouter()

@@ -24,9 +24,11 @@ class PayRepository : BaseRepository() {
      * One shared repository instance, created on first access and reused afterwards.
      */
     companion object {
+        @get:JvmName("instance")
         val instance: PayRepository by lazy {
             PayRepository()
         }
+        fun getInstance() = instance
     }
 
     /**

@@ -14,7 +14,7 @@ object GoldCoinUtils {
      * Looked up by the versioned key from NetRequestUtils, so a changed channel or version code
      * finds no row and every getter returns its default.
      */
-    private var loginEntity: LoginEntity? = RoomDatabaseUtils.instance.loginDao()
+    private var loginEntity: LoginEntity? = RoomDatabaseUtils.getInstance().loginDao()
         .queryByAppVersion(NetRequestUtils.fetchAppNetVersion())
 
     fun resetData(loginEntity: LoginEntity?) {
@@ -57,7 +57,7 @@ object GoldCoinUtils {
      * entity.
      */
     fun isOpenGooglePay(): Boolean {
-        val loginEntity = RoomDatabaseUtils.instance.loginDao()
+        val loginEntity = RoomDatabaseUtils.getInstance().loginDao()
             .queryByAppVersion(NetRequestUtils.fetchAppNetVersion())
         loginEntity?.also {
             return it.subscribe != 0

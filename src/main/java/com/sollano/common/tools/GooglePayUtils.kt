@@ -31,9 +31,11 @@ class GooglePayUtils {
         /**
          * One shared instance; tryTime and the handler are shared across all payments.
          */
+        @get:JvmName("instance")
         val instance: GooglePayUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             GooglePayUtils()
         }
+        fun getInstance() = instance
         const val PLATFORM = "mobile-android"
         const val USER_CANCEL = "user_cancel"
         const val ALREADY_OWNED_TEN = "already_owned_ten"

@@ -59,7 +59,7 @@ object NetRequestUtils {
             return false
         }
 
-        val loginEntity = RoomDatabaseUtils.instance.loginDao().queryByAppVersion(fetchAppNetVersion())
+        val loginEntity = RoomDatabaseUtils.getInstance().loginDao().queryByAppVersion(fetchAppNetVersion())
         loginEntity?.ipid?.let { ipId ->
             if (ipId <= 0) {
                 return false

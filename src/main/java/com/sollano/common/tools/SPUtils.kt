@@ -85,11 +85,37 @@ class SPUtils(context: Context) {
         // Created on first getInstance() using BaseApplication.application, so that must be set
         // before any caller asks for the instance. SYNCHRONIZED means concurrent first calls still
         // build only one SPUtils.
-        private val instance : SPUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED){SPUtils(BaseApplication.application)}
+        @get:JvmName("instance")
+        val instance : SPUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED){SPUtils(BaseApplication.application)}
 
         fun getInstance() = instance
 
     }
+
+
+    // Property forms of the accessors below, for the callers that read and assign them as properties.
+    var token: String @JvmName("token") get() = getToken() @JvmName("token") set(v) = setToken(v)
+    var contentToken: String @JvmName("contentToken") get() = getContentToken() @JvmName("contentToken") set(v) = setContentToken(v)
+    var userName: String @JvmName("userName") get() = getUserName() @JvmName("userName") set(v) = setUserName(v)
+    var photo: String @JvmName("photo") get() = getPhoto() @JvmName("photo") set(v) = setPhoto(v)
+    var isLogin: Boolean @JvmName("login") get() = isLogin() @JvmName("login") set(v) = setLogin(v)
+    val isSubscribed: Boolean @JvmName("subscribed") get() = isSubscribed()
+    var isHasNewMsg: Boolean @JvmName("hasNewMsg") get() = isHasNewMsg() @JvmName("hasNewMsg") set(v) = setHasNewMsg(v)
+    var isVideoTableDelete: Boolean @JvmName("videoTableDelete") get() = isVideoTableDelete() @JvmName("videoTableDelete") set(v) = setVideoTableDelete(v)
+    val isVideoDetailGuild: Boolean @JvmName("videoDetailGuild") get() = isVideoDetailGuild()
+    var openFullScreenGuild: Boolean @JvmName("openFullScreenGuild") get() = isOpenFullScreenGuild() @JvmName("openFullScreenGuild") set(v) = setOpenFullScreenGuild(v)
+    var dueTime: String? @JvmName("dueTime") get() = getDueTime() @JvmName("dueTime") set(v) = setDueTime(v)
+    var lastWindow: String? @JvmName("lastWindow") get() = getLastWindow() @JvmName("lastWindow") set(v) = setLastWindow(v)
+    var startPage: Int @JvmName("startPage") get() = getStartPage() @JvmName("startPage") set(v) = setStartPage(v)
+    var endPage: Int @JvmName("endPage") get() = getEndPage() @JvmName("endPage") set(v) = setEndPage(v)
+    var currentPage: Int @JvmName("currentPage") get() = getCurrentPage() @JvmName("currentPage") set(v) = setCurrentPage(v)
+    var netCurrentPage: Int @JvmName("netCurrentPage") get() = getNetCurrentPage() @JvmName("netCurrentPage") set(v) = setNetCurrentPage(v)
+    var fullScreenVersion: Int @JvmName("fullScreenVersion") get() = getFullScreenVersion() @JvmName("fullScreenVersion") set(v) = setFullScreenVersion(v)
+    val openDetailVersion: Int @JvmName("openDetailVersion") get() = getOpenDetailVersion()
+    var openDownloadVersion: Int @JvmName("openDownloadVersion") get() = getOpenDownloadVersion() @JvmName("openDownloadVersion") set(v) = setOpenDownloadVersion(v)
+    var totalCoin: Long @JvmName("totalCoin") get() = getTotalCoin() @JvmName("totalCoin") set(v) = setTotalCoin(v)
+    var moreCoinTimeFuture: Long @JvmName("moreCoinTimeFuture") get() = getMoreCoinTimeFuture() @JvmName("moreCoinTimeFuture") set(v) = setMoreCoinTimeFuture(v)
+    var signFutureTime: Long @JvmName("signFutureTime") get() = getSignFutureTime() @JvmName("signFutureTime") set(v) = setSignFutureTime(v)
 
     /**
      * apply() updates memory at once and writes to disk asynchronously, so a read right after sees

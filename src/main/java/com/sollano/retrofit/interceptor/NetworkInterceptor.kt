@@ -38,7 +38,7 @@ class NetworkInterceptor: Interceptor {
         val response = chain.proceed(request)
         // CacheControl.toString() is empty when the request set no cache directives. In that case
         // the response is passed back untouched.
-        val cacheControl = request.cacheControl.toString()
+        val cacheControl = request.cacheControl().toString()
         return if (TextUtils.isEmpty(cacheControl)) {
             response
         } else response.newBuilder()
