@@ -55,7 +55,7 @@ class ControllerEpisodeListView(context: Context, attributeSet: AttributeSet) :
                     selectPos = selected
                     if (recyclerEpisode.adapter != null) {
                         (recyclerEpisode.adapter as EpisodeAdapter)?.let { adapter ->
-                            adapter.setDefaultPos(selected)
+                            adapter.defaultPos = selected
                             adapter.notifyDataSetChanged()
                         }
                     }
@@ -84,22 +84,22 @@ class ControllerEpisodeListView(context: Context, attributeSet: AttributeSet) :
             // Fixed size stays valid because item changes do not resize the RecyclerView itself.
             recyclerEpisode.setHasFixedSize(true)
             val adapter = EpisodeAdapter(isGrid, selectPos, extraCount, list!!)
-            adapter.setOnEpisodeClickListener(object : OnEpisodeClickListener {
+            adapter.onEpisodeClickListener = object : OnEpisodeClickListener {
                 override fun onEpisodeClick(pos: Int) {
                     // A tap on the episode that is already selected does nothing. It neither hides
                     // the panel nor calls the listener.
-                    if (adapter.getDefaultPos() == pos) {
+                    if (adapter.defaultPos == pos) {
                         return
                     }
                     onEpisodeClickListener?.onEpisodeClick(pos)
                     // The panel hides itself after a pick, before the highlight is updated.
                     visibility = GONE
                     LogCat.e("选集列表 当前点击的位置  pos -> $pos")
-                    adapter.setDefaultPos(pos)
+                    adapter.defaultPos = pos
                     recyclerEpisode?.adapter?.notifyDataSetChanged()
                 }
 
-            })
+            }
             recyclerEpisode?.adapter = adapter
             recyclerEpisode?.setOnTouchListener(object : OnTouchListener {
                 override fun onTouch(v: View?, event: MotionEvent?): Boolean {

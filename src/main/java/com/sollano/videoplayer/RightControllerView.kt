@@ -42,7 +42,7 @@ class RightControllerView(context: Context, attrs: AttributeSet) :
 
     }
 
-    fun isShowing(): Boolean {
+    val isShowing: Boolean get() {
         return this.visibility == VISIBLE
     }
 

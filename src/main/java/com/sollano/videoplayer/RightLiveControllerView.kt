@@ -73,7 +73,7 @@ class RightLiveControllerView(context: Context, attrs: AttributeSet) : LinearLay
         }
     }
 
-    fun isShowing(): Boolean {
+    val isShowing: Boolean get() {
         return visibility == View.VISIBLE
     }
 

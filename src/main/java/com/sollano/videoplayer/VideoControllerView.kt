@@ -169,7 +169,7 @@ class VideoControllerView : BaseControlView, View.OnClickListener, Runnable {
 
         })
 
-        binding.episodeView.setOnEpisodeToucheListener(object : ControllerEpisodeListView.OnEpisodeToucheListener {
+        binding.episodeView.onEpisodeToucheListener = object : ControllerEpisodeListView.OnEpisodeToucheListener {
             override fun onEpisodeTouche(event: MotionEvent?) {
                 if (event?.action == MotionEvent.ACTION_DOWN) {
                     onSendHandlerMsgListener?.onSendHandlerMsg(2)
@@ -178,7 +178,7 @@ class VideoControllerView : BaseControlView, View.OnClickListener, Runnable {
                     onSendHandlerMsgListener?.onSendHandlerMsg(0)
                 }
             }
-        })
+        }
     }
 
     override fun setTitle(title: String?) {
@@ -293,8 +293,8 @@ class VideoControllerView : BaseControlView, View.OnClickListener, Runnable {
     }
 
     override fun prepared() {
-        setProgress(player?.getCurrentPosition() ?: 0)
-        setDuration(player?.getDuration() ?: 0)
+        setProgress(player?.currentPosition ?: 0)
+        setDuration(player?.duration ?: 0)
     }
 
     override fun displayPlayLoadingStatus() {
@@ -548,15 +548,15 @@ class VideoControllerView : BaseControlView, View.OnClickListener, Runnable {
 
     override fun isFullScreen(): Boolean = isFullScreen
 
-    override fun getAdRoot(): ViewGroup {
+    override val adRoot: ViewGroup get() {
         return binding.pauseAdRoot
     }
 
-    override fun getBufferAdRoot(): ViewGroup {
+    override val bufferAdRoot: ViewGroup get() {
         return binding.bufferAdRoot
     }
 
-    override fun getBufferAdTimeTextView(): TextView {
+    override val bufferAdTimeTextView: TextView get() {
         return binding.tvBufferAdTime
     }
 
@@ -737,7 +737,7 @@ class VideoControllerView : BaseControlView, View.OnClickListener, Runnable {
                         hideController()
                         binding.episodeView.visibility = View.VISIBLE
                         binding.episodeView.setData(isTv, episode, lockNum, it)
-                        binding.episodeView.setOnEpisodeClickListener(onEpisodeClickListener)
+                        binding.episodeView.onEpisodeClickListener = onEpisodeClickListener
                         onSendHandlerMsgListener?.onSendHandlerMsg(1)
                     }
                 }
@@ -857,7 +857,7 @@ class VideoControllerView : BaseControlView, View.OnClickListener, Runnable {
                             onSendHandlerMsgListener?.onSendHandlerMsg(2)
                             onSendHandlerMsgListener?.onSendHandlerMsg(3)
 
-                            mGestureDownPosition = player?.getCurrentPosition() ?: 0
+                            mGestureDownPosition = player?.currentPosition ?: 0
                             mChangePosition = true
                         } else if (absDeltaX < threshold && mDownX < screens[0] * 0.2) {
                             mChangeBrightness = true
@@ -885,7 +885,7 @@ class VideoControllerView : BaseControlView, View.OnClickListener, Runnable {
                 }
                 if (mChangePosition) {
                     val width = screens[0]
-                    val duration = player?.getDuration() ?: 0L
+                    val duration = player?.duration ?: 0L
                     // 横向滑过整个屏幕宽度对应 10 分钟
                     var toPosition = (mGestureDownPosition + deltaX / width * 600000L).toLong()
                     if (toPosition > duration) {

@@ -476,7 +476,7 @@ class VideoPlayerView : RelativeLayout {
             })
         }
         mIThrowTvListener?.run {
-            (controller as VideoControllerView?)?.setIThrowTvListener(this)
+            (controller as VideoControllerView?)?.iThrowTvListener = this
         }
     }
 
@@ -534,7 +534,7 @@ class VideoPlayerView : RelativeLayout {
                 override fun onAdLoaded(ad: Any?, vararg tag: Int) {
                     context ?: return
                     // A pause ad that finishes loading after playback has resumed is dropped.
-                    if (playerView == null || playerView?.isPlaying == true) {
+                    if (playerView == null || playerView?.isPlaying() == true) {
                         return
                     }
 
@@ -964,7 +964,7 @@ class VideoPlayerView : RelativeLayout {
         if (isTubeSource) {
             if (playerView != null) {
                 if (playerView is AppYoutubePlayerView) {
-                    return (playerView as AppYoutubePlayerView).isFullScreen()
+                    return (playerView as AppYoutubePlayerView).isFullScreen
                 }
                 return controller?.isFullScreen() ?: false
             }
@@ -986,7 +986,7 @@ class VideoPlayerView : RelativeLayout {
         // For YouTube sources this always leaves full screen. It returns true only if the player
         // was not already in full screen.
         if (isTubeSource) {
-            val isFs: Boolean = (playerView as AppYoutubePlayerView).isFullScreen()
+            val isFs: Boolean = (playerView as AppYoutubePlayerView).isFullScreen
             (playerView as AppYoutubePlayerView).setFullScreenStatus(false)
             return !isFs
         }
@@ -1004,7 +1004,7 @@ class VideoPlayerView : RelativeLayout {
 
     fun getClarity(): String {
         if (playerView is ExoPlayerView) {
-            return ((playerView as ExoPlayerView).currentVideoTrackSelection).toString()
+            return ((playerView as ExoPlayerView).getCurrentVideoTrackSelection()).toString()
         }
         return "0"
     }
@@ -1012,7 +1012,7 @@ class VideoPlayerView : RelativeLayout {
     fun getVadLoadStatus(): Int {
         var vadLoadStatus = 0
         if (playerView is ExoPlayerView) {
-            vadLoadStatus = (playerView as ExoPlayerView?)?.vadLoadStatus ?: 0
+            vadLoadStatus = (playerView as ExoPlayerView?)?.getVadLoadStatus() ?: 0
         }
         return vadLoadStatus
     }
@@ -1020,7 +1020,7 @@ class VideoPlayerView : RelativeLayout {
     fun getVadClickTimes(): Int {
         var vadClickTimes = 0
         if (playerView is ExoPlayerView) {
-            vadClickTimes = (playerView as ExoPlayerView?)?.vadClickTimes ?: 0
+            vadClickTimes = (playerView as ExoPlayerView?)?.getVadClickTimes() ?: 0
         }
         return vadClickTimes
     }
@@ -1040,11 +1040,11 @@ class VideoPlayerView : RelativeLayout {
     }
 
     fun isPlaying(): Boolean {
-        return playerView?.isPlaying ?: false
+        return playerView?.isPlaying() ?: false
     }
 
     fun isPlayerReady(): Boolean {
-        return playerView?.isPrepared ?: false
+        return playerView?.isPrepared() ?: false
     }
 
     //***********************投屏*******************************************
@@ -1362,7 +1362,7 @@ class VideoPlayerView : RelativeLayout {
             val videoPlayerView: VideoPlayerView? = videoPlayerViewWeak?.get()
             videoPlayerView?.run {
                 playerView ?: return
-                if (playerView?.isPrepared != true) {
+                if (playerView?.isPrepared() != true) {
                     return
                 }
                 // Earlier progress ticks are removed so that the one-second refresh loop never
@@ -1380,7 +1380,7 @@ class VideoPlayerView : RelativeLayout {
             val videoPlayerView: VideoPlayerView? = videoPlayerViewWeak?.get()
             videoPlayerView?.run {
                 playerView ?: return
-                if (playerView?.isPrepared != true) {
+                if (playerView?.isPrepared() != true) {
                     return
                 }
                 removeMessages(MSG_PROGRESS)
@@ -1451,7 +1451,7 @@ class VideoPlayerView : RelativeLayout {
             val videoPlayerView: VideoPlayerView? = videoPlayerViewWeak?.get()
             videoPlayerView?.run {
                 playerView ?: return
-                if (playerView?.isPrepared != true) {
+                if (playerView?.isPrepared() != true) {
                     return
                 }
                 removeMessages(MSG_CANCEL)
@@ -1498,7 +1498,7 @@ class VideoPlayerView : RelativeLayout {
                             // If the cached ad is lost during the countdown, the hint is hidden
                             // and the loop returns to normal polling instead of showing an empty
                             // ad.
-                            if (!InstreamAdUtils.getInstance().isAdCached) {
+                            if (!InstreamAdUtils.getInstance().isAdCached()) {
                                 hideBufferAdUI(controller)
                                 sendBufferAdMsg()
                                 return
@@ -1527,7 +1527,7 @@ class VideoPlayerView : RelativeLayout {
                             // This is a last check before showing the ad. A missing cache is
                             // handled like a finished ad: the UI is cleared, the next ad is
                             // requested and playback resumes.
-                            if (!InstreamAdUtils.getInstance().isAdCached) {
+                            if (!InstreamAdUtils.getInstance().isAdCached()) {
                                 onBufferAdLoadFail(true)
                                 return@run
                             }
@@ -1552,7 +1552,7 @@ class VideoPlayerView : RelativeLayout {
                             // The schedule only advances while the video is actually playing. When
                             // paused or stalled, it hides the ad hint and checks again one second
                             // later.
-                            if (!playerView!!.isPlaying) {
+                            if (!playerView!!.isPlaying()) {
                                 hideBufferAdUI(controller)
                                 sendBufferAdMsg()
                                 return@run
@@ -1615,8 +1615,8 @@ class VideoPlayerView : RelativeLayout {
                                         sendBufferAdMsg()
                                     } else {
                                         //提前加载广告
-                                        if (!InstreamAdUtils.getInstance().isAdCached
-                                            && !InstreamAdUtils.getInstance().isAdLoading
+                                        if (!InstreamAdUtils.getInstance().isAdCached()
+                                            && !InstreamAdUtils.getInstance().isAdLoading()
                                             && sub <= preparedDisplayAd + 10
                                         ) {
                                             loadBufferAd()
@@ -1630,7 +1630,7 @@ class VideoPlayerView : RelativeLayout {
                                             //在提示条目的范围内
                                             LogCat.d("instreamAd -> 开始展示广告倒计时")
                                             //展示广告倒计时之前判断一下广告是否缓存好
-                                            if (!InstreamAdUtils.getInstance().isAdCached) {
+                                            if (!InstreamAdUtils.getInstance().isAdCached()) {
                                                 hideBufferAdUI(controller)
                                                 sendBufferAdMsg()
                                                 return@run

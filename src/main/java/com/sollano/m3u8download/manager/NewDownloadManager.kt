@@ -125,7 +125,7 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
      * Runs this check before the id test, so any change from the download manager can switch the
      * progress timer on or off.
      */
-    override fun onDownloadChanged(downloadManager: DownloadManager, download: Download) {
+    override fun onDownloadChanged(downloadManager: DownloadManager, download: Download, finalException: Exception?) {
         checkSendTimer()
         if(TextUtils.isEmpty(download.request.id)) return
         // The database work and map changes are moved to the main thread, the same thread as the

@@ -1,6 +1,7 @@
 package com.sollano.m3u8download.manager
 
 import android.text.TextUtils
+import android.util.Log
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.util.Util
@@ -324,13 +325,18 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
         return downloadingMap.size > 0
     }
 
+    private fun p(msg: String) {
+        Log.e(TAG, msg)
+    }
+
     /**
      * Callbacks may come off the main thread. The database and map work is moved to the main
      * thread, where the UI timer also works.
      */
     override fun onDownloadChanged(
         downloadManager: DownloadManager,
-        download: Download
+        download: Download,
+        finalException: Exception?
     ) {
         checkSendTimer()
         if (TextUtils.isEmpty(download.request.id)){

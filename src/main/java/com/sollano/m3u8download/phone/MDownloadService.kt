@@ -57,7 +57,7 @@ class MDownloadService :
      * On Android 8.0+ creates the channel and calls startForeground before super, so the service
      * enters foreground right after being started; any failure is swallowed.
      */
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         try {
             if (Util.SDK_INT >= Build.VERSION_CODES.O) { // 8.0
                 val channel = NotificationChannel(
@@ -112,12 +112,12 @@ class MDownloadService :
                         CHANNEL_ID
                     )
             }
-            return notificationHelper!!.buildProgressNotification(R.drawable.ic_download, pendingIntent, null, arrayList)
+            return notificationHelper!!.buildProgressNotification(this, R.drawable.ic_download, pendingIntent, null, arrayList)
         } catch (e: Exception) {
 
         }
         // Fallback after an exception: plain notification with no tap action and no items.
-        return notificationHelper!!.buildProgressNotification(R.drawable.ic_download, null, null, ArrayList())
+        return notificationHelper!!.buildProgressNotification(this, R.drawable.ic_download, null, null, ArrayList())
     }
 
     /**

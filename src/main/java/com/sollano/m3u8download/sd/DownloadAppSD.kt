@@ -59,7 +59,7 @@ object DownloadAppSD {
         val userSdPath = DSPUtils.getInstance().userSDPath
         val context = M3u8Context.context.applicationContext
         if (!TextUtils.isEmpty(userSdPath) && File(userSdPath).exists()) {
-            return userSdPath
+            return userSdPath!!
         }
         val externalSdPath = FileSizeUtilD.checkExternalMemory(context)
         if (!TextUtils.isEmpty(externalSdPath) && File(externalSdPath).exists()) {

@@ -53,7 +53,7 @@ class MDownloadServiceSD : DownloadService(
         notificationHelper = DownloadNotificationHelper(this, CHANNEL_ID)
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // On API 26 and above a channel must exist and startForeground must be called soon after
         // the service starts; a placeholder notification covers that gap before the library shows
         // real progress.
@@ -92,13 +92,13 @@ class MDownloadServiceSD : DownloadService(
             // an activity.
             val pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             return notificationHelper!!.buildProgressNotification(
-                R.drawable.ic_download, pendingIntent, null, newList
+                this, R.drawable.ic_download, pendingIntent, null, newList
             )
         } catch (e: Exception) {
             // If building the normal notification throws, a bare notification with no tap action
             // is returned, because this method must always return a notification.
             return notificationHelper!!.buildProgressNotification(
-                R.drawable.ic_download, null, null, ArrayList()
+                this, R.drawable.ic_download, null, null, ArrayList()
             )
         }
     }

@@ -405,13 +405,13 @@ class ClipVideoControllerView(context: Context) : BaseControlView(context), View
         showLoading(true)
     }
 
-    override fun getAdRoot() = RelativeLayout(context)
+    override val adRoot: ViewGroup get() = RelativeLayout(context)
 
-    override fun getBufferAdRoot(): ViewGroup? {
+    override val bufferAdRoot: ViewGroup? get() {
         return null
     }
 
-    override fun getBufferAdTimeTextView(): TextView? {
+    override val bufferAdTimeTextView: TextView? get() {
         return null
     }
 
@@ -527,7 +527,7 @@ class ClipVideoControllerView(context: Context) : BaseControlView(context), View
                         if (absDeltaX >= threshold) {
                             onSendHandlerMsgListener?.onSendHandlerMsg(2)
                             mChangePosition = true
-                            mGestureDownPosition = player?.getCurrentPosition() ?: 0
+                            mGestureDownPosition = player?.currentPosition ?: 0
                         } else if (absDeltaX < threshold) {
                             // A vertical swipe on the left half of the screen changes brightness,
                             // on the right half volume.
@@ -564,7 +564,7 @@ class ClipVideoControllerView(context: Context) : BaseControlView(context), View
                     }
                 }
                 if (mChangePosition) {
-                    val totalTimeDuration = player?.getDuration() ?: 0
+                    val totalTimeDuration = player?.duration ?: 0
                     var duration: Long = 10 * 60 * 1000
                     if (totalTimeDuration - mGestureDownPosition < duration) {
                         duration = totalTimeDuration - mGestureDownPosition

@@ -51,8 +51,8 @@ class ClipVideoPlayer : RelativeLayout {
      */
     val isOnBackPressed: Boolean
         get() {
-            val isFullScreen = controller?.isFullScreen ?: false
-            return if (controller?.isLockScreen == true) {
+            val isFullScreen = controller?.isFullScreen() ?: false
+            return if (controller?.isLockScreen() == true) {
                 false
             } else {
                 if (isFullScreen) {

@@ -42,14 +42,14 @@ interface IPlayer {
      *
      * @return
      */
-    val isPlaying: Boolean
+    fun isPlaying(): Boolean
 
     /**
      * 播放器准备是否完毕
      *
      * @return
      */
-    val isPrepared: Boolean
+    fun isPrepared(): Boolean
 
     /**
      * 开始播放
@@ -117,9 +117,9 @@ interface IPlayer {
     /**
      * 视频清晰度列表
      */
-    val videoTrackInfoList: java.util.ArrayList<VideoTrackInfo>?
+    fun getVideoTrackInfoList(): java.util.ArrayList<VideoTrackInfo>?
 
-    val bufferedPercentage: Int
+    fun getBufferedPercentage(): Int
 
     /**
      * 处理播放器事件该方法必须在Activity或View 的onTouchEven中调用

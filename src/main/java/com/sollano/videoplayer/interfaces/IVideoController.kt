@@ -22,7 +22,7 @@ interface IVideoController {
     /**
      * Root view for the buffering ad, or null when the controller has none.
      */
-    fun getBufferAdRoot():ViewGroup?
+    val bufferAdRoot: ViewGroup?
     /**
      * 播放居中false,播放暂停点击播放true
      */
@@ -138,11 +138,11 @@ interface IVideoController {
     /**
      * Non-null, so every controller must supply an ad container.
      */
-    fun getAdRoot():ViewGroup
+    val adRoot: ViewGroup
     /**
      * Text view that shows the buffering ad time, or null if absent.
      */
-    fun getBufferAdTimeTextView():TextView?
+    val bufferAdTimeTextView: TextView?
     fun setPlayer(player: IPlayer)
     /**
      * Passing null clears the current listener.

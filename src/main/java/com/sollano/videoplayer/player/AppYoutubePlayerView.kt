@@ -278,7 +278,7 @@ class AppYoutubePlayerView(context: Context) : BasePlayerView(context, null), Yo
     /**
      * Returns 0 before init or when the player throws, for example after release.
      */
-    override fun getDuration(): Long {
+    override val duration: Long get() {
         return if (isTubePlayerInit) {
             try {
                 (player?.durationMillis ?: 0).toLong()
@@ -296,7 +296,7 @@ class AppYoutubePlayerView(context: Context) : BasePlayerView(context, null), Yo
         return 0
     }
 
-    override fun getCurrentPosition(): Long {
+    override val currentPosition: Long get() {
         return if (isTubePlayerInit) {
             try {
                 (player?.currentTimeMillis ?: 0).toLong()

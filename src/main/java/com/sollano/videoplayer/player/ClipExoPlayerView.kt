@@ -27,6 +27,7 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.upstream.DataSource
@@ -118,7 +119,7 @@ class ClipExoPlayerView(context: Context) : BasePlayerView(context, null) {
         return ClipApp.buildDataSourceFactory()
     }
 
-    private fun buildDownloadM3u8MediaSource(uri: Uri?, isSdVideo: Boolean): MediaSource? {
+    private fun buildDownloadM3u8MediaSource(uri: Uri, isSdVideo: Boolean): MediaSource? {
         val dataSourceFactory = buildDataSourceFactory(isSdVideo)
         // Unlike buildMediaSource, there is no RTMP case, and any type not listed throws
         // IllegalStateException.
@@ -137,7 +138,7 @@ class ClipExoPlayerView(context: Context) : BasePlayerView(context, null) {
      * request is played through DownloadHelper, otherwise the stream is loaded over the network as
      * HLS.
      */
-    private fun buildMediaHLS(uri: Uri?, dataSourceFactory: DataSource.Factory): MediaSource? {
+    private fun buildMediaHLS(uri: Uri, dataSourceFactory: DataSource.Factory): MediaSource? {
         try {
             val downloadManager = DownloadApp.getDownloadManager()
             val index = downloadManager.downloadIndex
@@ -486,7 +487,7 @@ class ClipExoPlayerView(context: Context) : BasePlayerView(context, null) {
         return simpleExoPlayer?.bufferedPosition ?: 0L
     }
 
-    override fun getCurrentPosition(): Long {
+    override val currentPosition: Long get() {
         return simpleExoPlayer?.contentPosition ?: 0L
     }
 
@@ -498,7 +499,7 @@ class ClipExoPlayerView(context: Context) : BasePlayerView(context, null) {
             for (rendererIndex in 0 until (simpleExoPlayer?.rendererCount ?: 0)) {
                 if (simpleExoPlayer?.getRendererType(rendererIndex) == C.TRACK_TYPE_VIDEO) {
                     val format =
-                        simpleExoPlayer?.currentTrackSelections?.get(rendererIndex)?.selectedFormat
+                        (simpleExoPlayer?.currentTrackSelections?.get(rendererIndex) as ExoTrackSelection?)?.selectedFormat
                     // getVideoHeight maps a missing format or unknown height to 0 before the value
                     // goes to MathUtils.
                     return MathUtils.getVideoHeight(getVideoHeight(format))
@@ -510,7 +511,7 @@ class ClipExoPlayerView(context: Context) : BasePlayerView(context, null) {
         return 0
     }
 
-    override fun getDuration(): Long {
+    override val duration: Long get() {
         return simpleExoPlayer?.contentDuration ?: 0L
     }
 
@@ -667,7 +668,7 @@ class ClipExoPlayerView(context: Context) : BasePlayerView(context, null) {
         val mediaXSource = if (playURls.size == 1) {
             playURls[0]
         } else {
-            ConcatenatingMediaSource(*playURls)
+            ConcatenatingMediaSource(*playURls.requireNoNulls())
         }
         val mediaSource = mediaXSource
         // buildMediaSource ran before initializePlayer here, so on the first call with no player
@@ -745,7 +746,7 @@ class ClipExoPlayerView(context: Context) : BasePlayerView(context, null) {
             // Rebuilds the quality list each time a video renderer has a selected format,
             // including after every quality change.
             for (index in 0 until trackSelections.length) {
-                val format = trackSelections[index]?.selectedFormat
+                val format = (trackSelections[index] as ExoTrackSelection?)?.selectedFormat
                 if (format != null && simpleExoPlayer?.getRendererType(index) == C.TRACK_TYPE_VIDEO) {
                     initVideoTrackList()
                 }
@@ -760,7 +761,7 @@ class ClipExoPlayerView(context: Context) : BasePlayerView(context, null) {
         private const val DEFAULT_READ_TIME_OUT_MILLISECONDS = 8000
 
         // Own content type for rtmp:// urls, outside the values returned by Util.inferContentType
-        private const val TYPE_RTMP = 4
+        private const val TYPE_RTMP = 5
     }
 
 }

@@ -32,7 +32,7 @@ import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector.SelectionOverride
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector
-import com.google.android.exoplayer2.trackselection.TrackSelection
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
 import com.google.android.exoplayer2.upstream.DataSource
@@ -71,7 +71,7 @@ import com.umeng.commonsdk.UMConfigure
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import kotlinx.android.synthetic.main.view_exoplayer.*
+import kotlinx.android.synthetic.main.view_exoplayer.view.*
 
 import java.io.IOException
 
@@ -169,10 +169,10 @@ class ExoPlayerView constructor(context: Context) : BasePlayerView(context, null
         var type: Int = Util.inferContentType(uri, null)
         val url = uri.toString()
         // RTMP URLs are matched case-insensitively before the content-type switch and take the
-        // private type 4, which the switch sends to an RTMP data source.
+        // private type 5, which the switch sends to an RTMP data source.
         if (url.startsWith("rtmp://", true)) {
             // RTMP, outside the C.TYPE_* content types
-            type = 4
+            type = 5
         }
         // With no player initialised yet, no source is built and the caller gets null; play() then
         // prepares nothing.
@@ -186,7 +186,7 @@ class ExoPlayerView constructor(context: Context) : BasePlayerView(context, null
                 HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
             }
             C.TYPE_OTHER -> ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
-            4 -> {
+            5 -> {
                 val rtmpDataSourceFactory = RtmpDataSourceFactory()
                 ProgressiveMediaSource.Factory(rtmpDataSourceFactory).createMediaSource(uri)
             }
@@ -208,7 +208,7 @@ class ExoPlayerView constructor(context: Context) : BasePlayerView(context, null
         // The override is built from the stored group and track indices, so it is only valid
         // against the trackGroups captured in initVideoTrackList.
         selectionOverride =
-            SelectionOverride(info?.getGroupIndex() ?: 0, info!!.getTrackIndex())
+            SelectionOverride(info?.groupIndex ?: 0, info!!.trackIndex)
         val parametersBuilder: DefaultTrackSelector.ParametersBuilder? =
             trackSelector?.buildUponParameters()
         parametersBuilder?.setRendererDisabled(rendererIndex, isDisabled)
@@ -260,7 +260,7 @@ class ExoPlayerView constructor(context: Context) : BasePlayerView(context, null
         val mutableIterator = videoTrackInfoList?.iterator()
         while (mutableIterator?.hasNext() == true) {
             val next = mutableIterator.next()
-            val videoHeight = next.getVideoHeight()
+            val videoHeight = next.videoHeight
             // A track whose height is unknown (0) skips every bucket check and is kept.
             videoHeight.takeIf { it != 0 }?.run {
                 if (videoHeight >= 2160) {
@@ -332,8 +332,8 @@ class ExoPlayerView constructor(context: Context) : BasePlayerView(context, null
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ vadTokenModel ->
-                if (!TextUtils.isEmpty(vadTokenModel?.getData())) {
-                    val getData = vadTokenModel?.getData()
+                if (!TextUtils.isEmpty(vadTokenModel?.data)) {
+                    val getData = vadTokenModel?.data
                     success.invoke(getData!!)
                 }
             }) { t -> t?.printStackTrace() }
@@ -463,17 +463,15 @@ class ExoPlayerView constructor(context: Context) : BasePlayerView(context, null
                     for (index in 0 until trackCount) {
                         val videoTrackInfo =
                             VideoTrackInfo()
-                        videoTrackInfo.setQuality(
+                        videoTrackInfo.quality =
                             MathUtils.getVideoQuality(
                                 getVideoHeight(group?.getFormat(index))
                             )
-                        )
                         val height = group?.getFormat(index)?.height ?: 0
-                        videoTrackInfo.setVideoHeight(
+                        videoTrackInfo.videoHeight =
                             height
-                        )
-                        videoTrackInfo.setTrackIndex(index)
-                        videoTrackInfo.setGroupIndex(groupsIndex)
+                        videoTrackInfo.trackIndex = index
+                        videoTrackInfo.groupIndex = groupsIndex
                         videoTrackInfoList?.add(videoTrackInfo)
                     }
                 }
@@ -494,7 +492,7 @@ class ExoPlayerView constructor(context: Context) : BasePlayerView(context, null
      */
     private fun initializePlayer() {
         if (simpleExoPlayer == null) {
-            val trackSelectorFactory: TrackSelection.Factory = AdaptiveTrackSelection.Factory()
+            val trackSelectorFactory: ExoTrackSelection.Factory = AdaptiveTrackSelection.Factory()
             trackSelector = DefaultTrackSelector(trackSelectorFactory)
             val loadControl = DefaultLoadControl.Builder().createDefaultLoadControl()
             val renderersFactory = DefaultRenderersFactory(context)
@@ -633,11 +631,10 @@ class ExoPlayerView constructor(context: Context) : BasePlayerView(context, null
         if (videoFormat != null) {
             val videoTrackInfo =
                 VideoTrackInfo()
-            videoTrackInfo.setQuality(
+            videoTrackInfo.quality =
                 MathUtils.getVideoQuality(
                     getVideoHeight(videoFormat)
                 )
-            )
             onClarityChangedListener?.onClarityChanged(videoTrackInfo)
         }
     }
@@ -667,7 +664,7 @@ class ExoPlayerView constructor(context: Context) : BasePlayerView(context, null
         return simpleExoPlayer?.bufferedPosition ?: 0L
     }
 
-    override fun getCurrentPosition(): Long {
+    override val currentPosition: Long get() {
         return simpleExoPlayer?.contentPosition ?: 0L
     }
 
@@ -683,7 +680,7 @@ class ExoPlayerView constructor(context: Context) : BasePlayerView(context, null
                 if (rendererType == C.TRACK_TYPE_VIDEO) {
                     // The renderer index is also used as the index into currentTrackSelections,
                     // which lines up with the renderers.
-                    return MathUtils.getVideoHeight(getVideoHeight(simpleExoPlayer?.currentTrackSelections?.get(i)?.selectedFormat))
+                    return MathUtils.getVideoHeight(getVideoHeight((simpleExoPlayer?.currentTrackSelections?.get(i) as ExoTrackSelection?)?.selectedFormat))
 
                 }
             }
@@ -693,7 +690,7 @@ class ExoPlayerView constructor(context: Context) : BasePlayerView(context, null
         return 0
     }
 
-    override fun getDuration(): Long {
+    override val duration: Long get() {
         return simpleExoPlayer?.contentDuration ?: 0L
     }
 
@@ -947,7 +944,7 @@ class ExoPlayerView constructor(context: Context) : BasePlayerView(context, null
         // With an empty URL list, size is 0 and a ConcatenatingMediaSource with no children is
         // built rather than returning early.
         var source: MediaSource? =
-            if (size == 1) sourcesList[0] else ConcatenatingMediaSource(*sourcesList)
+            if (size == 1) sourcesList[0] else ConcatenatingMediaSource(*sourcesList.requireNoNulls())
 
         if (captionUrl != null && null != captionUrl && captionUrl.isNotEmpty()) {
         }
@@ -1011,7 +1008,7 @@ class ExoPlayerView constructor(context: Context) : BasePlayerView(context, null
             // format.
             val rendererCount: Int = trackSelections.length
             for (rendererIndex in 0 until rendererCount) {
-                val trackSelection: TrackSelection? = trackSelections[rendererIndex]
+                val trackSelection = trackSelections[rendererIndex] as ExoTrackSelection?
                 if (trackSelection?.selectedFormat != null) {
                     if (simpleExoPlayer?.getRendererType(rendererIndex) == C.TRACK_TYPE_VIDEO) {
                         this@ExoPlayerView.initVideoTrackList()

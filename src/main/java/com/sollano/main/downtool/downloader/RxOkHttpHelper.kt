@@ -1,7 +1,7 @@
 package com.sollano.main.downtool.downloader
 
 import android.os.Build
-import com.sollano.main.downtool.ssl.SSLSocketFactoryCompat
+import com.sollano.retrofit.ssl.SSLSocketFactoryCompat
 import com.sollano.retrofit.ssl.MyX509TrustManager
 import com.sollano.retrofit.ssl.RxHostnameVerifier
 import okhttp3.OkHttpClient
