@@ -145,7 +145,7 @@ object AnalyseHttpUtils {
      */
     private fun setSequence(response: AnalysisResponse) {
         val analyseSPUtils = AnalyseSPUtils.getInstance()
-        analyseSPUtils?.setSequence(response.sequence)
+        analyseSPUtils?.setSequence(response.sequence.toLong())
     }
 
     fun doHttp(analysisEntity: AnalysisEntity?, callback: RetrofitCallback<Boolean>?) {

@@ -43,6 +43,10 @@ class AnalyseSPUtils private constructor() {
         mSharedPreferences?.edit()?.putLong("sequence", value)?.apply()//异步提交
     }
 
+    var sequence: Long?
+        @JvmName("sequence") get() = getSequence()
+        set(value) = setSequence(value ?: 0)
+
     fun getValue(key: String): String? {
         return mSharedPreferences?.getString(key, null)
     }

@@ -283,10 +283,10 @@ object AnalyseUtils {
         try {
             val analysisEntity = AnalysisEntity()
             analysisEntity.httpRequestType = httpRequestType
-            analysisEntity.movie_id = movie_id
+            analysisEntity.movie_id = movie_id.toLong()
             analysisEntity.movie_set = movie_set
             analysisEntity.movie_name = movie_name
-            analysisEntity.timer = timer
+            analysisEntity.timer = timer.toLong()
             RoomDatabaseUtils.getInstance().analysisDao().insert(analysisEntity)
             if (!isUpLoadAnalyse) {
                 startAnalyse()

@@ -25,7 +25,7 @@ object LogCat {
         Logger.addLogAdapter(object : AndroidLogAdapter(formatStrategy) {
             override fun isLoggable(priority: Int, tag: String?): Boolean {
                 //发布版禁止日志
-                return AnalyseApp.isDebug()
+                return AnalyseApp.isDebug
             }
         })
     }

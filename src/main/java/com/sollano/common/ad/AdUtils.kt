@@ -43,8 +43,11 @@ class AdUtils() {
         /**
          * A new request is built on each read, so callers never share a request instance.
          */
+        @get:JvmName("adRequest")
         val adRequest: AdRequest
             get() = AdRequest.Builder().build()
+        @JvmStatic
+        fun getAdRequest() = adRequest
 
         fun init(context: Context, success: () -> Unit) {
             MobileAds.initialize(context, object : OnInitializationCompleteListener {
@@ -81,6 +84,9 @@ class AdUtils() {
             return error
         }
 
+        fun getRewardedAd() = rewardedAd
+
+        @get:JvmName("rewardedAd")
         val rewardedAd: AdContentEntity?
             get() {
                 // Subscribers and disabled advertising both yield no rewarded content.
@@ -119,7 +125,7 @@ class AdUtils() {
     }
 
     private fun analysisAdRequestTimes() {
-        val map: MutableMap<String, Any?> = HashMap()
+        val map: MutableMap<String, Any> = HashMap()
         map["adRequestTimes"] = 1
         AnalyseUtils.onEventObject(getAdEventByAdvertise(), map)
     }

@@ -68,7 +68,7 @@ object DatabaseMigrationUtils {
                     for (copyEntity in copyEntities) {
                         // Moves the id to videoIdNew and zeroes videoId, then writes the row back
                         // through insert.
-                        copyEntity.videoIdNew = copyEntity.videoId
+                        copyEntity.videoIdNew = copyEntity.videoId.toLong()
                         copyEntity.videoId = 0
                         downloadDao.insert(copyEntity)
                     }

@@ -5,7 +5,7 @@ import java.io.IOException
 open class BaseRepository {
 
     //统一处理异常了信息
-    suspend fun <T> safeApiCall(call: suspend () -> Result<T>): Result<T> {
+    suspend fun <T : Any> safeApiCall(call: suspend () -> Result<T>): Result<T> {
         return try {
             call()
         } catch (e: Exception) {

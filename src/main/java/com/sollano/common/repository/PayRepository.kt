@@ -39,7 +39,7 @@ class PayRepository : BaseRepository() {
         return safeApiCall {
             val payApi = RetrofitUtils.instance.getUserApi(PayApi::class.java)
             val response = payApi.doCheckIn(SPUtils.instance.token, request)
-            Result.Success(response)
+            Result.Success(response!!)
         }
     }
 
@@ -49,7 +49,7 @@ class PayRepository : BaseRepository() {
             // Exchange, create and package put the token into the request URL; the other calls
             // pass it as a separate argument.
             val response = payApi.doExchange(HttpUrl.fetchDoExchange(SPUtils.instance.token), request)
-            Result.Success(response)
+            Result.Success(response!!)
         }
     }
 
@@ -57,7 +57,7 @@ class PayRepository : BaseRepository() {
         return safeApiCall {
             val payApi = RetrofitUtils.instance.getUserApi(PayApi::class.java)
             val response = payApi.doGetMore(SPUtils.instance.token, request)
-            Result.Success(response)
+            Result.Success(response!!)
         }
     }
 
@@ -65,7 +65,7 @@ class PayRepository : BaseRepository() {
         return safeApiCall {
             val payApi = RetrofitUtils.instance.getUserApi(PayApi::class.java)
             val response = payApi.doReceive(SPUtils.instance.token, request)
-            Result.Success(response)
+            Result.Success(response!!)
         }
     }
 
@@ -73,7 +73,7 @@ class PayRepository : BaseRepository() {
         return safeApiCall {
             val payApi = RetrofitUtils.instance.getUserApi(PayApi::class.java)
             val response = payApi.doTotal(SPUtils.instance.token, request)
-            Result.Success(response)
+            Result.Success(response!!)
         }
     }
 
@@ -90,7 +90,7 @@ class PayRepository : BaseRepository() {
         return safeApiCall {
             val payApi = RetrofitUtils.instance.getUserApi(PayApi::class.java)
             val response = payApi.doCreate(HttpUrl.fetchDoCreate(token), params)
-            Result.Success(response)
+            Result.Success(response!!)
         }
     }
 
@@ -103,7 +103,7 @@ class PayRepository : BaseRepository() {
         return safeApiCall {
             val payApi = RetrofitUtils.instance.getUserApi(PayApi::class.java)
             val response = payApi.doPackage(HttpUrl.fetchDoPackage(token), params)
-            Result.Success(response)
+            Result.Success(response!!)
         }
     }
 

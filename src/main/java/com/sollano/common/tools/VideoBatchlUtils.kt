@@ -175,13 +175,13 @@ object VideoBatchlUtils {
                             RoomDatabaseUtils.getInstance().videoDao().query(detail.movieId)
                         val videoDetailDB = VideoDetailEntity(
                             movieId = detail.movieId, sVersion = detail.version,
-                            typeId = 0, eps = detail.eps, category = detail.category,
+                            dVersion = 0, eps = detail.eps, category = detail.category,
                             update_progress = detail.update_progress, director = detail.director,
                             score = detail.score, description = detail.description,
                             actor = detail.actor, subtitle = detail.subtitle,
                             name = detail.name, attributes = detail.attributes,
                             share_links = detail.share_links, limit_type = detail.limit_type,
-                            limit_id = detail.limit_id, null, jumpUrl = detail.jumpUrl, year = detail.year,
+                            limit_id = detail.limit_id, playInfo = null, jumpUrl = detail.jumpUrl, year = detail.year,
                             subclass = detail.subclass, pic_h = detail.pic_h, pic_v = detail.pic_v
                         )
                         // Each incoming detail is merged with any existing row before insert, so

@@ -20,6 +20,6 @@ class LiveDataCallAdapterFactory : CallAdapter.Factory() {
         }
         // The element type T of LiveData<T> becomes the response type that the converter decodes.
         val type: Type = CallAdapter.Factory.getParameterUpperBound(0,returnType);
-        return LiveDataCallAdapter(type)
+        return LiveDataCallAdapter<Any>(type)
     }
 }

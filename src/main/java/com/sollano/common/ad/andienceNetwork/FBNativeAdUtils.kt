@@ -213,7 +213,7 @@ class FBNativeAdUtils : BaseAdLoader() {
         // "跳过广告".
         countDownDisposable = Flowable.intervalRange(
             0,
-            if (type == 7) autoCloseTime else autoCloseTime + 1,
+            if (type == 7) autoCloseTime.toLong() else autoCloseTime + 1L,
             0,
             1,
             TimeUnit.SECONDS
@@ -278,7 +278,7 @@ class FBNativeAdUtils : BaseAdLoader() {
     private fun countInstreamDown(adRoot: ViewGroup) {
         countDownDisposable = Flowable.intervalRange(
             0,
-            autoCloseTime + 1,
+            autoCloseTime + 1L,
             0,
             1,
             TimeUnit.SECONDS

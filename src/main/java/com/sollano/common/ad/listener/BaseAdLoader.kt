@@ -21,7 +21,8 @@ abstract class BaseAdLoader {
     /**
      * 是否超时了
      */
-    private var isTimeout = false
+    @get:JvmName("timeoutReached") @set:JvmName("timeoutReached")
+    protected var isTimeout = false
 
     /**
      * 广告是否已加载完毕 (用来判断超时)
@@ -31,12 +32,14 @@ abstract class BaseAdLoader {
     /**
      * 广告自动关闭时间
      */
-    private var autoCloseTime = 4
+    @get:JvmName("autoClose") @set:JvmName("autoClose")
+    protected var autoCloseTime = 4
 
     /**
      * 广告手动关闭时间
      */
-    private var manualCloseTime = 0
+    @get:JvmName("manualClose") @set:JvmName("manualClose")
+    protected var manualCloseTime = 0
 
     /**
      * 广告超时时间
@@ -51,12 +54,14 @@ abstract class BaseAdLoader {
     /**
      * 广告自动关闭时间监听器
      */
-    private var countDownDisposable: Disposable? = null
+    @get:JvmName("countDown") @set:JvmName("countDown")
+    protected var countDownDisposable: Disposable? = null
 
     /**
      * 广告加载事件回调
      */
-    private var listener: OnLoadAdCallback? = null
+    @get:JvmName("loadListener") @set:JvmName("loadListener")
+    protected var listener: OnLoadAdCallback? = null
 
     open fun loadAd(adInfo: AdInfoEntity, callback: OnLoadAdCallback?) {
         if (callback == null) {

@@ -93,13 +93,13 @@ class RewardedAdPlayView : ConstraintLayout {
             rewardedAdDialog = RewardedAdDialog(context)
             // The prompt closes before the ad request starts, so it never stays under the loading
             // dialog.
-            rewardedAdDialog!!.setOnShowAdListener(object : com.sollano.common.base.OnClickListener {
+            rewardedAdDialog!!.onShowAdListener = object : com.sollano.common.base.OnClickListener {
                 override fun onNoDoubleClick(v: View?) {
                     super.onNoDoubleClick(v)
                     rewardedAdDialog?.dismiss()
                     playRewardedAd()
                 }
-            })
+            }
         }
         rewardedAdDialog?.show()
     }
@@ -387,7 +387,7 @@ class RewardedAdPlayView : ConstraintLayout {
         EventBus.getDefault().unregister(this)
     }
 
-    constructor(context: Context?) : super(context) {
+    constructor(context: Context) : super(context) {
         // With no rewarded-ad content the view is hidden. It is still inflated and registered, and
         // playRewardedAd then does nothing.
         rewardedAdContent = AdUtils.getRewardedAd()
@@ -397,7 +397,7 @@ class RewardedAdPlayView : ConstraintLayout {
         initView(context)
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(
+    constructor(context: Context, attrs: AttributeSet?) : super(
         context,
         attrs
     ) {
@@ -408,7 +408,7 @@ class RewardedAdPlayView : ConstraintLayout {
         initView(context)
     }
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr
