@@ -1,25 +1,25 @@
-// Stands for ExoPlayer's extension-rtmp RtmpDataSourceFactory, which no registry serves at 2.14.2. Its data
-// sources speak no RTMP: opening one fails with an IOException, which the player reports as a source error.
+// Stand-in for ExoPlayer's RTMP extension (not served at 2.14.2, and it wraps native librtmp): its sources refuse to open, so an rtmp:// stream ends in the player's error path.
 package com.google.android.exoplayer2.ext.rtmp;
 
 import android.net.Uri;
 
-import androidx.annotation.Nullable;
-
-import com.google.android.exoplayer2.upstream.BaseDataSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 import java.io.IOException;
 
 public final class RtmpDataSourceFactory implements DataSource.Factory {
-
     @Override
     public DataSource createDataSource() {
-        return new BaseDataSource(/* isNetwork= */ true) {
+        return new DataSource() {
+            @Override
+            public void addTransferListener(TransferListener transferListener) {
+            }
+
             @Override
             public long open(DataSpec dataSpec) throws IOException {
-                throw new IOException("RTMP is not available: " + dataSpec.uri);
+                throw new IOException("RTMP is not supported: " + dataSpec.uri);
             }
 
             @Override
@@ -27,7 +27,6 @@ public final class RtmpDataSourceFactory implements DataSource.Factory {
                 throw new IOException("RTMP source is not open");
             }
 
-            @Nullable
             @Override
             public Uri getUri() {
                 return null;
