@@ -145,12 +145,12 @@ public class LelinkSourceSDK {
     /** Moves to position seconds, within the media. */
     public void seekTo(int seconds) {
         if (media == null) return;
-        position = Math.max(0, Math.min(seconds, duration));
-        final int at = (int) position;
         main.post(() -> {
+            if (media == null) return;
+            position = Math.max(0, Math.min(seconds, duration));
             if (playListener == null) return;
-            playListener.onSeekComplete(at);
-            playListener.onPositionUpdate(duration, at);
+            playListener.onSeekComplete((int) position);
+            playListener.onPositionUpdate(duration, position);
         });
     }
 
