@@ -37,7 +37,7 @@ public final class VimeoUtils {
     }
 
     private VimeoVideoApi api() {
-        return RetrofitUtils.getInstance().getApi(VimeoVideoApi.class);
+        return RetrofitUtils.Companion.getInstance().getApi(VimeoVideoApi.class);
     }
 
     private Map<String, String> query() {

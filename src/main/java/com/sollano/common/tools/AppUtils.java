@@ -98,7 +98,7 @@ public class AppUtils {
      * The id AnalyseApp stores at start (MD5 of Build.ID).
      */
     public static String getDeviceId() {
-        return RoomDatabaseUtils.getInstance().devicesDao().queryDeviceId();
+        return RoomDatabaseUtils.Companion.getInstance().devicesDao().queryDeviceId();
     }
 
     public static int deviceWidth() {
