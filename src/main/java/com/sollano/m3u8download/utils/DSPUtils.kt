@@ -60,7 +60,7 @@ class DSPUtils(context: Context) {
     fun setDownloadRequirement() {
         // Reads the flag through the shared instance and applies the same rule to both the phone
         // and SD downloaders, so they stay consistent.
-        if (instance.isMobileDownload) {
+        if (getInstance().isMobileDownload) {
             DownloadApp.setAllNetDownload()
             DownloadAppSD.setAllNetDownload()
         } else {
@@ -123,8 +123,8 @@ class DSPUtils(context: Context) {
         /**
          * A single shared instance is created on first use, under a lock.
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DSPUtils(M3u8Context.context.applicationContext) }
+        private val mInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DSPUtils(M3u8Context.context.applicationContext) }
 
-        fun getInstance() = instance
+        fun getInstance() = mInstance
     }
 }
