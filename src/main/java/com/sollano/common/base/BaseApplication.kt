@@ -21,6 +21,7 @@ import com.sollano.common.tools.AppsFlyerUtils
 import com.sollano.common.tools.LogCat
 import com.sollano.common.tools.SPUtils
 import com.sollano.m3u8download.clip.ClipApp
+import com.sollano.m3u8download.manager.M3u8Context
 import com.sollano.retrofit.RetrofitContext
 import com.sollano.retrofit.RetrofitUtils
 import com.sollano.vimeo.VimeoUtils
@@ -165,6 +166,7 @@ class BaseApplication : Application() {
         RetrofitContext.context = this
         RetrofitUtils.getInstance().init()
         RoomInit.init(this)
+        M3u8Context.context = this
         initARouter()
 
         // loadOpenAd runs from the AdUtils init callback, so the open ad is looked up only once

@@ -37,6 +37,7 @@ abstract class BaseFragment : Fragment() {
 
     open fun initData2(savedInstanceState: Bundle?) {}
     open fun initListener2() {}
+    open fun bindEvent() {}
     open fun getTabResId(): Int? {
         return null
     }
@@ -92,10 +93,11 @@ abstract class BaseFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Data and listeners are set up after onViewCreated and initView2, so views are already
-        // available.
+        // Data, listeners and events are set up after onViewCreated and initView2, so views are
+        // already available.
         initData2(savedInstanceState)
         initListener2()
+        bindEvent()
     }
 
     override fun onCreateView(
