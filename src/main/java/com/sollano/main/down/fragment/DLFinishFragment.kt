@@ -18,6 +18,7 @@ import com.sollano.m3u8download.manager.CommonManager
 import com.sollano.main.R
 import com.sollano.main.down.adapter.DlFinishEpisodeAdapter
 import kotlinx.android.synthetic.main.fragment_dl_finish.*
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -221,5 +222,11 @@ class DLFinishFragment : BaseFragment() {
         super.initData2(savedInstanceState)
         LogCat.e("DLFinishFragment -> getVideoDetailData")
         delay()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 }

@@ -320,7 +320,7 @@ class MainViewModel  : ViewModel(){
         sign()
     }
 
-    fun getNewMsgLiveData_2() {
+    fun loadNewMsg() {
         NewMsgModel.getNewMsg(newMsgLiveData,uiScope)
     }
 }
