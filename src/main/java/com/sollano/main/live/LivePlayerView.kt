@@ -51,7 +51,7 @@ class LivePlayerView : RelativeLayout {
      */
     val currentProgress: Long
         get() = if (playerView != null) {
-            playerView!!.getCurrentPosition()
+            playerView!!.currentPosition
         } else 0/*-----------Call----------*/
     /**
      * Lazily creates the handler and re-attaches this view whenever cancelProgress has cleared the

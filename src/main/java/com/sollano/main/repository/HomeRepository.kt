@@ -39,9 +39,11 @@ class HomeRepository : BaseRepository() {
          * One shared repository; SYNCHRONIZED makes threads that race on first access get the same
          * instance.
          */
-        val instance: HomeRepository by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instance: HomeRepository by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             HomeRepository()
         }
+
+        fun getInstance(): HomeRepository = instance
     }
 
     suspend fun doCheckIn(request: RemainParams): Result<CheckInResponse> {
@@ -57,7 +59,7 @@ class HomeRepository : BaseRepository() {
         }
     }
 
-    suspend fun doIsLogin(token: String, platform: String): Result<RefreshTokenResponse?> {
+    suspend fun doIsLogin(token: String, platform: String): Result<RefreshTokenResponse> {
 
         return safeApiCall {
 
