@@ -121,7 +121,7 @@ class MainActivity : BaseActivity() {
         // The listener is attached only when the routed fragment really is a ClipFragment. Any
         // other implementation gets no first-view handling.
         if (clipFragment is ClipFragment) {
-            clipFragment.setOnFirstViewListener(object : ClipFragment.OnFirstViewListener {
+            clipFragment.onFirstViewListener = object : ClipFragment.OnFirstViewListener {
                 override fun onFirstView() {
                     // Persist that clips have been seen, then hide the dot on the clips tab (index
                     // 2).
@@ -129,7 +129,7 @@ class MainActivity : BaseActivity() {
                     val tab = mainBinding.bottomTab.getTabAt(2)
                     tab?.customView?.findViewById<View>(R.id.viewNewMsg)?.visibility = View.GONE
                 }
-            })
+            }
         }
 
         checkInData()

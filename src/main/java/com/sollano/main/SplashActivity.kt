@@ -337,7 +337,7 @@ class SplashActivity : BaseActivity() {
     private fun loadOpenAd() {
         try {
             val adBody = RoomDatabaseUtils.getInstance().adContentDao().query(1600000000L)
-            if (adBody == null || adBody?.advertises == null || adBody?.advertises!!?.size <= 0) {
+            if (adBody == null || adBody?.advertises == null || adBody?.advertises!!.size <= 0) {
                 LogCat.d("openAd -> activity -> 没有广告")
                 return
             }

@@ -98,8 +98,8 @@ class HomeTabAdapter(
                 val item = homeTabModel.datas!![i]
                 item.advertises?.let {
                     val map = AdContentEntity()
-                    map.setTemplate(1)
-                    map.setAdvertises(ArrayList())
+                    map.template = 1
+                    map.advertises = ArrayList()
 
                     // Adapter positions are the data index plus one, because position 0 is the
                     // banner row. For example, data item 2 is shown at adapter position 3. The ad
@@ -111,11 +111,11 @@ class HomeTabAdapter(
                         // The adapter position is carried in the auto_close field of each entry.
                         // The loaded callback reads its key from tag[0], so that tag is expected
                         // to match this position.
-                        listBean.setAuto_close(position)
-                        listBean.setReq_timeout(info.getReq_timeout())
-                        listBean.setAdvertisers(info.getAdvertisers())
-                        listBean.setAdvertising_id(info.getAdvertising_id())
-                        map.getAdvertises()?.add(listBean)
+                        listBean.auto_close = position
+                        listBean.req_timeout = info.req_timeout
+                        listBean.advertisers = info.advertisers
+                        listBean.advertising_id = info.advertising_id
+                        map.advertises?.add(listBean)
                     }
 
                     val adUtils = AdUtils()
@@ -462,16 +462,16 @@ class HomeTabAdapter(
                 }
                 val utils = AdUtils()
                 val entity = AdContentEntity()
-                entity.setTemplate(1)
+                entity.template = 1
                 val list = ArrayList<AdInfoEntity>()
                 advertises.forEach {
                     val listBean = AdInfoEntity()
-                    listBean.setAdvertising_id(it.getAdvertising_id())
-                    listBean.setAdvertisers(it.getAdvertisers())
-                    listBean.setReq_timeout(it.getReq_timeout())
+                    listBean.advertising_id = it.advertising_id
+                    listBean.advertisers = it.advertisers
+                    listBean.req_timeout = it.req_timeout
                     list.add(listBean)
                 }
-                entity.setAdvertises(list)
+                entity.advertises = list
                 utils.loadMultipleAd(entity, object : OnLoadAdCallback() {
                     override fun onAdLoadFailed(errorCode: Int) {
                         LogCat.d("banner 广告加载失败 $errorCode")

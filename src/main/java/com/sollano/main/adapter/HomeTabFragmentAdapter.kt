@@ -27,6 +27,6 @@ class HomeTabFragmentAdapter(fm : FragmentManager,private var fragmentList: Arra
      * Tab labels come from each fragment's title.
      */
     override fun getPageTitle(position: Int): CharSequence? {
-        return fragmentList[position].title
+        return fragmentList[position].getTitle()
     }
 }

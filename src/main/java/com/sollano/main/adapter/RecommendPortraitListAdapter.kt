@@ -82,7 +82,7 @@ class RecommendPortraitListAdapter(private val categorys: ArrayList<RelatedVideo
                     val adBanner = AdUtils()
                     adBanner.loadMultipleAd(
                         adContentEntity,
-                        object : OnLoadAdCallback {
+                        object : OnLoadAdCallback() {
                             override fun onAdLoaded(ad_name: Any?, vararg index: Int) {
                                 // The position comes back through the vararg. If none is passed,
                                 // the ad is stored under position 0.

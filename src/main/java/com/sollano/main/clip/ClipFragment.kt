@@ -86,9 +86,9 @@ class ClipFragment : BaseFragment() {
             // result.
             loadingView.showLoading()
             viewModel?.fetchClipTitle()
-            getErrorDialog()?.dismiss()
+            errorDialog?.dismiss()
         }, View.OnClickListener {
-            getErrorDialog()?.dismiss()
+            errorDialog?.dismiss()
         })
     }
 

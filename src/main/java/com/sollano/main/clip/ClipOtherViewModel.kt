@@ -117,8 +117,8 @@ class ClipOtherViewModel : ViewModel() {
         }
         val ids = ArrayList<String>()
         for (info in infos) {
-            if (!TextUtils.isEmpty(info.getId())) {
-                ids.add(info.getId()!!)
+            if (!TextUtils.isEmpty(info.id)) {
+                ids.add(info.id!!)
             }
         }
         uiScope.launch(Dispatchers.Main) {
@@ -144,8 +144,8 @@ class ClipOtherViewModel : ViewModel() {
                     if (longInfo.movie_id > 0 && !TextUtils.isEmpty(longInfo.id)) {
                         val updateInfo = ArrayList<NewClipInfo>()
                         for (info in infos) {
-                            if (!TextUtils.isEmpty(longInfo.id) && longInfo.id == info.getId()) {
-                                info.setLongVideoInfo(longInfo)
+                            if (!TextUtils.isEmpty(longInfo.id) && longInfo.id == info.id) {
+                                info.longVideoInfo = longInfo
                                 updateInfo.add(info)
                             }
                         }
@@ -166,7 +166,7 @@ class ClipOtherViewModel : ViewModel() {
                 @Throws(IOException::class)
                 override fun subscribe(emitter: ObservableEmitter<Int>) {
                     val cursor =
-                        ClipApp.getDownloadManager().downloadIndex.downloads
+                        ClipApp.getDownloadManager().downloadIndex.getDownloads()
                             ?: return
                     for (i in 0 until cursor.count) {
                         cursor.moveToPosition(i)
@@ -190,7 +190,7 @@ class ClipOtherViewModel : ViewModel() {
                     }
                 )
             observer.isDisposed
-            FileUtil.deleteAllChildFile(File(ClipApp.getDownloadDirectory(), "clip_downloads"))
+            FileUtil.deleteAllChildFile(File(ClipApp.downloadDirectory, "clip_downloads"))
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -543,8 +543,8 @@ class ClipOtherViewModel : ViewModel() {
         // Positions outside the list, such as -1 at the top or past the end, are ignored.
         if (position in adapterInfoList.indices) {
             val info = adapterInfoList[position]
-            if (!TextUtils.isEmpty(info.getId())) {
-                toDownUrlList.add(ClipUtils.fetchVideoUrl(info.getId()))
+            if (!TextUtils.isEmpty(info.id)) {
+                toDownUrlList.add(ClipUtils.fetchVideoUrl(info.id))
             } else if (second) {
                 LogCat.d("ClipViewModelNew 对于第二个下载，如果是广告,就下载其下面一个")
                 fetchToDownIds(adapterInfoList, position + 1)
@@ -556,7 +556,7 @@ class ClipOtherViewModel : ViewModel() {
      * 停止所有下载的任务
      */
     fun stopAllTask() {
-        val cursor = ClipApp.getDownloadManager().downloadIndex.downloads ?: return
+        val cursor = ClipApp.getDownloadManager().downloadIndex.getDownloads() ?: return
         for (i in 0 until cursor.count) {
             cursor.moveToPosition(i)
             val download = cursor.download ?: continue
@@ -571,7 +571,7 @@ class ClipOtherViewModel : ViewModel() {
      * 停止其他的下载，重新添加来自界面的下载
      */
     private fun stopOtherTask() {
-        val cursor = ClipApp.getDownloadManager().downloadIndex.downloads ?: return
+        val cursor = ClipApp.getDownloadManager().downloadIndex.getDownloads() ?: return
         for (i in 0 until cursor.count) {
             cursor.moveToPosition(i)
             val download = cursor.download ?: continue

@@ -16,5 +16,7 @@ class ClipPlayerManager private constructor() {
         val instance: ClipPlayerManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ClipPlayerManager()
         }
+
+        fun getInstance(): ClipPlayerManager = instance
     }
 }

@@ -137,23 +137,23 @@ class ClipPushFragment : BaseFragment() {
         // showControler is called on the manager's player, which is the same instance as the
         // player parameter, since delayLoadData passes it in.
         ClipPlayerManager.getInstance().player.showControler(true)
-        player.setOnVideoCompleteListener(object : ClipVideoPlayer.OnVideoCompleteListener {
+        player.onVideoCompleteListener = object : ClipVideoPlayer.OnVideoCompleteListener {
             // Returning true on completion is the value this listener reports back to
             // ClipVideoPlayer.
             override fun onVideoComplete(): Boolean {
                 return true
             }
-        })
-        player.setOnVideoErrorListener(object : ClipVideoPlayer.OnVideoErrorListener {
+        }
+        player.onVideoErrorListener = object : ClipVideoPlayer.OnVideoErrorListener {
             override fun onVideoError(type: Int) {
                 player.showVideoPlayerErrorStatus()
             }
-        })
-        player.setOnVideoPreparedListener(object : ClipVideoPlayer.OnVideoPreparedListener {
+        }
+        player.onVideoPreparedListener = object : ClipVideoPlayer.OnVideoPreparedListener {
             override fun onVideoPrepared() {
                 mVideoCoverRl?.visibility = View.GONE
             }
-        })
+        }
     }
 
 

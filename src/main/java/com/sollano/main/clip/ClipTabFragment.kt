@@ -305,7 +305,7 @@ class ClipTabFragment : BaseFragment() {
             })
 
 
-            adapter?.setMListener(object : IClipItemClickListener {
+            adapter?.mListener = object : IClipItemClickListener {
                 override fun itemClick(position: Int, videoInfo: NewClipInfo, playUrl: String, title: String?, videoPlayerRoot: FrameLayout, videoCoverIv: RelativeLayout) {
                     playVideo(position, videoInfo, playUrl, title, videoPlayerRoot, videoCoverIv)
                 }
@@ -329,7 +329,7 @@ class ClipTabFragment : BaseFragment() {
 
                 }
 
-            })
+            }
             requireView().findViewById<XRecyclerView>(R.id.clipRc).addOnChildAttachStateChangeListener(ClipChildAttachListener())
             requireView().findViewById<XRecyclerView>(R.id.clipRc).addOnScrollListener(ScrollerChange())
         } else {
@@ -340,22 +340,22 @@ class ClipTabFragment : BaseFragment() {
     private fun initPlayListener(player: ClipVideoPlayer) {
         ClipPlayerManager.instance.player.showControler(true)
         // The completion listener just returns true and takes no other action.
-        player.setOnVideoCompleteListener { true }
+        player.onVideoCompleteListener = object : ClipVideoPlayer.OnVideoCompleteListener { override fun onVideoComplete() = true }
 
-        player.setOnVideoErrorListener(object : ClipVideoPlayer.OnVideoErrorListener {
+        player.onVideoErrorListener = object : ClipVideoPlayer.OnVideoErrorListener {
             override fun onVideoError(errorMessage: Int) {
                 player.showVideoPlayerErrorStatus()
             }
-        })
+        }
 
-        player.setOnVideoPreparedListener(object : ClipVideoPlayer.OnVideoPreparedListener {
+        player.onVideoPreparedListener = object : ClipVideoPlayer.OnVideoPreparedListener {
             override fun onVideoPrepared() {
                 // The cover of the playing row is hidden once the video is prepared; mVideoCoverRl
                 // is never assigned in this class, so this stays a no-op unless set from outside.
                 mVideoCoverRl?.visibility = View.GONE
             }
 
-        })
+        }
     }
 
     private fun playVideo(position: Int, videoInfo: NewClipInfo, playUrl: String, title: String?, videoPlayerRoot: FrameLayout, videoCoverRl: RelativeLayout) {
@@ -449,9 +449,9 @@ class ClipTabFragment : BaseFragment() {
                 viewModel?.fetchVideoFirst(pos)
             }
 
-            getErrorDialog()?.dismiss()
+            errorDialog?.dismiss()
         }, View.OnClickListener {
-            getErrorDialog()?.dismiss()
+            errorDialog?.dismiss()
         })
     }
 

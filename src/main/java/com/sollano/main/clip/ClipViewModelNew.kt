@@ -67,7 +67,7 @@ class ClipViewModelNew : ViewModel() {
     var toDownUrlList = ArrayList<String>()
 
     private fun downloadVideo(url: String) {
-        ClipApp.downloadTracker.startDownload(url, url, object : IPrepareListener {
+        ClipApp.getDownloadTracker().startDownload(url, url, object : IPrepareListener {
             override fun onPrepareError() {
                 LogCat.d("playVideo onPrepareError")
             }
@@ -184,7 +184,7 @@ class ClipViewModelNew : ViewModel() {
             list.add(entity)
         }
         entity.advertises = list
-        b.loadMultipleAd(entity, object : OnLoadAdCallback {
+        b.loadMultipleAd(entity, object : OnLoadAdCallback() {
             override fun onAdLoadFailed(errorCode: Int) {
                 LogCat.d("ClipViewModelNew 广告加载失败 $errorCode")
                 if (!c) {
@@ -242,8 +242,8 @@ class ClipViewModelNew : ViewModel() {
     private fun removeClipData() {
         try {
             Observable.create<Int> {
-                val downloadIndex: DownloadIndex = ClipApp.downloadManager.downloadIndex
-                val downloadCursor = downloadIndex.downloads
+                val downloadIndex: DownloadIndex = ClipApp.getDownloadManager().downloadIndex
+                val downloadCursor = downloadIndex.getDownloads()
                 if (downloadCursor != null) {
                     val totalCount = downloadCursor.count
                     for (index in 0 until totalCount) {
@@ -253,7 +253,7 @@ class ClipViewModelNew : ViewModel() {
                             val downloadRequest = download.request
                             if (downloadRequest != null) {
                                 if (download.stopReason == 200 && !TextUtils.isEmpty(downloadRequest.id)) {
-                                    ClipApp.downloadManager.removeDownload(downloadRequest.id)
+                                    ClipApp.getDownloadManager().removeDownload(downloadRequest.id)
                                 }
                             }
                         }
@@ -268,8 +268,8 @@ class ClipViewModelNew : ViewModel() {
     }
 
     private fun stopOtherTask() {
-        val downloadIndex: DownloadIndex = ClipApp.downloadManager.downloadIndex
-        val downloadCursor = downloadIndex.downloads
+        val downloadIndex: DownloadIndex = ClipApp.getDownloadManager().downloadIndex
+        val downloadCursor = downloadIndex.getDownloads()
         if (downloadCursor != null) {
             val totalCount = downloadCursor.count
             for (index in 0 until totalCount) {
@@ -293,7 +293,7 @@ class ClipViewModelNew : ViewModel() {
                             ) {
                                 continue
                             }
-                            ClipApp.downloadManager.setStopReason(id, 200)
+                            ClipApp.getDownloadManager().setStopReason(id, 200)
                         }
                     }
                 }
@@ -580,15 +580,15 @@ class ClipViewModelNew : ViewModel() {
         fetchToDownIds(adapterInfoList, position + 1)
         fetchToDownIds(adapterInfoList, position + 2, true)
         stopOtherTask()
-        ClipApp.downloadManager.resumeDownloads()
+        ClipApp.getDownloadManager().resumeDownloads()
     }
 
     /**
      * Stop reason 200 marks every download, so a later removeClipData deletes them all.
      */
     fun stopAllTask() {
-        val downloadIndex: DownloadIndex = ClipApp.downloadManager.downloadIndex
-        val downloadCursor = downloadIndex.downloads
+        val downloadIndex: DownloadIndex = ClipApp.getDownloadManager().downloadIndex
+        val downloadCursor = downloadIndex.getDownloads()
         if (downloadCursor != null) {
             val totalCount = downloadCursor.count
             for (index in 0 until totalCount) {
@@ -599,7 +599,7 @@ class ClipViewModelNew : ViewModel() {
                     if (downloadRequest != null) {
                         val id = downloadRequest.id
                         if (id != null) {
-                            ClipApp.downloadManager.setStopReason(id, 200)
+                            ClipApp.getDownloadManager().setStopReason(id, 200)
                         }
                     }
                 }

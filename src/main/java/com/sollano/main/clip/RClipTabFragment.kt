@@ -62,7 +62,7 @@ class RClipTabFragment : BaseFragment() {
 
         val videoData = viewModel.videoData
         if (!videoData.hasActiveObservers()) {
-            videoData.observe(this, Observer<ArrayList<NewClipInfo>> { list ->
+            videoData.observe(this, Observer<ArrayList<NewClipInfo>?> { list ->
                 loadingView.hideLoading()
                 // An empty or null first page shows a retry dialog that refetches the video list,
                 // not the pager.
@@ -76,7 +76,7 @@ class RClipTabFragment : BaseFragment() {
 
         val moreVideoData = viewModel.moreVideoData
         if (!moreVideoData.hasActiveObservers()) {
-            moreVideoData.observe(this, Observer<ArrayList<NewClipInfo>> { list ->
+            moreVideoData.observe(this, Observer<ArrayList<NewClipInfo>?> { list ->
                 if (list.isNullOrEmpty()) {
                     AlertUtils.alert(AppUtils.getLocalString(R.string.error_net))
                     return@Observer
@@ -103,7 +103,7 @@ class RClipTabFragment : BaseFragment() {
     }
 
     private fun initListener() {
-        mAdapter?.setMListener(object : INewClipClickListener {
+        mAdapter?.mListener = object : INewClipClickListener {
             override fun fetchAd(position: Int, clipPlayBean: NewClipInfo) {
                 clipPlayBean.adUtils = viewModel.fetchAd()
                 // notifyItemChanged during a layout pass throws, so the update is posted to run
@@ -120,7 +120,7 @@ class RClipTabFragment : BaseFragment() {
             override fun itemClick(holder: ClipViewHolder, position: Int, playUrl: String) {
                 playVideo(holder, position, playUrl)
             }
-        })
+        }
         clip_xrv.setLoadingMoreEnabled(true)
         // Only load-more paging is used; pull refresh is off and onRefresh is left empty.
         clip_xrv.setPullRefreshEnabled(false)
@@ -140,23 +140,23 @@ class RClipTabFragment : BaseFragment() {
 
     private fun initPlayListener() {
         player.showControler(false)
-        player.setOnVideoCompleteListener(object : ClipVideoPlayer.OnVideoCompleteListener {
+        player.onVideoCompleteListener = object : ClipVideoPlayer.OnVideoCompleteListener {
             override fun onVideoComplete(): Boolean {
                 return false
             }
-        })
-        player.setOnVideoErrorListener(object : ClipVideoPlayer.OnVideoErrorListener {
+        }
+        player.onVideoErrorListener = object : ClipVideoPlayer.OnVideoErrorListener {
             override fun onVideoError(type: Int) {
                 LogCat.d("ClipFragmentNew videoPlayer onErke'jiror......>")
                 player.showVideoPlayerErrorStatus()
             }
-        })
-        player.setOnVideoPreparedListener(object : ClipVideoPlayer.OnVideoPreparedListener {
+        }
+        player.onVideoPreparedListener = object : ClipVideoPlayer.OnVideoPreparedListener {
             override fun onVideoPrepared() {
                 LogCat.d("ClipFragmentNew videoPlayer onVideoPrepared.........>")
                 PlayerUtils.dismissImageItem(player)
             }
-        })
+        }
     }
 
     private fun initUI(newClipInfos: ArrayList<NewClipInfo>) {

@@ -53,8 +53,8 @@ class DownloadPlayerActivity: BaseActivity(){
         }
         videoid = downloadEntity.videoIdNew
         videoPlayer.initVideoAd(downloadEntity.videoIdNew)
-        videoPlayer.setOnVideoReadyToPlayListener {
-            videoPlayer.start()
+        videoPlayer.onVideoReadyToPlayListener = object : VideoPlayerView.OnVideoReadyToPlayListener {
+            override fun onVideoReadyToPlay() { videoPlayer.start() }
         }
         // Category "1" shows the plain name. Other categories append a one-based episode number,
         // so episodeIndex 0 gives "Name 1".
@@ -101,8 +101,8 @@ class DownloadPlayerActivity: BaseActivity(){
         // A missing or zero-length file counts as unplayable and closes the activity.
         if (file.exists() && file.length() != 0L) {
 
-            videoPlayer.setOnVideoCompleteListener{
-                false   //回调
+            videoPlayer.onVideoCompleteListener = object : VideoPlayerView.OnVideoCompleteListener {
+                override fun onVideoComplete() = false   //回调
             }
             viewModel = getViewModel(DownloadPlayerViewModle::class.java)
             videoPlayer.play(file.absolutePath, videoTitle, downloadEntity.playProgress, false, false, true)

@@ -346,7 +346,7 @@ class VideoDownloadActivity : BaseActivity(), OnClickListener, IYoutubeListener 
         }
 
         downloadAdapter = DownloadAdapter(isAlbum,videoPlayList)
-        downloadAdapter?.setOnItemClickListener(OnM3u8EpisodeClickListener())
+        downloadAdapter?.onItemClickListener = OnM3u8EpisodeClickListener()
         binding.recyclerEpisode.adapter = downloadAdapter
 
         initResourceTitle()
@@ -487,7 +487,7 @@ class VideoDownloadActivity : BaseActivity(), OnClickListener, IYoutubeListener 
                         AlertUtils.alert(getString(R.string.service_faild))
                     }
 
-                    override fun onSuccess(youtubeDataList: MutableList<YoutubeData>) {
+                    override fun onSuccess(youtubeDataList: List<YoutubeData>) {
                         findViewById<LoadingDownloadView>(R.id.loadingView).hideLoading()
                         showYoutubeDialog(youtubeDataList)
                     }
@@ -520,7 +520,7 @@ class VideoDownloadActivity : BaseActivity(), OnClickListener, IYoutubeListener 
         viewModel.fetchM3u8Quality(pos, showTitle, webUrl!!, url)
     }
 
-    private fun showYoutubeDialog(youtubeDataList: MutableList<YoutubeData>) {
+    private fun showYoutubeDialog(youtubeDataList: List<YoutubeData>) {
         val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
         val prev = supportFragmentManager.findFragmentByTag("fragment_youtube")
         if (prev != null) {
@@ -779,7 +779,7 @@ class VideoDownloadActivity : BaseActivity(), OnClickListener, IYoutubeListener 
 
     private fun initView() {
         binding.toolbar.setDisplayHomeAsUpEnabled(true)
-        binding.toolbar.title = AppUtils.getLocalString(R.string.select_download_index)
+        binding.toolbar.setTitle(AppUtils.getLocalString(R.string.select_download_index))
     }
 
 

@@ -101,7 +101,7 @@ class HomeFragment : BaseFragment() {
                 if (this.isEmpty())
                     return@onMoreMovieClick
                 for ((index, genre) in this.withIndex()) {
-                    if (genre.getGenre_id() == event.genresId) {
+                    if (genre.genre_id == event.genresId) {
                         homeBinding.viewpager.setCurrentItem(index, true)
                         break
                     }

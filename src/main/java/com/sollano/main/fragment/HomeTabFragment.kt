@@ -55,8 +55,8 @@ class HomeTabFragment : BaseFragment() {
         return dataBinding!!
     }
 
-    override fun bindEvent() {
-        super.bindEvent()
+    override fun initListener2() {
+        super.initListener2()
         homeTabBinding?.btnHistory?.setOnClickListener {
             ARouter.getInstance().build("/me_activity/history").navigation()
             AnalyseUtils.onEvent("recommend_home_history")
@@ -87,8 +87,8 @@ class HomeTabFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        getErrorDialog()?.dismiss()
-        setErrorDialog(null)
+        errorDialog?.dismiss()
+        errorDialog = null
         (homeTabBinding?.homeRecycler?.adapter as HomeTabAdapter?)?.destroy()
     }
 
@@ -151,7 +151,7 @@ class HomeTabFragment : BaseFragment() {
             homeTabBinding?.loadingView?.hideLoading()
             return
         }
-        tabName = genre.name
+        tabName = genre.name ?: ""
         // The ViewModel comes from the parent fragment's store, so the loaded data is shared with
         // the parent and survives this fragment's view being rebuilt; throws if there is no parent
         // fragment.
@@ -196,10 +196,10 @@ class HomeTabFragment : BaseFragment() {
                 // Retrying only asks the ViewModel again; the result reaches the observer
                 // registered in delayLoadData, which hides the loading view.
                 viewModel?.getHomeTabLiveData(genre)
-                getErrorDialog()?.dismiss()
+                errorDialog?.dismiss()
             },
             View.OnClickListener {
-                getErrorDialog()?.dismiss()
+                errorDialog?.dismiss()
             })
     }
 
@@ -258,14 +258,14 @@ class HomeTabFragment : BaseFragment() {
 
                 })
             //请求加载广告时
-            homeTabAdapter.setOnRequestLoadAdListener(object : HomeTabAdapter.OnRequestLoadAdListener {
+            homeTabAdapter.onRequestLoadAdListener = object : HomeTabAdapter.OnRequestLoadAdListener {
                 override fun onLoadAd(b: Int) {
                     //刷新对应位置的广告
                     binding.homeRecycler?.post {
                         homeTabAdapter.notifyItemChanged(b)
                     }
                 }
-            })
+            }
             binding.homeRecycler.adapter = homeTabAdapter
         }
     }

@@ -182,7 +182,7 @@ class HomeTabOtherFragment : BaseFragment() {
                     EventBus.getDefault().post(onMoreClickEvent(genreId, genreName))
                 }
             })
-            adapter.setOnRequestLoadAdListener(object : HomeTabAdapter.OnRequestLoadAdListener{
+            adapter.onRequestLoadAdListener = object : HomeTabAdapter.OnRequestLoadAdListener{
                 override fun onLoadAd(b: Int) {
                     // The change notice is posted to the next frame because notifyItemChanged is
                     // not allowed during a RecyclerView layout or scroll pass.
@@ -190,7 +190,7 @@ class HomeTabOtherFragment : BaseFragment() {
                         adapter.notifyItemChanged(b)
                     }
                 }
-            })
+            }
             homeTabBinding.homeRecycler.adapter = adapter
         }
     }

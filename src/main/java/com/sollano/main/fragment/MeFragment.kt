@@ -40,18 +40,18 @@ class MeFragment : BaseFragment(), OnClickListener {
     }
 
     private fun initClick() {
-        binding.meToolbar.setListener(object : IMeToolbarClickListener {
+        binding.meToolbar.listener = object : IMeToolbarClickListener {
             override fun onGoSettings() {
                 ARouter.getInstance().build("/me_activity/settings")
                     .navigation()
             }
-        })
+        }
         binding.downloadRl.setOnClickListener(this)
         binding.historyRl.setOnClickListener(this)
         binding.storeRl.setOnClickListener(this)
         binding.feedbackRl.setOnClickListener(this)
         binding.noAdRl.setOnClickListener(this)
-        binding.meHeaderView.setListener(object : ILoginClickListener {
+        binding.meHeaderView.listener = object : ILoginClickListener {
             override fun fetchCoin() {
                 showSignTipDialog()
             }
@@ -60,7 +60,7 @@ class MeFragment : BaseFragment(), OnClickListener {
                 AnalyseUtils.analysisMe("login")
                 ARouter.getInstance().build("/me_activity/login").navigation()
             }
-        })
+        }
     }
 
     private fun initView() {

@@ -3,7 +3,7 @@ package com.sollano.main.interfaces
 /**
  * 集数点击处理
  */
-interface OnEpisodeClickListener {
+fun interface OnEpisodeClickListener {
 
     /**
      * Reports the clicked episode position, its URL, and its added and lock flags.

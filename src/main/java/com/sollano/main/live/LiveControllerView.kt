@@ -834,13 +834,13 @@ class LiveControllerView(context: Context, attrs: AttributeSet) :
      * 是否显示清晰度选择布局
      */
     private val isRightControllerShowing: Boolean
-        private get() = binding.clarityController.isShowing
+        private get() = binding.clarityController.isShowing()
 
     /**
      * 隐藏清晰度选择布局
      */
     private fun hideRightController() {
-        if (binding.clarityController.isShowing) {
+        if (binding.clarityController.isShowing()) {
             binding.clarityController.hideRightController()
         }
     }

@@ -22,11 +22,9 @@ class LiveFragment : BaseFragment(), Observer<LiveDataBean> {
     private lateinit var model: LiveViewModel
     private var binding: FragmentLiveListBinding? = null
 
-    override val title: String?
-        get() = AppUtils.getLocalString(R.string.tv)
+    override fun getTitle(): String? = AppUtils.getLocalString(R.string.tv)
 
-    override val tabResId: Int?
-        get() = R.drawable.selector_icon_tv
+    override fun getTabResId(): Int? = R.drawable.selector_icon_tv
 
     override fun createBinding(inflater: LayoutInflater?, container: ViewGroup?): ViewDataBinding {
         binding = DataBindingUtil.inflate(inflater!!, R.layout.fragment_live_list, container, false)
@@ -110,7 +108,7 @@ class LiveFragment : BaseFragment(), Observer<LiveDataBean> {
             val fragment = ARouter.getInstance().build("/fragment/live_tab")
                 .withInt("nav_id", item.id)
                 .navigation() as LiveTabFragment
-            fragment.title = item.nav_name ?: ""
+            fragment.setTitle(item.nav_name ?: "")
             fragments.add(fragment)
         }
         return fragments
@@ -140,14 +138,14 @@ class LiveFragment : BaseFragment(), Observer<LiveDataBean> {
         showErrorDialog2(
             getString(R.string.dialog_title_tip), getString(R.string.error_net),
             getString(R.string.btn_retry), View.OnClickListener {
-                getErrorDialog()?.let { it.dismiss() }
+                errorDialog?.let { it.dismiss() }
                 binding?.loadingView?.showLoading()
                 // The retry runs 1000 ms later, after the loading view has been shown.
                 binding?.loadingView?.postDelayed({
                     model.fetchData()
                 }, 1000L)
             }, getString(R.string.btn_cancel), View.OnClickListener {
-                getErrorDialog()?.let { it.dismiss() }
+                errorDialog?.let { it.dismiss() }
             }
         )
     }

@@ -17,7 +17,7 @@ class LivePagerAdapter(fm: FragmentManager, var fragments: ArrayList<BaseFragmen
 
     override fun getPageTitle(position: Int): CharSequence? {
         // The tab title comes from each fragment's title, which LiveFragment sets from nav_name.
-        return fragments[position].title
+        return fragments[position].getTitle()
     }
 
     override fun getCount(): Int {

@@ -231,7 +231,7 @@ class LivePlayerView : RelativeLayout {
      * Back is allowed unless the controller reports the screen as locked; a missing controller
      * counts as unlocked.
      */
-    fun isOnBackPressed(): Boolean = !(controller?.isLockScreen
+    fun isOnBackPressed(): Boolean = !(controller?.isLockScreen()
             ?: false)
 
     private fun clearVideoInfo() {
@@ -254,7 +254,7 @@ class LivePlayerView : RelativeLayout {
 
     fun setLiveTvListener(listener: ILiveTvUrlChange?) {
         if (null != controller) {
-            (controller as LiveControllerView).setListener(listener)
+            (controller as LiveControllerView).listener = listener
         }
     }
 
@@ -275,11 +275,11 @@ class LivePlayerView : RelativeLayout {
             val currentController = player.controller
             when (msg.what) {
                 0 -> {
-                    progress = playerView.getCurrentPosition()
+                    progress = playerView.currentPosition
                     // Duration is read only until it becomes positive, then kept until clear
                     // resets it.
                     if (0L >= duration) {
-                        duration = playerView.getDuration()
+                        duration = playerView.duration
                     }
                     // Skips UI updates until the player reports both a position and a duration
                     // above zero.

@@ -24,7 +24,7 @@ class TvTabView(context: Context, attrs: AttributeSet) : TabLayout(context, attr
         for (i in 0 until tabCount) {
             // fragments must have at least tabCount entries, in pager order, or this throws.
             val baseFragment = fragments.get(i)
-            val title = baseFragment.title
+            val title = baseFragment.getTitle()
             val tab = getTabAt(i)
             if (tab != null) {
                 // Inflated with a null parent, because the tab attaches the view itself when

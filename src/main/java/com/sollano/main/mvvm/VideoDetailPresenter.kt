@@ -96,7 +96,7 @@ class VideoDetailPresenter {
             return
         }
         // With no network the error dialog shows at once and the loading state is never entered.
-        if (!NetworkUtils.isNetworkConnected) {
+        if (!NetworkUtils.isNetworkConnected()) {
             videoDetailActivity.showErrorDialog(1)
             return
         }
@@ -363,8 +363,8 @@ class VideoDetailPresenter {
         val videoSource: ArrayList<VimeoQualityBean> = ArrayList<VimeoQualityBean>()
         for (config in dataList) {
             val source: VimeoQualityBean = VimeoQualityBean()
-            source.setUrl(config.url)
-            source.setHeight(config.height)
+            source.url = config.url
+            source.height = config.height
             videoSource.add(source)
         }
         // Sorts ascending by height, so the first entry is the lowest quality; a bean with a null
@@ -429,8 +429,8 @@ class VideoDetailPresenter {
 
     private fun checkHistoryLimit() {
         val videoHistoryDao: VideoHistoryDao = RoomDatabaseUtils.getInstance().videoHistoryDao()
-        val list1: List<VideoHistoryEntity>? = videoHistoryDao.queryAllNeedUpload()
-        val list2: List<VideoHistoryEntity>? = videoHistoryDao.queryAllNotNeedUpload()
+        val list1: List<VideoHistoryEntity>? = videoHistoryDao.queryAllNeedUpload()?.filterNotNull()
+        val list2: List<VideoHistoryEntity>? = videoHistoryDao.queryAllNotNeedUpload()?.filterNotNull()
         // Each upload state is capped on its own; only the first row returned is removed, one per
         // save, so a table already well over the limit shrinks by one row per call.
         if (list1 != null && list1.size >= 100) {
@@ -545,7 +545,7 @@ class VideoDetailPresenter {
             return
         }
         val videoDetailActivity: VideoDetailActivity? = videoView?.get() ?: return
-        val token: String? = SPUtils.getInstance().getToken()
+        val token: String = SPUtils.getInstance().getToken()
         // With no token, or once the count has been fetched in this process, no request is made; a
         // missing token only fills the daily maximum from the local value when it is not yet
         // positive.

@@ -55,7 +55,7 @@ class HomeRepository : BaseRepository() {
             // The stored token is read inside safeApiCall, so a failure reading it also ends up as
             // a Result.
             val token = SPUtils.instance.token
-            Result.Success(api.doCheckIn(token, request))
+            Result.Success(api.doCheckIn(token, request)!!)
         }
     }
 
@@ -99,7 +99,7 @@ class HomeRepository : BaseRepository() {
             val api = RetrofitUtils.instance.getApi(HomeApi::class.java)
             // The sign covers only contentId and version; the target "to" is sent unsigned.
             val sign = NetRequestUtils.fetchNewSign(contentId, version)
-            Result.Success(api.doUpdateContent1(to, contentId, version, sign))
+            Result.Success(api.doUpdateContent1(to, contentId, version, sign)!!)
         }
     }
 
@@ -203,7 +203,7 @@ class HomeRepository : BaseRepository() {
             val api = RetrofitUtils.instance.getApi(HomeApi::class.java)
             // Signed like doUpdateContent, over focus_id and version.
             val sign = NetRequestUtils.fetchNewSign(focus_id, version)
-            Result.Success(api.doUpdateFocus1(to, focus_id, version, sign))
+            Result.Success(api.doUpdateFocus1(to, focus_id, version, sign)!!)
         }
     }
 
@@ -219,7 +219,7 @@ class HomeRepository : BaseRepository() {
     ): Result<UpdateTempResponse> {
         return safeApiCall {
             val api = RetrofitUtils.instance.getApi(HomeApi::class.java)
-            Result.Success(api.doUpdateTemp1(to, tempId, version, sign))
+            Result.Success(api.doUpdateTemp1(to, tempId, version, sign)!!)
         }
     }
 }

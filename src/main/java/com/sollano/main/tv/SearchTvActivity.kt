@@ -215,7 +215,7 @@ class SearchTvActivity : BaseActivity(), OnClickListener {
         // after an unfinished rewarded ad.
         if (downloadAdDialog == null) {
             downloadAdDialog = CastScreenDialog(this)
-            downloadAdDialog!!.setOnShowAdListener(object : OnClickListener {
+            downloadAdDialog!!.onShowAdListener = object : OnClickListener {
 
                 override fun onClick(v: View?) {
                     super.onClick(v)
@@ -228,7 +228,7 @@ class SearchTvActivity : BaseActivity(), OnClickListener {
                         downloadAdDialog?.dismiss()
                     }
                 }
-            })
+            }
             downloadAdDialog?.setOnDismissListener {
                 // A dismiss caused by starting an ad load only clears the flag; any other dismiss
                 // closes the screen unless a reward was already earned.

@@ -44,7 +44,7 @@ object ThrowTvDialogTools {
         val recycler = dialogView.findViewById<RecyclerView>(R.id.recycler)
         recycler.layoutManager = LinearLayoutManager(context)
         val qualityAdapter = QualityAdapterThrow(videoUrls)
-        qualityAdapter.setOnItemClickListener(listener)
+        qualityAdapter.onItemClickListener = listener
         recycler.adapter = qualityAdapter
         val tvCancel = dialogView.findViewById<TextView>(R.id.tvCancel)
         tvCancel.setOnClickListener(object : View.OnClickListener {

@@ -24,10 +24,10 @@ class BannerHolderView(itemView: View?) : Holder<HomeAdapterItem>(itemView) {
 
     override fun updateUI(data: HomeAdapterItem?) {
         if (data == null) return
-        when (data.getTemplate()) {
+        when (data.template) {
             5 -> {
                 tvTitle?.visible(false)
-                when (data.getAdUtils() == null) {
+                when (data.adUtils == null) {
                     true -> {
                         image?.visible()
                         adRoot?.visible(false)
@@ -37,7 +37,7 @@ class BannerHolderView(itemView: View?) : Holder<HomeAdapterItem>(itemView) {
                     false -> {
                         adRoot?.visible()
                         image?.visible(false)
-                        adRoot?.let { data.getAdUtils()!!.showAd(it, 998) }
+                        adRoot?.let { data.adUtils!!.showAd(it, 998) }
                     }
                 }
             }
@@ -46,9 +46,9 @@ class BannerHolderView(itemView: View?) : Holder<HomeAdapterItem>(itemView) {
                 image?.visible()
                 tvTitle?.visible()
                 adRoot?.visible(false)
-                ImageUtils.loadImageBanner(image!!, PicUtils.fetchAdPic(data.getAd_id()))
+                ImageUtils.loadImageBanner(image!!, PicUtils.fetchAdPic(data.ad_id))
                 if (tvTitle != null) {
-                    tvTitle?.text = data.getTitle()
+                    tvTitle?.text = data.title
                 }
             }
             else -> {
@@ -56,10 +56,10 @@ class BannerHolderView(itemView: View?) : Holder<HomeAdapterItem>(itemView) {
                 image?.visible()
                 adRoot?.visible(false)
                 if (image != null) {
-                    ImageUtils.loadImageBanner(image!!, data.getPicUrl())
+                    ImageUtils.loadImageBanner(image!!, data.picUrl)
                 }
                 if (tvTitle != null) {
-                    tvTitle?.text = data.getMovieName()
+                    tvTitle?.text = data.movieName
                 }
                 adRoot?.removeAllViews()
             }

@@ -50,7 +50,7 @@ class GoldCoinView : ConstraintLayout {
     }
 
     fun initGold(): Boolean {
-        if (GoldCoinUtils.goldDayMaxCount <= 0 || !GoldCoinUtils.isOpenGoldSys) {
+        if (GoldCoinUtils.goldDayMaxCount <= 0 || !GoldCoinUtils.isOpenGoldSys()) {
             visibility = View.GONE
             return false
         } else if (visibility == View.VISIBLE) {
@@ -129,7 +129,7 @@ class GoldCoinView : ConstraintLayout {
         onGoldLoadingListener?.onGoldLoading(true)
         val coins = videoGoldDialog?.goldCount ?: 0L
         val token = SPUtils.getInstance().token
-        val channel = AppUtils.channelValue
+        val channel = AppUtils.getChannelValue()
         val create_time = coins.toString()
         // 广告收益
         val type_id = CoinC.RECEIVE_TYPE_VIDEO
@@ -214,7 +214,7 @@ class GoldCoinView : ConstraintLayout {
     }
 
     fun start() {
-        if (GoldCoinUtils.goldDayMaxCount <= 0 || !GoldCoinUtils.isOpenGoldSys) {
+        if (GoldCoinUtils.goldDayMaxCount <= 0 || !GoldCoinUtils.isOpenGoldSys()) {
             visibility = View.GONE
             return
         }

@@ -41,7 +41,7 @@ class HomeBottomTabView(context: Context, attrs: AttributeSet) : TabLayout(conte
                 view.findViewById<TextView>(R.id.tab_content_text).text = tabName
                 // A null tabResId falls back to 0, which clears the background instead of setting
                 // an icon.
-                view.findViewById<ImageView>(R.id.tab_content_image).setBackgroundResource(fragment.tabResId ?: 0)
+                view.findViewById<ImageView>(R.id.tab_content_image).setBackgroundResource(fragment.getTabResId() ?: 0)
                 tab.customView = view
                 // Only the third tab carries the new-message dot; it stays visible until the
                 // "first_clip_video" flag is saved as true.

@@ -36,10 +36,10 @@ class VideoEpisodeListView(
             // A fresh adapter replaces any earlier one on every call, so the highlight state
             // restarts at currentPos.
             val adapter = FragmentEpisodeListAdapter(epId, episodeList)
-            adapter.setCurrentPos(currentPos)
-            adapter.setOnEpisodeClick { pos, isLook, data, vipId ->
+            adapter.currentPos = currentPos
+            adapter.onEpisodeClick = OnEpisodeClickListener { pos, isLook, data, vipId ->
                 if (!isLook) {
-                    adapter.setCurrentPos(pos)
+                    adapter.currentPos = pos
                     adapter.notifyDataSetChanged()
                 }
 

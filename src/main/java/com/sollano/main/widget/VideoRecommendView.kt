@@ -61,7 +61,7 @@ class VideoRecommendView(context: Context, attrs: AttributeSet) : RelativeLayout
      */
     private fun doHttpRecommend(videoId: Long) {
         disposable = VideoRecommendModel.getRecommendList(videoId,
-            object : RetrofitCallback<ArrayList<RelatedVideo>>() {
+            object : RetrofitCallback<ArrayList<RelatedVideo>> {
 
                 override fun onFailed(ex: Throwable) {
                     binding.loadingView.hideLoading()
@@ -85,8 +85,8 @@ class VideoRecommendView(context: Context, attrs: AttributeSet) : RelativeLayout
                             // results for the first adapter.
                             list.addAll(t)
                             val adapter = RecommendPortraitListAdapter(list)
-                            adapter.setOnRecommendClickListener(onRecommendClickListener)
-                            adapter.setOnRequestLoadAdListener(object :
+                            adapter.onRecommendClickListener = onRecommendClickListener
+                            adapter.onRequestLoadAdListener = object :
                                 RecommendPortraitListAdapter.OnRequestLoadAdListener {
                                 override fun onLoadAd(index: Int) {
                                     // Posted so notifyItemChanged does not run while the
@@ -95,7 +95,7 @@ class VideoRecommendView(context: Context, attrs: AttributeSet) : RelativeLayout
                                         adapter.notifyItemChanged(index)
                                     }
                                 }
-                            })
+                            }
                             binding.recyclerRecommend.adapter = adapter
                         }
                     }

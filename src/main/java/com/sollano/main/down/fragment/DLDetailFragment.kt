@@ -108,12 +108,12 @@ class DLDetailFragment : BaseFragment() {
         downloaded?.forEach {
             val albumEntity = albumMap?.get(it.videoIdNew)
             if (null == albumEntity) {
-                it.setAlbumTotalLength(it.contentLength)
-                it.setAlbumCount(1)
+                it.albumTotalLength = it.contentLength
+                it.albumCount = 1
                 albumMap?.put(it.videoIdNew, it)
             } else {
-                albumEntity.setAlbumTotalLength(albumEntity.getAlbumTotalLength() + it.contentLength)
-                albumEntity.setAlbumCount(albumEntity.getAlbumCount() + 1)
+                albumEntity.albumTotalLength = albumEntity.albumTotalLength + it.contentLength
+                albumEntity.albumCount = albumEntity.albumCount + 1
             }
         }
 
@@ -150,7 +150,7 @@ class DLDetailFragment : BaseFragment() {
           如果 无未完成任务 && 且 无正在下载的任务
           是否已完成的也没有大于0 的 ==> 显示结果为无任务
          */
-        if ((isUnFinishEmpty && !CommonManager.getInstance().isDownloading) && (albumMap == null || albumMap?.size() == 0)) {
+        if ((isUnFinishEmpty && !CommonManager.getInstance().isDownloading()) && (albumMap == null || albumMap?.size() == 0)) {
             requireView().findViewById<ToolbarView>(R.id.toolbar).hideMenuTitle()
             requireView().findViewById<LoadingStatusView>(R.id.loadingView).showEmptyStatus(getString(R.string.dl_no_task))
         } else {
@@ -172,8 +172,8 @@ class DLDetailFragment : BaseFragment() {
         requireView().findViewById<RelativeLayout>(R.id.fragmentRunning).visibility = View.VISIBLE
         // Prefers the task CommonManager is currently downloading. Otherwise it shows the first
         // unfinished row, which initData guarantees exists.
-        val first = if (CommonManager.getInstance().isDownloading) {
-            CommonManager.getInstance().runningTask
+        val first = if (CommonManager.getInstance().isDownloading()) {
+            CommonManager.getInstance().getRunningTask()
         } else {
             unFinishTask?.get(0)
         }
@@ -230,20 +230,20 @@ class DLDetailFragment : BaseFragment() {
      * once the fragment is inactive, because requireView() throws without a view.
      */
     private fun onRxDownloadEventM3U8(downloadEntity: DownloadEntity) {
-        if (!isFragmentActive) {
+        if (!isFragmentActive()) {
             return
         }
         requireView().findViewById<ProgressBar>(R.id.progressBar).max = 100 * 1000
-        if (downloadEntity.getState() == 2) {
-            requireView().findViewById<ProgressBar>(R.id.progressBar).progress = (downloadEntity.getPercentDownloaded() * 1000).toInt()
+        if (downloadEntity.state == 2) {
+            requireView().findViewById<ProgressBar>(R.id.progressBar).progress = (downloadEntity.percentDownloaded * 1000).toInt()
             val episodeIndex = downloadEntity.episodeIndex
             requireView().findViewById<TextView>(R.id.tvDlName).text = String.format("%s 第%d集", downloadEntity.videoName, episodeIndex + 1)
             if (checkNet()) {
                 requireView().findViewById<TextView>(R.id.tvDlProgress).text = getString(R.string.dl_connectiong)
             }
         }
-        else if (downloadEntity.getState() == 3) {
-            requireView().findViewById<ProgressBar>(R.id.progressBar).progress = (downloadEntity.getPercentDownloaded() * 1000).toInt()
+        else if (downloadEntity.state == 3) {
+            requireView().findViewById<ProgressBar>(R.id.progressBar).progress = (downloadEntity.percentDownloaded * 1000).toInt()
             val episodeIndex = downloadEntity.episodeIndex
             requireView().findViewById<TextView>(R.id.tvDlName).text = String.format("%s 第%d集", downloadEntity.videoName, episodeIndex + 1)
             /*下载中*/
@@ -254,13 +254,13 @@ class DLDetailFragment : BaseFragment() {
             }
             val strPercent = decimalPercentFormat?.format(percent) ?: ""
             if (checkNet()) {
-                var realSpeed = if (0 > downloadEntity.getSpeed()) {
+                var realSpeed = if (0 > downloadEntity.speed) {
                     0L
                 } else {
-                    if (downloadEntity.getSourceWebUrl() == "httpswwwyoutubecom" && downloadEntity.getSpeed() == 131072L) {
-                        downloadEntity.getSpeed() + 100 * 1024 + (100 * 1024 * Math.random()).toLong()
+                    if (downloadEntity.sourceWebUrl == "httpswwwyoutubecom" && downloadEntity.speed == 131072L) {
+                        downloadEntity.speed + 100 * 1024 + (100 * 1024 * Math.random()).toLong()
                     } else {
-                        downloadEntity.getSpeed()
+                        downloadEntity.speed
                     }
                 }
                 // With no measured speed, keep whatever status text is already shown. Fall back to
@@ -278,19 +278,19 @@ class DLDetailFragment : BaseFragment() {
             }
         }
         /*暂停*/
-        else if (downloadEntity.getState() == 1) {
+        else if (downloadEntity.state == 1) {
             if (checkNet()) {
                 requireView().findViewById<TextView>(R.id.tvDlProgress).text = getString(R.string.dl_pause)
             }
         }
         /*错误*/
-        else if (downloadEntity.getState() == 5) {
+        else if (downloadEntity.state == 5) {
             if (checkNet()) {
                 requireView().findViewById<TextView>(R.id.tvDlProgress).text = getString(R.string.dl_error_detail)
             }
         }
         /*已完成*/
-        else if (downloadEntity.getState() == 4) {
+        else if (downloadEntity.state == 4) {
             if (checkNet()) {
                 requireView().findViewById<TextView>(R.id.tvDlProgress).text = getString(R.string.dl_connectiong)
             }
@@ -304,12 +304,12 @@ class DLDetailFragment : BaseFragment() {
 
             val albumEntity = albumMap!!.get(downloadEntity.videoIdNew)
             if (null == albumEntity) {
-                downloadEntity.setAlbumTotalLength(downloadEntity.contentLength)
-                downloadEntity.setAlbumCount(1)
+                downloadEntity.albumTotalLength = downloadEntity.contentLength
+                downloadEntity.albumCount = 1
                 albumMap!!.put(downloadEntity.videoIdNew, downloadEntity)
             } else {
-                albumEntity.setAlbumTotalLength(albumEntity.getAlbumTotalLength() + downloadEntity.contentLength)
-                albumEntity.setAlbumCount(albumEntity.getAlbumCount() + 1)
+                albumEntity.albumTotalLength = albumEntity.albumTotalLength + downloadEntity.contentLength
+                albumEntity.albumCount = albumEntity.albumCount + 1
             }
             if (dlFinishAdapter == null) {
                 initDlFinish()
@@ -338,7 +338,7 @@ class DLDetailFragment : BaseFragment() {
         super.initListener2()
         requireView().findViewById<RelativeLayout>(R.id.fragmentRunning).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (!isFragmentActive) {
+                if (!isFragmentActive()) {
                     return
                 }
                 val downloadDetailActivity = activity as DownloadDetailActivity1?
@@ -420,7 +420,7 @@ class DLDetailFragment : BaseFragment() {
      * there are no albums, so the edit bar cannot appear over an empty list.
      */
     fun changeEditStatus() {
-        if (!isFragmentActive || dlFinishAdapter == null) {
+        if (!isFragmentActive() || dlFinishAdapter == null) {
             return
         }
         if ((albumMap?.size() ?: 0) <= 0) {

@@ -118,7 +118,7 @@ class DLFinishFragment : BaseFragment() {
         btnDelete.setOnClickListener {
             // Rows are deleted through CommonManager first, then removed from the local list so
             // both stay in step.
-            val delList = finishDlList.filter { item ->
+            val delList = finishDlList.filterTo(ArrayList()) { item ->
                 item.isSelected
             }
 

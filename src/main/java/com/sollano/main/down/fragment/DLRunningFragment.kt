@@ -129,7 +129,7 @@ class DLRunningFragment : BaseFragment() {
 
                 runningAdapter = DlRunningAdapter(isSelected, downloadDataList!!)
                 recyclerRunning.adapter = runningAdapter
-                runningAdapter?.setOnItemClickListener(object : DlRunningAdapter.OnItemClickListener {
+                runningAdapter?.onItemClickListener = object : DlRunningAdapter.OnItemClickListener {
                     override fun onItemClick(task: DownloadEntity) {
                         showMobileWarningDialog()
                     }
@@ -137,7 +137,7 @@ class DLRunningFragment : BaseFragment() {
                     override fun onSelectNumChange() {
                         modifySelectNum()
                     }
-                })
+                }
                 loadingView.hideLoading()
 
 
@@ -306,7 +306,7 @@ class DLRunningFragment : BaseFragment() {
                 // 所有的下载任务都已经被删除
                 isSelected = false
                 updateEditUI()
-                runningAdapter?.setShowFooter(false)
+                runningAdapter?.isShowFooter = false
                 runningAdapter?.notifyDataSetChanged()
                 loadingView.showEmptyStatus("当前没有缓存任务了！")
             }
@@ -323,12 +323,12 @@ class DLRunningFragment : BaseFragment() {
        if(runningAdapter?.isShowCheck==true){
            layout_edit.visibility = View.VISIBLE
            toolbar.setMenuTitle(getString(R.string.menu_finish))
-           runningAdapter?.setShowFooter(false)
+           runningAdapter?.isShowFooter = false
            runningAdapter?.notifyDataSetChanged()
        }else{
            layout_edit.visibility = View.GONE
            toolbar.setMenuTitle(getString(R.string.menu_edit))
-           runningAdapter?.setShowFooter(true)
+           runningAdapter?.isShowFooter = true
            runningAdapter?.notifyDataSetChanged()
        }
         runningAdapter?.notifyDataSetChanged()
@@ -407,7 +407,7 @@ class DLRunningFragment : BaseFragment() {
                     entity.percentDownloaded = it.percentDownloaded
                    downloadMap.remove(it.downloadUrl)
                    downloadDataList?.remove(entity)
-                   runningAdapter?.setShowFooter(downloadDataList.isNullOrEmpty().not())
+                   runningAdapter?.isShowFooter = downloadDataList.isNullOrEmpty().not()
                    if(downloadDataList.isNullOrEmpty()){
                        loadingView.showEmptyStatus("当前没有缓存任务了！")
                    }
@@ -431,12 +431,12 @@ class DLRunningFragment : BaseFragment() {
             disposable = Flowable.timer(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    runningAdapter?.setNetError(!b.isConnected)
+                    runningAdapter?.isNetError = !b.isConnected
                     runningAdapter?.notifyDataSetChanged()
                 })
             return
         }
-        runningAdapter?.setNetError(!b.isConnected)
+        runningAdapter?.isNetError = !b.isConnected
         runningAdapter?.notifyDataSetChanged()
     }
 }

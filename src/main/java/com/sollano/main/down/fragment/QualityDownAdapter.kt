@@ -45,9 +45,9 @@ class QualityDownAdapter(private var parseDownload: ParseDownload) :
             // The parent's pos, URL and file name are copied onto the chosen Quality just before
             // the callback, so the listener gets everything in one object.
             itemViewRoot?.setOnClickListener {
-                b.setSPos(parseDownload.pos)
-                b.setSDownloadUrl(parseDownload.downloadUrl)
-                b.setSFileName(parseDownload.fileName)
+                b.sPos = parseDownload.pos
+                b.sDownloadUrl = parseDownload.downloadUrl
+                b.sFileName = parseDownload.fileName
                 onItemClickListener?.onM3u8ClickDownload(b)
             }
         }

@@ -70,7 +70,7 @@ class QualitySelectDialog : DialogFragment() {
             LinearLayoutManager(context)
         val adapter = QualityDownAdapter(parcelable)
         requireView().findViewById<RecyclerView>(R.id.rv).adapter = adapter
-        adapter.setOnItemClickListener(object : IYoutubeListener {
+        adapter.onItemClickListener = object : IYoutubeListener {
             override fun onM3u8ClickDownload(quality: ParseDownload.Quality) {
                 (activity as? IYoutubeListener)?.onM3u8ClickDownload(quality)
                 dismiss()
@@ -79,6 +79,6 @@ class QualitySelectDialog : DialogFragment() {
             override fun onYoutubeClickDownload(youtubeData: YoutubeData) {
 
             }
-        })
+        }
     }
 }

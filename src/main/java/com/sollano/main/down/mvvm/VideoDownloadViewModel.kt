@@ -644,7 +644,7 @@ class VideoDownloadViewModel : ViewModel() {
         youtubeDispose =
             YoutubeParseUtils.parseTubeVideo(
                 youVideoId,
-                object : RetrofitCallback<SimpleYoutubeResponse>() {
+                object : RetrofitCallback<SimpleYoutubeResponse> {
                     override fun onFailed(ex: Throwable) {
                         LogCat.e("youtube 请求失败")
                         if (youtubeListener != null) {
@@ -767,7 +767,7 @@ class VideoDownloadViewModel : ViewModel() {
             return
         }
 
-        val downloadUrl = resource.downloadUrl
+        val downloadUrl = resource.downloadUrl ?: return
         if (TextUtils.isEmpty(resource.downloadUrl)) {
             return
         }

@@ -27,7 +27,7 @@ class ClaryDialog(context: Context, themeResId: Int = R.style.spinKit_dialog) :
             recycler.layoutManager = LinearLayoutManager(context)
             val adapter = QualityAdapter(videoUrls!!)
             // A null listener is passed through, so rows may be shown without a click handler.
-            adapter.setOnItemClickListener(listener)
+            adapter.onItemClickListener = listener
             recycler.adapter = adapter
         }
 

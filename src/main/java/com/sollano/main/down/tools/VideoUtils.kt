@@ -13,10 +13,10 @@ object VideoUtils {
      */
     fun getVideoUrlList(category: Int?, name: String?, videoList: ArrayList<Video>, vimeoResponse: VideoDetailModel.PlayInfoResponse): VideoDetailModel.PlayInfoResponse {
         val newPlayInfo: VideoDetailModel.PlayInfoResponse = VideoDetailModel.PlayInfoResponse()
-        newPlayInfo.setSource_id(vimeoResponse.getSource_id())
-        newPlayInfo.setUrl(vimeoResponse.getUrl())
+        newPlayInfo.source_id = vimeoResponse.source_id
+        newPlayInfo.url = vimeoResponse.url
         val episodesList: ArrayList<EpisodesResponse> = ArrayList()
-        newPlayInfo.setEpisodes(episodesList)
+        newPlayInfo.episodes = episodesList
         for ((i, video) in videoList.withIndex()) {
             val files = video.files
             // Only the first HLS file of each video is used.

@@ -117,9 +117,9 @@ class HomeTabModel {
                 result = false
                 val data = response.data
                 if(!TextUtils.isEmpty(data.contentToken)){
-                    SPUtils.getInstance().contentToken =  data.contentToken
+                    SPUtils.getInstance().setContentToken(data.contentToken)
                     if(!TextUtils.isEmpty(data.token)){
-                        SPUtils.getInstance().token = data.token
+                        SPUtils.getInstance().setToken(data.token)
                     }
                     SPUtils.getInstance().subscribe(data.isVip > 0)
                     SPUtils.getInstance().dueTime = data.dueTime
@@ -763,7 +763,7 @@ class HomeTabModel {
                 val temps = tempDB.temp
                 val tempDataList = ArrayList<HomeTemp>()
 
-                temps.forEach {homeTemp->
+                temps?.forEach {homeTemp->
                     if(homeTemp.template > 0){
                         homeTemp.movieDataBean = fetchMovieContentId(homeTemp)
                         tempDataList.add(homeTemp)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun HomeTabModel.handleTempData(
     tempData: TempEntity,
-    tabDataLiveData: MutableLiveData<TabDataBean?>,
+    tabDataLiveData: MutableLiveData<HomeTabAdapterModel>,
     genresBean: GenresBean
 ) {
     coroutineScope {

@@ -552,7 +552,7 @@ class HomeViewModel : ViewModel() {
         val json = Gson().toJson(errormsg)
         val bean = Gson().fromJson(json, UpdateAppBean::class.java)
         bean?.let {
-            it.force = forceStatus
+            it.isForce = forceStatus
             updateAppData.postValue(it)
         }
     }
@@ -573,7 +573,7 @@ class HomeViewModel : ViewModel() {
 
         //获取数据
         if (homeTabModelSparse.get(typeId).value == null) {
-            HomeTabModel.getInstance().getHomeTabData(adapterModel, homeTabModelSparse.get(typeId))
+            HomeTabModel.instance.getHomeTabData(adapterModel, homeTabModelSparse.get(typeId))
         }
 
         return homeTabModelSparse.get(typeId)

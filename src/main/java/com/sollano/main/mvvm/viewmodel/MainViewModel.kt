@@ -222,9 +222,9 @@ class MainViewModel  : ViewModel(){
                 }
             }
             if (data != null) {
-                SPUtils.getInstance().contentToken = (data!!.contentToken)
-                SPUtils.getInstance().totalCoin = (data!!.coins)
-                SPUtils.getInstance().token = (data!!.token)
+                SPUtils.getInstance().setContentToken(data!!.contentToken)
+                SPUtils.getInstance().totalCoin = (data!!.coins).toLong()
+                SPUtils.getInstance().setToken(data!!.token)
                 // A positive isVip from the server marks the user as subscribed. The stored fields
                 // are updated before SubInfoEvent is posted.
                 SPUtils.getInstance().subscribe(data!!.isVip > 0)
