@@ -96,7 +96,7 @@ class MoreCoinActivity : BaseActivity() {
 
     private fun initView(response: DoGetMoreResponse) {
         coin_count_tv.text = String.format(AppUtils.getLocalString(R.string.watch_video_coin), response.coins)
-        SPUtils.getInstance().totalCoin = response.coins
+        SPUtils.getInstance().totalCoin = response.coins.toLong()
         sign_bottom_view.initUi(response, object : SignBottomView.IClickRewardAd {
             override fun clickRewardAd(watchRewardCoin: Int) {
                 showWatchReward(watchRewardCoin)
@@ -255,7 +255,7 @@ class MoreCoinActivity : BaseActivity() {
     // The text and stored total are kept equal so other screens read the same balance.
     private fun refreshCoin(coins: Int) {
         coin_count_tv.text = String.format(AppUtils.getLocalString(R.string.watch_video_coin), coins)
-        SPUtils.getInstance().totalCoin = coins
+        SPUtils.getInstance().totalCoin = coins.toLong()
     }
 
     private fun showCommitCoinError(isDouble: Boolean, coin: Int) {

@@ -99,7 +99,7 @@ class MoreCoinModel : ViewModel() {
                 "$time"
             )
             val parseParams =
-                RemainParams(channel = AppUtils.getChannelValue(), st = "mobile-android", sign = sign, time = time, token = token)
+                RemainParams(channel = AppUtils.getChannelValue(), platform = "mobile-android", sign = sign, timestamp = time, token = token)
 
             val result = withContext(Dispatchers.IO) {
                 payRepository.doGetMore(parseParams)
@@ -141,8 +141,8 @@ class MoreCoinModel : ViewModel() {
             val receiveParams = ReceiveParams(
                 channel = AppUtils.getChannelValue(),
                 coins = coins,
-                st = "mobile-android",
-                type = CoinC.RECEIVE_TYPE_DOUBLE,
+                platform = "mobile-android",
+                coinsGetWay = CoinC.RECEIVE_TYPE_DOUBLE,
                 sign = sign,
                 token = token
             )
@@ -185,7 +185,7 @@ class MoreCoinModel : ViewModel() {
                 "$times"
             )
             val parseParams =
-                ReceiveParams(channel = AppUtils.getChannelValue(), coins = times, st = "mobile-android", type = CoinC.RECEIVE_TYPE_AD, sign = sign, token = token)
+                ReceiveParams(channel = AppUtils.getChannelValue(), coins = times, platform = "mobile-android", coinsGetWay = CoinC.RECEIVE_TYPE_AD, sign = sign, token = token)
 
             val result = withContext(Dispatchers.IO) {
                 payRepository.doReceive(parseParams)
@@ -246,7 +246,7 @@ class MoreCoinModel : ViewModel() {
                 "$time"
             )
             val parseParams =
-                RemainParams(channel = AppUtils.getChannelValue(), st = "mobile-android", sign = sign, time = time, token = token)
+                RemainParams(channel = AppUtils.getChannelValue(), platform = "mobile-android", sign = sign, timestamp = time, token = token)
 
 
             val checkInResponse: CheckInResponse? = withContext(Dispatchers.IO) {

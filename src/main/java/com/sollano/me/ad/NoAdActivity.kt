@@ -69,7 +69,7 @@ class NoAdActivity : BaseActivity(), OnClickListener, IGooglePayListener {
         moneyRv.isVisible = true
 
         val noAdBar = findViewById<NoAdBar>(R.id.no_ad_view)
-        noAdBar.setListener(object : NoAdBar.PayClickListener {
+        noAdBar.listener = object : NoAdBar.PayClickListener {
             override fun onLeftClick() {
                 val coinRv = findViewById<RecyclerView>(R.id.coin_rv)
                 coinRv.isVisible = false
@@ -83,7 +83,7 @@ class NoAdActivity : BaseActivity(), OnClickListener, IGooglePayListener {
                 val moneyRv = findViewById<RecyclerView>(R.id.price_rv)
                 moneyRv.isVisible = false
             }
-        })
+        }
 
         // Leaves this screen after opening the more-coin page.
         val fetchMoreCoinTv = findViewById<TextView>(R.id.fetch_more_coin_tv)
@@ -260,7 +260,7 @@ class NoAdActivity : BaseActivity(), OnClickListener, IGooglePayListener {
         mCoinPackageAdapter = CoinPackageAdapter(data)
         val coinRv = findViewById<RecyclerView>(R.id.coin_rv)
         coinRv.adapter = mCoinPackageAdapter
-        mCoinPackageAdapter?.setListener(object : CoinPackageAdapter.ItemClickListener {
+        mCoinPackageAdapter?.listener = object : CoinPackageAdapter.ItemClickListener {
             override fun onItemClick(pack: CoinPackage) {
                 findViewById<LinearLayout>(R.id.pay_bottom_ll).isVisible = true
                 val str = AppUtils.getLocalString(R.string.coin_price_str)
@@ -277,14 +277,14 @@ class NoAdActivity : BaseActivity(), OnClickListener, IGooglePayListener {
                 mCoinPackage = pack
                 mMoneyPackageAdapter?.resetSelect()
             }
-        })
+        }
     }
 
     private fun initMoneyPayUi(data: List<PayPackage>) {
         mMoneyPackageAdapter = MoneyPackageAdapter(data)
         val priceRv = findViewById<RecyclerView>(R.id.price_rv)
         priceRv.adapter = mMoneyPackageAdapter
-        mMoneyPackageAdapter?.setListener(object : MoneyPackageAdapter.ItemClickListener {
+        mMoneyPackageAdapter?.listener = object : MoneyPackageAdapter.ItemClickListener {
             override fun onItemClick(pack: PayPackage) {
                 findViewById<LinearLayout>(R.id.pay_bottom_ll).isVisible = true
                 // The price is shown as symbol followed by sell price, as given by the server.
@@ -301,7 +301,7 @@ class NoAdActivity : BaseActivity(), OnClickListener, IGooglePayListener {
                 mPayPackage = pack
                 mCoinPackageAdapter?.resetSelect()
             }
-        })
+        }
     }
 
     /**
@@ -359,7 +359,7 @@ class NoAdActivity : BaseActivity(), OnClickListener, IGooglePayListener {
                     SPUtils.getInstance().subscribe(it.exchangeData?.isVip == 1)
                     SPUtils.getInstance().dueTime = it.exchangeData?.dueTime
                     // A missing coin count is stored as 0.
-                    SPUtils.getInstance().totalCoin = it.exchangeData?.coins ?: 0
+                    SPUtils.getInstance().totalCoin = (it.exchangeData?.coins ?: 0).toLong()
                     initPayTop()
 
                     //展示是交换结果
@@ -393,7 +393,7 @@ class NoAdActivity : BaseActivity(), OnClickListener, IGooglePayListener {
                     LogCat.d("MeFragment doTotalData=$it")
                     val totalCoin = it.totalCoin
                     //更新本地缓存总金额
-                    SPUtils.getInstance().totalCoin = totalCoin
+                    SPUtils.getInstance().totalCoin = totalCoin.toLong()
                     if (totalCoin >= it.exchangeCoins) {
                         //提交兑换
                         findViewById<LoadingStatusView>(R.id.loadingView).showLoading()

@@ -377,7 +377,7 @@ class NoAdModel : ViewModel() {
         // The locally cached coin total decides the path. When it looks too small, the server
         // total is fetched instead of attempting the exchange, and the exchange is not retried
         // from here.
-        val total: Int = SPUtils.getInstance().totalCoin
+        val total: Int = SPUtils.getInstance().totalCoin.toInt()
         if (total < exchangeCoins) {
             // packageId is passed into doTotal's packageName parameter, so TotalCoinWrap carries
             // the package id in that position.

@@ -81,7 +81,7 @@ class FeedbackActivity : BaseActivity(), OnClickListener {
     private fun initListener() {
         // Both success and failure re-enable the send button; a null value means the post failed
         // and offers a refetch of the whole list.
-        model.postFeedbackData.observe(this, Observer<FeedbackInfo> { data ->
+        model.postFeedbackData.observe(this, Observer<FeedbackInfo?> { data ->
             binding.loadingView.hideLoading()
             binding.feedbackSendTv.isEnabled = true
             if (data == null) {
@@ -96,7 +96,7 @@ class FeedbackActivity : BaseActivity(), OnClickListener {
         // A null list shows the load error, an empty list leaves the adapter as is, and a
         // non-empty list is appended, not swapped in, so a refetch after an earlier load adds to
         // the current items.
-        model.data.observe(this, Observer<List<FeedbackInfo>> { list ->
+        model.data.observe(this, Observer<List<FeedbackInfo>?> { list ->
             binding.loadingView.hideLoading()
             if (list == null) {
                 showError()

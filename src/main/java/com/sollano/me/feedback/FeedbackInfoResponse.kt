@@ -5,7 +5,7 @@ package com.sollano.me.feedback
  */
 class FeedbackInfoResponse {
     var success: String? = null
-    var feedbacks: List<FeedbackInfo>? = null
+    var feedbacks: MutableList<FeedbackInfo>? = null
     var sysmsg: SysMsg? = null
     var msg: String? = null
 }

@@ -153,11 +153,11 @@ class HistoryActivity : BaseActivity(), OnClickListener {
         binding.historyXv.layoutManager = LinearLayoutManager(this)
         binding.historyXv.addItemDecoration(SimpleDividerDecoration(this))
         adapter = HistoryAdapter(this, historyBeans)
-        adapter.setListener(object : ISelectListener {
+        adapter.listener = object : ISelectListener {
             override fun selectNum(num: Int) {
                 checkSelectState()
             }
-        })
+        }
         binding.historyXv.adapter = adapter
 
         binding.historyXv.setPullRefreshEnabled(false)

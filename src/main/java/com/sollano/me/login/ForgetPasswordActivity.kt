@@ -104,7 +104,7 @@ class ForgetPasswordActivity : BaseActivity() ,OnClickListener{
             AppUtils.getLocalString(R.string.i_see),
             object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    getErrorDialog()?.dismiss()
+                    errorDialog?.dismiss()
                     finish()
                 }
 
@@ -120,7 +120,7 @@ class ForgetPasswordActivity : BaseActivity() ,OnClickListener{
             AppUtils.getLocalString(R.string.i_see),
             object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    getErrorDialog()?.dismiss()
+                    errorDialog?.dismiss()
                     finish()
                 }
 

@@ -430,7 +430,7 @@ class LoginActivity : BaseActivity(), OnClickListener {
                 if (AppUtils.isConnected()) {
                     // key!! can't fail here, because the branch above has already rejected a null
                     // or empty key.
-                    model.postFacebookLogin(email = email, profile = Profile.getCurrentProfile(), key = key!!)
+                    model.postFacebookLogin(email = email, profile = Profile.getCurrentProfile(), userId = key!!)
                 } else {
                     thirdLogin = false
                     AnalyseUtils.onEvent("login_fb${if (isFirstTry) "7" else "8"}")

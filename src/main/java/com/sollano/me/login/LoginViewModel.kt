@@ -159,7 +159,7 @@ class LoginViewModel : ViewModel() {
                         // The session fields are written before SubInfoEvent is posted and before
                         // loginData is set. Listeners that read SPUtils therefore see the new
                         // login.
-                        SPUtils.getInstance().totalCoin = data.coins
+                        SPUtils.getInstance().totalCoin = data.coins.toLong()
                         SPUtils.getInstance().token = data.token
                         SPUtils.getInstance().photo = data.photo
                         SPUtils.getInstance().userName = data.userName
@@ -210,7 +210,7 @@ class LoginViewModel : ViewModel() {
                     if (data == null) {
                         loginData.value = LoginResponseWrap(null, 2)
                     } else {
-                        SPUtils.getInstance().totalCoin = data.coins
+                        SPUtils.getInstance().totalCoin = data.coins.toLong()
                         SPUtils.getInstance().token = data.token
                         SPUtils.getInstance().photo = data.photo
                         SPUtils.getInstance().userName = data.userName
@@ -273,7 +273,7 @@ class LoginViewModel : ViewModel() {
                     }
                     println("LoginViewModel,error,msg: ${response.status}")
                 } else {
-                    SPUtils.getInstance().totalCoin = response.coins
+                    SPUtils.getInstance().totalCoin = response.coins.toLong()
                     SPUtils.getInstance().token = response.token
                     SPUtils.getInstance().photo = response.photo
                     saveNickname(isGoogle, response, nickName)
@@ -344,7 +344,7 @@ class LoginViewModel : ViewModel() {
                     }
                     println("LoginViewModel,error,msg: ${response.status}")
                 } else {
-                    SPUtils.getInstance().totalCoin = response.coins
+                    SPUtils.getInstance().totalCoin = response.coins.toLong()
                     SPUtils.getInstance().token = response.token
                     SPUtils.getInstance().photo = response.photo
                     saveNickname(isGoogle, response, nickName)

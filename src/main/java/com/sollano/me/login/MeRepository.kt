@@ -14,16 +14,18 @@ class MeRepository : BaseRepository() {
          * One shared instance per process; SYNCHRONIZED makes concurrent first access build it
          * only once.
          */
+        @get:JvmName("instance")
         val instance: MeRepository by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             MeRepository()
         }
+        fun getInstance() = instance
     }
 
     /**
      * Sends the stored token with the request; errors from the call are handled by safeApiCall
      * rather than thrown to the caller.
      */
-    suspend fun doCheckIn(request: RemainParams): Result<CheckInResponse?> = safeApiCall {
-        Result.Success(RetrofitUtils.instance.getUserApi(PayApi::class.java).doCheckIn(SPUtils.instance.token, request))
+    suspend fun doCheckIn(request: RemainParams): Result<CheckInResponse> = safeApiCall {
+        Result.Success(RetrofitUtils.instance.getUserApi(PayApi::class.java).doCheckIn(SPUtils.instance.token, request)!!)
     }
 }

@@ -30,7 +30,7 @@ class RegisterActivity : BaseActivity(), OnClickListener {
     private lateinit var model: RegisterViewModel;
 
     private fun checkInData() {
-        val checkInData = model.getCheckInData()
+        val checkInData = model.checkInData
         // Guards against adding a second observer if this runs again while one is already
         // attached.
         if (!checkInData.hasActiveObservers()) {
@@ -94,7 +94,7 @@ class RegisterActivity : BaseActivity(), OnClickListener {
     }
 
     private fun initData() {
-        model.registerResponseData.observe(this, Observer<RegisterResponse> { result ->
+        model.registerResponseData.observe(this, Observer<RegisterResponse?> { result ->
             binding.loadingView.hideLoading()
             // A null result is shown as a general registration failure.
             if (result == null) {

@@ -97,7 +97,7 @@ class RegisterViewModel : ViewModel() {
                             SPUtils.getInstance().setPhoto(it.photo)
                             SPUtils.getInstance().setUserName(it.userName)
                             SPUtils.getInstance().setLogin(true)
-                            SPUtils.getInstance().setTotalCoin(it.coins)
+                            SPUtils.getInstance().setTotalCoin(it.coins.toLong())
                             SPUtils.getInstance().setContentToken(it.contentToken)
                             EventBus.getDefault().post(SubInfoEvent())
                             registerResponseData.value = it
@@ -141,7 +141,7 @@ class RegisterViewModel : ViewModel() {
                             SPUtils.getInstance().setPhoto(it.photo)
                             SPUtils.getInstance().setUserName(it.userName)
                             SPUtils.getInstance().setLogin(true)
-                            SPUtils.getInstance().setTotalCoin(it.coins)
+                            SPUtils.getInstance().setTotalCoin(it.coins.toLong())
                             SPUtils.getInstance().setContentToken(it.contentToken)
                             EventBus.getDefault().post(SubInfoEvent())
                             registerResponseData.value = it

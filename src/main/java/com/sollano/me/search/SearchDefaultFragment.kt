@@ -58,12 +58,12 @@ open class SearchDefaultFragment : BaseFragment() {
     private fun initAd() {
         // Looks up the ad config for this fixed id; with no record, or a record with no
         // advertises, no ad is loaded and no ad view is shown.
-        RoomDatabaseUtils.instance.adContentDao().query(1600000002L)?.let {
+        RoomDatabaseUtils.getInstance().adContentDao().query(1600000002L)?.let {
             if (it.advertises != null && it.advertises!!.size > 0) {
                 if (adUtils == null) {
                     adUtils = AdUtils()
                 }
-                adUtils?.loadMultipleAd(it, object : OnLoadAdCallback {
+                adUtils?.loadMultipleAd(it, object : OnLoadAdCallback() {
                     override fun onAdLoaded(ad: Any?, vararg tag: Int) {
                         // Load callbacks may arrive after the fragment has left the screen, so the
                         // binding is only touched while it is still active.

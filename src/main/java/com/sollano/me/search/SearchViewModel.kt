@@ -126,8 +126,8 @@ class SearchViewModel : ViewModel() {
         }
 
         val entity = SearchKeywordsN()
-        entity.setKeywords(content)
-        entity.setTimestamp(System.currentTimeMillis())
+        entity.keywords = content
+        entity.timestamp = System.currentTimeMillis()
         // The insert runs on the calling thread.
         RoomDatabaseUtils.getInstance().searchKeywordsDao().insert(entity)
     }

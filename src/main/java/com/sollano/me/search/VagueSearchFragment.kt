@@ -57,7 +57,7 @@ class VagueSearchFragment : BaseFragment() {
         binding.vagueRc.layoutManager = LinearLayoutManager(context)
         binding.vagueRc.adapter = adapter
         // Item clicks are forwarded to the hosting activity when it listens for them
-        adapter?.setListener(object : IVagueClickListener{
+        adapter?.listener = object : IVagueClickListener{
             // The activity is checked on each click because the fragment may be detached or hosted
             // by an activity that does not listen.
             override fun vagueItemClick(dataBean: VagueBean) {
@@ -66,7 +66,7 @@ class VagueSearchFragment : BaseFragment() {
                         (activity as IVagueClickListener).vagueItemClick(dataBean)
                 }
             }
-        })
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -192,7 +192,7 @@ class StoreActivity : BaseActivity(), OnClickListener {
             } else {
                 // Set only once data has arrived, so the adapter's empty view is not shown before
                 // the first load.
-                adapter.emptyShow = true
+                adapter.isEmptyShow = true
                 // Clear and refill rather than reassign: the adapter was built on this same list
                 // instance, so a new list would not be shown.
                 storeBeans.clear()

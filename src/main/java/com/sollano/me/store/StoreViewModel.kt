@@ -79,9 +79,7 @@ class StoreViewModel : ViewModel() {
                     else -> deleteStore.value = null
                 }
             }, Consumer {
-                // A network error on delete posts null to data, not deleteStore, so deleteStore
-                // observers get nothing.
-                data.value = null
+                deleteStore.value = null
             })
         compositeDisposable.add(disposable)
     }

@@ -1,0 +1,15 @@
+package com.sollano.me.login
+
+import android.text.Editable
+import android.text.TextWatcher
+
+/**
+ * No-op TextWatcher so listeners override only the callbacks they need.
+ */
+open class SimpleTextChange : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun afterTextChanged(s: Editable?) {}
+}
