@@ -19,7 +19,7 @@ import java.text.DecimalFormat
  * Single-selection list adapter; selectPos tracks the one highlighted package, -1 meaning none
  * selected yet.
  */
-class CoinPackageAdapter(val data: MutableList<CoinPackage>) : RecyclerView.Adapter<CoinPackageAdapter.CommonVH>() {
+class CoinPackageAdapter(val data: List<CoinPackage>) : RecyclerView.Adapter<CoinPackageAdapter.CommonVH>() {
     var listener: ItemClickListener? = null
     private var selectPos = -1
 

@@ -18,7 +18,7 @@ import java.text.DecimalFormat
 /**
  * Same single-selection behaviour as the coin list, but for packages priced in money.
  */
-class MoneyPackageAdapter(val data: MutableList<PayPackage>) : RecyclerView.Adapter<MoneyPackageAdapter.CommonVH>() {
+class MoneyPackageAdapter(val data: List<PayPackage>) : RecyclerView.Adapter<MoneyPackageAdapter.CommonVH>() {
     var listener: ItemClickListener? = null
     private var selectPos = -1
 

@@ -169,7 +169,7 @@ class MoreCoinActivity : BaseActivity() {
         return rewardedEntityDouble
     }
 
-    private fun loadRewardAd(isDouble: Boolean, rewardedEntity: AdContentEntity?, doubleCoin: Int, watchCoin: Int) {
+    private fun loadRewardAd(isDouble: Boolean, rewardedEntity: AdContentEntity, doubleCoin: Int, watchCoin: Int) {
         // The attempt is counted before loading, so totals include failed loads.
         model.analyseEventTotal(isDouble)
         rewardedAdUtils.loadMultipleAd(rewardedEntity, object : OnLoadAdCallback() {

@@ -527,7 +527,7 @@ class NoAdActivity : BaseActivity(), OnClickListener, IGooglePayListener {
         )
     }
 
-    private fun showExchangeCoinError(exchangeCoins: Int, packageId: String, packageNameNet: String) {
+    private fun showExchangeCoinError(exchangeCoins: Int, packageId: String?, packageNameNet: String?) {
         showErrorDialog3(
             AppUtils.getLocalString(R.string.tips_title),
             AppUtils.getLocalString(R.string.error_try),

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
-import com.sollano.common.base.OnClickListener
 import com.sollano.common.tools.ActivityUtils
 import com.sollano.me.R
 import com.sollano.me.databinding.ViewToolbarBinding
@@ -30,14 +29,14 @@ class ToolbarView(context: Context, attrs: AttributeSet) : RelativeLayout(contex
         // called.
         binding?.setTitle(toolbarTitle)
 
-        binding?.layoutToolbarBack?.setOnClickListener(object : OnClickListener {
+        binding?.layoutToolbarBack?.setOnClickListener(object : com.sollano.common.base.OnClickListener {
             override fun onNoDoubleClick(v: View?) {
                 // Does nothing when no AppCompatActivity is found for this context.
                 ActivityUtils.findAppCompatActivity(context)?.finish();
             }
         })
 
-        binding?.layoutToolbarSearch?.setOnClickListener(object : OnClickListener {
+        binding?.layoutToolbarSearch?.setOnClickListener(object : com.sollano.common.base.OnClickListener {
             override fun onNoDoubleClick(v: View?) {
                 listener?.onClick()
             }

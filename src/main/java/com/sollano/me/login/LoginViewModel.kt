@@ -160,11 +160,11 @@ class LoginViewModel : ViewModel() {
                         // loginData is set. Listeners that read SPUtils therefore see the new
                         // login.
                         SPUtils.getInstance().totalCoin = data.coins.toLong()
-                        SPUtils.getInstance().token = data.token
-                        SPUtils.getInstance().photo = data.photo
-                        SPUtils.getInstance().userName = data.userName
+                        SPUtils.getInstance().setToken(data.token)
+                        SPUtils.getInstance().setPhoto(data.photo)
+                        SPUtils.getInstance().setUserName(data.userName)
                         SPUtils.getInstance().isLogin = true
-                        SPUtils.getInstance().contentToken = data.contentToken
+                        SPUtils.getInstance().setContentToken(data.contentToken)
                         SPUtils.getInstance().dueTime = data.dueTime
                         SPUtils.getInstance().subscribe(data.isVip > 0)
                         EventBus.getDefault().post(SubInfoEvent())
@@ -211,11 +211,11 @@ class LoginViewModel : ViewModel() {
                         loginData.value = LoginResponseWrap(null, 2)
                     } else {
                         SPUtils.getInstance().totalCoin = data.coins.toLong()
-                        SPUtils.getInstance().token = data.token
-                        SPUtils.getInstance().photo = data.photo
-                        SPUtils.getInstance().userName = data.userName
+                        SPUtils.getInstance().setToken(data.token)
+                        SPUtils.getInstance().setPhoto(data.photo)
+                        SPUtils.getInstance().setUserName(data.userName)
                         SPUtils.getInstance().isLogin = true
-                        SPUtils.getInstance().contentToken = data.contentToken
+                        SPUtils.getInstance().setContentToken(data.contentToken)
                         SPUtils.getInstance().dueTime = data.dueTime
                         SPUtils.getInstance().subscribe(data.isVip > 0)
                         EventBus.getDefault().post(SubInfoEvent())
@@ -274,11 +274,11 @@ class LoginViewModel : ViewModel() {
                     println("LoginViewModel,error,msg: ${response.status}")
                 } else {
                     SPUtils.getInstance().totalCoin = response.coins.toLong()
-                    SPUtils.getInstance().token = response.token
-                    SPUtils.getInstance().photo = response.photo
+                    SPUtils.getInstance().setToken(response.token)
+                    SPUtils.getInstance().setPhoto(response.photo)
                     saveNickname(isGoogle, response, nickName)
                     SPUtils.getInstance().isLogin = true
-                    SPUtils.getInstance().contentToken = response.contentToken
+                    SPUtils.getInstance().setContentToken(response.contentToken)
                     SPUtils.getInstance().dueTime = response.dueTime
                     SPUtils.getInstance().subscribe(response.isVip > 0)
 
@@ -345,11 +345,11 @@ class LoginViewModel : ViewModel() {
                     println("LoginViewModel,error,msg: ${response.status}")
                 } else {
                     SPUtils.getInstance().totalCoin = response.coins.toLong()
-                    SPUtils.getInstance().token = response.token
-                    SPUtils.getInstance().photo = response.photo
+                    SPUtils.getInstance().setToken(response.token)
+                    SPUtils.getInstance().setPhoto(response.photo)
                     saveNickname(isGoogle, response, nickName)
                     SPUtils.getInstance().isLogin = true
-                    SPUtils.getInstance().contentToken = response.contentToken
+                    SPUtils.getInstance().setContentToken(response.contentToken)
                     SPUtils.getInstance().dueTime = response.dueTime
                     SPUtils.getInstance().subscribe(response.isVip > 0)
 
@@ -374,7 +374,7 @@ class LoginViewModel : ViewModel() {
         nickName: String?
     ) {
         if (isGoogle) {
-            SPUtils.getInstance().userName = response.userName
+            SPUtils.getInstance().setUserName(response.userName)
         } else {
             // A Facebook login with no nickname falls back first to the current Facebook profile
             // name, then to the name the server returned. Google logins always take the server's
@@ -382,12 +382,12 @@ class LoginViewModel : ViewModel() {
             if (TextUtils.isEmpty(nickName)) {
                 val profile = Profile.getCurrentProfile()
                 if (profile == null) {
-                    SPUtils.getInstance().userName = response.userName
+                    SPUtils.getInstance().setUserName(response.userName)
                 } else {
-                    SPUtils.getInstance().userName = fetchNickname(profile)
+                    SPUtils.getInstance().setUserName(fetchNickname(profile))
                 }
             } else {
-                SPUtils.getInstance().userName = response.userName
+                SPUtils.getInstance().setUserName(response.userName)
             }
         }
     }

@@ -34,7 +34,7 @@ class RegisterActivity : BaseActivity(), OnClickListener {
         // Guards against adding a second observer if this runs again while one is already
         // attached.
         if (!checkInData.hasActiveObservers()) {
-            checkInData.observe(this, Observer<CheckInDataWrap> {
+            checkInData.observe(this, Observer<CheckInDataWrap?> {
                 // A null value means no check-in data exists yet, so a sign request is made
                 // instead of logging.
                 if (it == null) {
