@@ -28,10 +28,12 @@ import com.sollano.videoplayer.VideoPlayerView.OnVideoPreparedListener
 import com.sollano.videoplayer.VideoPlayerView.OnVideoReadyToPlayListener
 import com.sollano.videoplayer.VideoTrackInfo
 import com.sollano.videoplayer.interfaces.OnPlayNextListener
+import com.sollano.videoplayer.interfaces.OnSpeedChangedListener
 import com.obleza.db.bean.EpisodesResponse
 import com.obleza.db.bean.VideoDetailModel
 import io.reactivex.disposables.Disposable
 import android.view.View
+import android.view.ViewGroup
 import com.sollano.common.base.BaseApplication
 import com.sollano.common.share.LelinkHelper
 import com.sollano.common.statistics.VadUtils
@@ -56,13 +58,13 @@ import com.sollano.common.tools.DisplayUtil
 import com.sollano.common.tools.ImageUtils
 import com.sollano.common.tools.PicUtils
 import com.sollano.main.interfaces.OnChangeSourceListener
+import com.sollano.main.interfaces.OnRecommendClickListener
 import com.sollano.videoplayer.share.IThrowTvListener
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo
 import com.sollano.common.ad.listener.OnLoadAdCallback
 import com.obleza.db.RoomDatabaseUtils
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus
-import android.annotation.SuppressLint
 import android.widget.FrameLayout
 import com.sollano.main.tv.QualityAdapterThrow
 import com.sollano.main.tv.ThrowTvDialogTools
@@ -90,7 +92,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @Route(path = "/activity/videoDetail")
 class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
-    EpisodeListAdapter.OnShowMoreEpisodeListener, OnClickListener {
+    EpisodeListAdapter.OnShowMoreEpisodeListener, OnClickListener, OnSpeedChangedListener {
     private lateinit var videoBinding: ActivityVideoDetail1Binding
     private lateinit var videoPresenter: VideoDetailPresenter
     /**
@@ -236,7 +238,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
         videoBinding.relativeSource.setOnClickListener(this)
         videoBinding.btnDl.setOnClickListener(this)
         /*video play listener*/
-        videoBinding.videoPlayer.setOnVideoCompleteListener(object : OnVideoCompleteListener {
+        videoBinding.videoPlayer.onVideoCompleteListener = object : OnVideoCompleteListener {
             // Completion resets every stored position and the failed-source list before stopping,
             // so the next episode starts at 0.
             override fun onVideoComplete(): Boolean {
@@ -273,8 +275,8 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                 // playInfo or the selected source's episodes are null.
                 return canPlayNextEpi
             }
-        })
-        videoBinding.videoPlayer.setOnVideoPreparedListener(object : OnVideoPreparedListener {
+        }
+        videoBinding.videoPlayer.onVideoPreparedListener = object : OnVideoPreparedListener {
             override fun onVideoPrepared() {
                 // Once a source plays, the stored positions and the failed-source list are reset
                 // so a later change starts fresh; the list is nulled as well as cleared.
@@ -289,8 +291,8 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                 //金币start
                 startGoldUI()
             }
-        })
-        videoBinding.videoPlayer.setOnVideoPrepareStopListener(object : OnVideoPrepareStopListener {
+        }
+        videoBinding.videoPlayer.onVideoPrepareStopListener = object : OnVideoPrepareStopListener {
             override fun onVideoPrepareStop(progress: Long) {
                 // Only a user-started source change keeps the progress, and only the first
                 // non-zero value is kept, so later prepare stops do not overwrite the position to
@@ -302,8 +304,8 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                 }
                 statisticVideoInfo()
             }
-        })
-        videoBinding.videoPlayer.setOnVideoErrorListener(object : OnVideoErrorListener {
+        }
+        videoBinding.videoPlayer.onVideoErrorListener = object : OnVideoErrorListener {
             override fun onVideoError(type: Int) {
                 isVideoPrepared = false
                 //停止金币view
@@ -328,16 +330,16 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                 statisticVideoInfo()
                 VideoDetailStatistic.endVideoFirstLoadMills()
             }
-        })
+        }
         initThrowListener()
-        videoBinding.videoPlayer.setOnVideoReadyToPlayListener(object : OnVideoReadyToPlayListener {
+        videoBinding.videoPlayer.onVideoReadyToPlayListener = object : OnVideoReadyToPlayListener {
             override fun onVideoReadyToPlay() {
                 allowVideoPlaying()
             }
-        })
+        }
 
-        videoBinding.videoPlayer.setOnScreenStatusChangedListener { }
-        videoBinding.videoPlayer.setOnPlayNextListener(object : OnPlayNextListener {
+        videoBinding.videoPlayer.setOnScreenStatusChangedListener(ScreenStatusListener)
+        videoBinding.videoPlayer.onPlayNextListener = object : OnPlayNextListener {
             // Same reset as on completion, then the next episode is played.
             override fun onPlayNext() {
                 isVideoPrepared = false
@@ -352,16 +354,16 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                 videoBinding.goldCoinView.pause()
                 playNextEpi()
             }
-        })
+        }
 
-        videoBinding.videoPlayer.setOnEpisodeClickListener(object : com.sollano.videoplayer.interfaces.OnEpisodeClickListener {
+        videoBinding.videoPlayer.onEpisodeClickListener = object : com.sollano.videoplayer.interfaces.OnEpisodeClickListener {
             override fun onEpisodeClick(itemPosition: Int) {
                 isVideoPrepared = false
                 // 播放指定集
                 excEpisodeClick(itemPosition)
             }
-        })
-        videoBinding.videoPlayer.setOnVideoPauseListener(object : OnVideoPauseListener {
+        }
+        videoBinding.videoPlayer.onVideoPauseListener = object : OnVideoPauseListener {
             // Pause and resume from the user keep the coin view in step with playback.
             override fun onVideoPause(isPause: Boolean) {
                 //用户点击暂停/继续 播放
@@ -372,7 +374,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                     startGoldUI()
                 }
             }
-        })
+        }
     }
 
     /**
@@ -764,14 +766,14 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
         val analyse = AnalysisEntity()
         if (videoPresenter.videoDetailModel != null) {
             val detail = videoPresenter.videoDetailModel!!
-            analyse.movie_id = detail.getMovieId()
+            analyse.movie_id = detail.movieId
             analyse.movie_name = detail.name
-            val category = detail.getCategory()
+            val category = detail.category
             //规范断集
             var movieSet = if (category != null) {
                 when (category) {
                     "3" ->                         //连续剧当前集之后有多少集
-                        ((if (detail.getPlayInfo() != null) detail.getPlayInfo()[videoPresenter.sourceSelectPos]?.episodes?.size ?: 0 else 0) - videoPresenter.episodeIndex)
+                        ((if (detail.playInfo != null) detail.playInfo!![videoPresenter.sourceSelectPos]?.episodes?.size ?: 0 else 0) - videoPresenter.episodeIndex)
                     "1" -> 1
                     else -> videoPresenter.episodeIndex + 1
                 }
@@ -785,27 +787,27 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
             }
             analyse.movie_set = movieSet
             //规范源  这里是当前选中播放中的源，可以选中一切源去播
-            val playInfoList = detail.getPlayInfo()
+            val playInfoList = detail.playInfo
             val size = playInfoList?.size ?: 0
             // sourceSelectPos can be past the end of the play info list, in which case the source
             // is reported as "unknown" instead of indexing out of range.
             val statisticVideoSource: String = if (videoPresenter.sourceSelectPos < size) {
-                val playInfoResponse = if (detail.getPlayInfo() != null) detail.getPlayInfo()[videoPresenter.sourceSelectPos] else null // 有可能保存为空的情况
-                val source = VideoDetailStatistic.getStatisticVideoSource(playInfoResponse?.getUrl())
+                val playInfoResponse = if (detail.playInfo != null) detail.playInfo!![videoPresenter.sourceSelectPos] else null // 有可能保存为空的情况
+                val source = VideoDetailStatistic.getStatisticVideoSource(playInfoResponse?.url)
                 LogCat.e("上报数据  当前选中源=${videoPresenter.sourceSelectPos}, $source")
                 source
             } else {
                 "unknown"
             }
             analyse.movie_source = statisticVideoSource
-            analyse.multiple = videoBinding.videoPlayer.speed
-            analyse.clarity = videoBinding.videoPlayer.clarity
+            analyse.multiple = videoBinding.videoPlayer.getSpeed()
+            analyse.clarity = videoBinding.videoPlayer.getClarity()
             // is_wifi is "0" on a mobile network and "1" otherwise, including when there is no
             // network.
             analyse.is_wifi = if (NetworkUtils.isNetMobile()) "0" else "1"
             analyse.num = 1
             //判断播放器是否已经加载好数据了
-            analyse.isPlayerReady = videoBinding.videoPlayer.isPlayerReady
+            analyse.isPlayerReady = videoBinding.videoPlayer.isPlayerReady()
         }
         return analyse
     }
@@ -832,7 +834,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
      */
     private fun initAndDisplayEpisodeList() {
         initEpisodeData()
-        val hasAlbumType = videoPresenter.isAlbumType //是否含对应专辑
+        val hasAlbumType = videoPresenter.isAlbumType() //是否含对应专辑
         // The adapter is created once and reused; later calls only swap the episodes and current
         // position. If adapterEpisode is still null, no adapter is created and the list stays
         // empty.
@@ -840,7 +842,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
             if (adapterEpisode != null) {
                 // A null lockEps is passed as 0.
                 episodeListAdapter = EpisodeListAdapter(hasAlbumType, true, if (videoPresenter.videoDetailModel?.lockEps != null) videoPresenter.videoDetailModel!!.lockEps!! else 0, videoPresenter.episodeIndex, adapterEpisode!!)
-                episodeListAdapter?.setOnEpisodeClick(this)
+                episodeListAdapter?.onEpisodeClick = this
                 episodeListAdapter?.onShowMoreEpisodeListener = this
                 // Album type lists scroll horizontally, all others vertically.
                 val layoutManager: LinearLayoutManager = if (hasAlbumType) {
@@ -855,8 +857,8 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
         } else {
             LogCat.d("episodeListAdapter -> notifyDataSetChanged")
             // Once the adapter exists, adapterEpisode is expected to be non-null here.
-            episodeListAdapter?.setEpisodes(adapterEpisode!!)
-            episodeListAdapter?.setCurrentPos(videoPresenter.episodeIndex)
+            episodeListAdapter?.episodes = adapterEpisode!!
+            episodeListAdapter?.currentPos = videoPresenter.episodeIndex
             episodeListAdapter?.notifyDataSetChanged()
         }
         // Runs on every path, including when no adapter could be created.
@@ -938,14 +940,14 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                     videoPresenter.videoDetailModel?.playInfo!!
                 )
             videoBinding.recyclerSource.adapter = sourceAdapter
-            sourceAdapter!!.setOnChangeSourceListener(object : OnChangeSourceListener {
+            sourceAdapter!!.onChangeSourceListener = object : OnChangeSourceListener {
                 override fun onChangeSource(source: Int) {
                     videoBinding.videoPlayer.stop()
                     isManualChangeSource = true
                     // The current position is saved only for tube sources, so after the switch
                     // playback can resume there; other sources keep the previous sourceSeekTo.
                     if (videoPresenter.isTubeSource()) sourceSeekTo =
-                        videoBinding.videoPlayer.currentProgress
+                        videoBinding.videoPlayer.getCurrentProgress()
                     //视频源点击统计
                     if (videoPresenter.videoDetailModel != null && videoPresenter.videoDetailModel?.playInfo != null) {
                         // The bounds check keeps the analytics step from indexing past the source
@@ -964,9 +966,9 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                     videoPresenter.sourceSelectPos = source
                     changeVideoSource()
                 }
-            })
+            }
         } else {
-            sourceAdapter!!.setSelectPos(videoPresenter.sourceSelectPos)
+            sourceAdapter!!.selectPos = videoPresenter.sourceSelectPos
             sourceAdapter!!.notifyDataSetChanged()
         }
         if (videoPresenter.videoDetailModel?.playInfo != null && videoPresenter.videoDetailModel?.playInfo!!.size > 0) {
@@ -1098,8 +1100,8 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
     private fun isSourceAvailable(): Boolean {
         // True only when sourceSelectPos is a valid index into playInfo and that entry is
         // non-null. A null playInfo counts as size 0, so this returns false instead of throwing.
-        return (videoPresenter.getVideoDetailModel()?.playInfo?.size
-            ?: 0) > videoPresenter.sourceSelectPos && videoPresenter.getVideoDetailModel()?.playInfo?.get(
+        return (videoPresenter.videoDetailModel?.playInfo?.size
+            ?: 0) > videoPresenter.sourceSelectPos && videoPresenter.videoDetailModel?.playInfo?.get(
             videoPresenter.sourceSelectPos
         ) != null
     }
@@ -1179,29 +1181,23 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
         if (TextUtils.isEmpty(SPUtils.instance.token)) {
             return
         }
-        videoPresenter.getHasFavoriteLiveData(getDetailVideoId())
+        videoPresenter.getHasFavoriteLiveData(detailVideoId)
     }
 
     /**
      * 加载推荐列表
      */
     private fun loadRecommend() {
-        videoBinding.videoRecommendView.setRecommendList(getDetailVideoId())
-        videoBinding.videoRecommendView.setOnRecommendClickListener(object :
-            RecommendItemView.onRecommendClickListener {
-            override fun onRecommendItemClick(videoData: VideoData) {
+        videoBinding.videoRecommendView.setRecommendList(detailVideoId)
+        videoBinding.videoRecommendView.onRecommendClickListener = object :
+            OnRecommendClickListener {
+            override fun onRecommendClick(videoName: String) {
                 // Opening a recommendation starts a new detail screen for that video and finishes
                 // this one.
-                setAdEndInfoHasDismiss()
-                ActivityRouterUtils.goToVideoDetailActivity(videoData.id)
+                RecommendClickListener().onRecommendClick(videoName)
                 finish()
             }
-
-            override fun onRecycleChildAd(uiView: UIView) {
-                LogCat.d("----------$uiView---------")
-                uiView.onDestroy()
-            }
-        })
+        }
     }
 
     /**
@@ -1291,11 +1287,11 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
             LogCat.d("onConnect currentPlayUrl==null !!!")
             return
         }
-        LelinkHelper.getInstance().setTvName(connectInfo.name)
+        LelinkHelper.getInstance().tvName = connectInfo.name
         LogCat.d("ITvConnectListener onConnect 连接成功")
         videoBinding.videoPlayer.changeConnectState(1) //连接成功
         videoBinding.videoPlayer.setTvName(connectInfo.name, false)
-        throwToTv(currentPlayUrl!!, getDetailVideoId(), currentVideoTitle)
+        throwToTv(currentPlayUrl!!, detailVideoId, currentVideoTitle)
         LogCat.d("onConnect 连接成功后开始投屏当前ulr= $currentPlayUrl")
     }
 
@@ -1359,7 +1355,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
         if (isAllowDownload) {
             ARouter.getInstance()
                 .build("/dl_activity/video_download")
-                .withLong("videoId", getDetailVideoId())
+                .withLong("videoId", detailVideoId)
                 .navigation()
 
             //统计
@@ -1401,13 +1397,13 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
             // Size minus one is the last valid episode index. With 5 episodes this is 4; with none
             // it is -1, so the check below never advances.
             val maxEpiIndex: Int =
-                (videoPresenter.getVideoDetailModel()?.playInfo?.get(videoPresenter.sourceSelectPos)?.episodes?.size
+                (videoPresenter.videoDetailModel?.playInfo?.get(videoPresenter.sourceSelectPos)?.episodes?.size
                     ?: 0) - 1
             // Advancing stops at the last episode, so after the final one nothing further is
             // played.
             if (maxEpiIndex > videoPresenter.episodeIndex) {
                 videoPresenter.episodeIndex++
-                episodeListAdapter?.setCurrentPos(videoPresenter.episodeIndex)
+                episodeListAdapter?.currentPos = videoPresenter.episodeIndex
                 episodeListAdapter?.notifyDataSetChanged()
                 if (videoPresenter.isLockItem()) {
                     LogCat.d("endAd -> 下一集需要解锁")
@@ -1488,7 +1484,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
 
                     // The page is not showing the cast UI, but the cast helper still holds this
                     // video's id. Casting is resumed instead of starting local playback.
-                    if(LelinkHelper.getInstance().videoID==getDetailVideoId()){//当前界面不在投屏状态，但是当前videoID，之前在投屏，需要恢复投屏状态
+                    if(LelinkHelper.getInstance().videoID==detailVideoId){//当前界面不在投屏状态，但是当前videoID，之前在投屏，需要恢复投屏状态
                         LogCat.d("playVideo 当前界面不在投屏状态，但是当前videoID，之前在投屏，需要恢复投屏状态")
                         resumeThrow()
 
@@ -1530,7 +1526,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
         }
         LogCat.d("realThrowTv real trackIndex=$trackIndex")
 
-        doThrowTv4Vimeo(trackIndex = trackIndex,qualityData = qualityData,url = url, videoId = videoId)
+        doThrowTv4Vimeo(progress = trackIndex,vimeoQualityData = qualityData,videoUrl = url, videoId = videoId)
     }
 
     private fun registerEventBus() {
@@ -1542,13 +1538,11 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
     /**
      * 点击切换倍速
      */
-    override fun onClick(click: ClickStatistic, event: VideoView?, view: View?) {
-        if (click.eventName == PlayerEvent.Click_SwitchSpeed) {//切换倍速
-            val bundle = Bundle()
-            bundle.putString("event_value", "$event")
-            mFirebaseAnalytics.logEvent("event_speed", bundle)
-            AppsFlyerUtils.trackEvent("YOUR_APPSFLYER_KEY", "event_speed", "$event")
-        }
+    override fun onSpeedChanged(speed: Float) {//切换倍速
+        val bundle = Bundle()
+        bundle.putString("event_value", "$speed")
+        FireBaseUtils.analytics("event_speed", bundle)
+        AppsFlyerUtils.trackEvent("YOUR_APPSFLYER_KEY", "event_speed", "$speed")
     }
 
     /**
@@ -1659,24 +1653,18 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
         AnalyseUtils.analysisVideoDetailClick("description")
     }
 
-    @SuppressLint("SourceLockedOrientationActivity")
-    override fun initData() {
-        initPlayer()
-        videoPresenter.getVideoDetail(videoId, videoUrl, videoPosition)
-    }
-
     private fun switchViewLandscape() {
         //隐藏底部DescAndRelativeLayout
-        videoBinding.emptyRecommendView.visibility = View.VISIBLE
-        videoBinding.tvSted4.visibility = View.GONE
-        videoBinding.sourceRecyclerView.visibility = View.GONE
-        videoBinding.descContainer.visibility = View.GONE
-        videoBinding.tvDownload.visibility = View.GONE
+        videoBinding.videoRecommendView.visibility = View.GONE
+        videoBinding.relativeEpisode.visibility = View.GONE
+        videoBinding.recyclerSource.visibility = View.GONE
+        videoBinding.videoInfoContainer.visibility = View.GONE
+        videoBinding.btnDl.visibility = View.GONE
 
         //删除播放器layout_height, 允许播放器全屏显示.
-        val layoutParams: FrameLayout.LayoutParams? = videoBinding.videoLayout.layoutParams as FrameLayout.LayoutParams
+        val layoutParams: ViewGroup.LayoutParams? = videoBinding.videoPlayer.layoutParams
         layoutParams?.height = FrameLayout.LayoutParams.MATCH_PARENT
-        videoBinding.videoLayout.layoutParams = layoutParams
+        videoBinding.videoPlayer.layoutParams = layoutParams
 
         //显示底部PlayControlView
         videoBinding.videoPlayer.showControlForBackUp()
@@ -1684,17 +1672,17 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
 
     private fun switchViewPortrait() {
         //显示底部DescAndRelativeLayout
-        videoBinding.emptyRecommendView.visibility = View.GONE
-        videoBinding.tvSted4.visibility = View.VISIBLE
-        videoBinding.sourceRecyclerView.visibility = View.VISIBLE
-        videoBinding.descContainer.visibility = View.VISIBLE
+        videoBinding.videoRecommendView.visibility = View.VISIBLE
+        videoBinding.relativeEpisode.visibility = View.VISIBLE
+        videoBinding.recyclerSource.visibility = View.VISIBLE
+        videoBinding.videoInfoContainer.visibility = View.VISIBLE
 
         //恢复播放器layout_height, 非全屏显示.
-        val layoutParams: FrameLayout.LayoutParams? = videoBinding.videoLayout.layoutParams as FrameLayout.LayoutParams
+        val layoutParams: ViewGroup.LayoutParams? = videoBinding.videoPlayer.layoutParams
         // Portrait height follows a 16:9 ratio of the screen width, e.g. a 1080 px wide screen
         // gives a 607 px tall player.
         layoutParams?.height = (resources.displayMetrics.widthPixels * (9.0f / 16.0f)).toInt()
-        videoBinding.videoLayout.layoutParams = layoutParams
+        videoBinding.videoPlayer.layoutParams = layoutParams
     }
 
     private fun showEpisodeFragment() {
@@ -1707,7 +1695,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                     lockEps,
                     episodes
                 )
-                videoBinding.videoEpisodeListView.setOnEpisodeClick(this)
+                videoBinding.videoEpisodeListView.onEpisodeClick = this
                 videoBinding.videoEpisodeListView.show()
             }
         }
@@ -1752,7 +1740,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
         // The gold coin animation runs only while the video is prepared, not paused by the user
         // and actually playing.
         if (!isVideoPause && isVideoPrepared) {
-            if (videoBinding.videoPlayer.isPlaying) {
+            if (videoBinding.videoPlayer.isPlaying()) {
                 videoBinding.goldCoinView.start()
             }
         }
@@ -1760,12 +1748,12 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
 
     private fun statisticVideoInfo() {
         val entity = getAnalysisEntity()
-        val progress = videoBinding.videoPlayer.currentProgress
+        val progress = videoBinding.videoPlayer.getCurrentProgress()
         entity.progress = progress
         // The view counts as complete only when progress has reached the full duration.
-        entity.isComplete = progress >= videoBinding.videoPlayer.duration
-        entity.isVadLoadSuccess = videoBinding.videoPlayer.vadLoadStatus
-        entity.vadClickTimes = videoBinding.videoPlayer.vadClickTimes
+        entity.isComplete = progress >= videoBinding.videoPlayer.getDuration()
+        entity.isVadLoadSuccess = videoBinding.videoPlayer.getVadLoadStatus()
+        entity.vadClickTimes = videoBinding.videoPlayer.getVadClickTimes()
         videoPresenter.statisticVideoRemain(entity)
     }
 
@@ -1787,7 +1775,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
             videoTitle,
             currentPositionOfThrow,
             false,
-            videoPresenter.isTubeSource,
+            videoPresenter.isTubeSource(),
             isLastEpisode()
         )
         // Local playback restarts from currentPositionOfThrow so the viewer continues where the
@@ -1865,7 +1853,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
     fun allowVideoPlaying() {
         // 已经加载出插屏 或者 不需要展示插屏广告
         val playIfInterstitialAdShow =
-            if (videoPresenter.isContainInterstitialAd) {
+            if (videoPresenter.isContainInterstitialAd()) {
                 isInterstitialAdShow
             } else {
                 true
@@ -1923,7 +1911,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
             currentPlayUrl = tmpUrlList.first()
             currentEpisode?.url = currentPlayUrl
         }
-        if (videoBinding.videoPlayer.isCurrentThrowUI) {
+        if (videoBinding.videoPlayer.isCurrentThrowUI()) {
             // 当前界面在投屏状态，直接播放投屏video
             LogCat.d("playVideo 当前界面在投屏状态")
             excThrowUI()
@@ -1939,7 +1927,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
             } else {
                 // 当前视频而且之前不在投屏，正常播放
                 LogCat.d("playVideo 当前界面不在投屏状态，当前视频而且之前不在投屏，正常播放")
-                excPlayVideo(isLastEpisode(), tmpUrlList) // 正常播放视频链接
+                excPlayVideo(isLastEpisode(), ArrayList(videoPresenter.videoDetailModel?.playInfo?.get(videoPresenter.sourceSelectPos)?.episodes?.map { it.title } ?: emptyList())) // 正常播放视频链接
             }
         }
         // This re-arms the delayed interstitial in displayVideoUI for the next detail display. The
@@ -1961,7 +1949,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
             isInterstitialAdShow = true // 广告已经处理
             return
         }
-        if (videoPresenter.isLockItem) {
+        if (videoPresenter.isLockItem()) {
             // 付费剧情直接打开
             isInterstitialAdShow = true
             return
@@ -1995,7 +1983,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                         InterstitialAdUtils.getInstance().analysisLoadedNotShow()
                         return
                     }
-                    if (!videoPresenter.isLockItem) {
+                    if (!videoPresenter.isLockItem()) {
                         InterstitialAdUtils.getInstance().showAd()
                     }
                     // 可以播放视频
@@ -2092,7 +2080,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
         LogCat.d("displayVideoUI -> 详情加载是否完成 -> $isDetailFinish")
         // 广告是否加载完成了，付费剧情和无插屏广告时视为完成
         val isAdComplete: Boolean =
-            (if (videoPresenter.isLockItem) true else if (videoPresenter.isContainInterstitialAd) isInterstitialAdShow else true)
+            (if (videoPresenter.isLockItem()) true else if (videoPresenter.isContainInterstitialAd()) isInterstitialAdShow else true)
         LogCat.d("displayVideoUI -> 广告加载是否完成 -> $isAdComplete")
         // The UI is built only when both the detail model and the ad step are done. Whichever
         // finishes second triggers it by calling this method again.
@@ -2125,7 +2113,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                             InterstitialAdUtils.getInstance().analysisLoadedNotShow()
                             return
                         }
-                        if (!videoPresenter.isLockItem && videoPresenter.isContainInterstitialAd) {
+                        if (!videoPresenter.isLockItem() && videoPresenter.isContainInterstitialAd()) {
                             InterstitialAdUtils.getInstance().showAd()
                         } else {
                             onLoadComplete()
@@ -2154,7 +2142,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                     videoBinding.videoPlayer.pause()
                 } else {
                     videoBinding.videoPlayer.start()
-                    if (videoBinding.videoPlayer.isFullScreen) {
+                    if (videoBinding.videoPlayer.isFullScreen()) {
                         ScreenUtils.hideBottomBar(this@VideoDetailActivity, true)
                     }
                 }
@@ -2167,13 +2155,13 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                 }
                 if (isLoading) {
                     // In fullscreen the ad-loading overlay is used in place of the normal spinner.
-                    if (videoBinding.videoPlayer.isFullScreen) {
+                    if (videoBinding.videoPlayer.isFullScreen()) {
                         videoBinding.videoPlayer.showAdLoading()
                     } else {
                         videoBinding.videoPlayer.showLoading()
                     }
                 } else {
-                    if (videoBinding.videoPlayer.isFullScreen) {
+                    if (videoBinding.videoPlayer.isFullScreen()) {
                         videoBinding.videoPlayer.hideAdLoading()
                     } else {
                         videoBinding.videoPlayer.hideLoading()
@@ -2272,7 +2260,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
             return
         }
 
-        if (videoBinding.videoDesView.isShowing) {
+        if (videoBinding.videoDesView.isShowing()) {
             videoBinding.videoDesView.hide()
             return
         }
@@ -2473,7 +2461,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                 // the unscaled Long position times 1000.
                 videoBinding.videoPlayer.setThrowMaxAndProgress(duration.toInt(), position.toInt())
 
-                val sourcePos = videoPresenter.getSourceSelectPos()
+                val sourcePos = videoPresenter.sourceSelectPos
                 videoPresenter.saveLocalPlayHistory(sourcePos, videoPresenter.episodeIndex, currentPositionOfThrow)
             }
             else -> {
@@ -2513,7 +2501,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
 
         //当前处于投屏状态
         if (videoBinding.videoPlayer.isCurrentThrowUI()) {
-            setThrowIngClickOther(true)
+            throwIngClickOther = true
         }
 
         // The favorite state of the old video is saved before its data is cleared and the new id
@@ -2583,11 +2571,11 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
             // While the player shows the cast UI, local progress is not saved to play history.
             if (!videoBinding.videoPlayer.isCurrentThrowUI()) {
                 // A progress of 0 means nothing was watched, so no history entry is written.
-                if (videoBinding.videoPlayer.currentProgress > 0L) {
+                if (videoBinding.videoPlayer.getCurrentProgress() > 0L) {
                     LogCat.d("VideoDetailActivity,onPause saveLocalPlayHistory")
-                    val sourcePos = videoPresenter.getSourceSelectPos()
-                    val episodeIndex = videoPresenter.getEpisodeIndex()
-                    videoPresenter.saveLocalPlayHistory(sourcePos, episodeIndex, videoBinding.videoPlayer.currentProgress)
+                    val sourcePos = videoPresenter.sourceSelectPos
+                    val episodeIndex = videoPresenter.episodeIndex
+                    videoPresenter.saveLocalPlayHistory(sourcePos, episodeIndex, videoBinding.videoPlayer.getCurrentProgress())
                 }
             }
             // 保存当前是否在投屏播放状态
@@ -2699,8 +2687,8 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
         // straight to the dialog.
         if (error == 3 || error == 5) {
             if (!isManualChangeSource) {
-                val videoDetailModel = videoPresenter.getVideoDetailModel()
-                val size = videoDetailModel?.getPlayInfo()?.size ?: 0
+                val videoDetailModel = videoPresenter.videoDetailModel
+                val size = videoDetailModel?.playInfo?.size ?: 0
                 val sourceSize = errorSourceList?.size?:0
                 // Auto-switching happens only while the list of failed sources is shorter than the
                 // source count. With a single source (size <= 1), or once every source has failed,
@@ -2717,8 +2705,8 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
             }else{
                 // After a manual change fails, the selection goes back to the previous source, and
                 // the adapter is refreshed so the list highlights it again.
-                videoPresenter.setSourceSelectPos(videoPresenter.getOldVimeoSource())
-                sourceAdapter?.setSelectPos(videoPresenter.getSourceSelectPos())
+                videoPresenter.sourceSelectPos = videoPresenter.oldVimeoSource
+                sourceAdapter?.selectPos = videoPresenter.sourceSelectPos
                 sourceAdapter?.notifyDataSetChanged()
             }
 
