@@ -414,7 +414,7 @@ class VideoDownloadActivity : BaseActivity(), OnClickListener, IYoutubeListener 
             // On mobile data, downloads go ahead only if the stored setting allows them. Otherwise
             // a warning dialog is shown.
             if (NetworkUtils.isNetMobile()) {
-                if (DSPUtils.getInstance().isMobileDownload()) {
+                if (DSPUtils.getInstance().isMobileDownload) {
                     realDownloadM3u8(videoPlayBean.url!!, videoPlayBean.title, pos)
                 } else {
                     showMobileWarningDialog()

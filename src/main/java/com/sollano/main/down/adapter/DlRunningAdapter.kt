@@ -144,7 +144,7 @@ class DlRunningAdapter(
                         if (NetworkUtils.isNetworkConnected()) {
                             // On mobile data without permission, let the listener decide
                             if (NetworkUtils.isNetMobile() && !DSPUtils.getInstance()
-                                    .isMobileDownload()
+                                    .isMobileDownload
                             ) {
                                 // On mobile data without mobile-download permission the tap is
                                 // handed to the listener instead of starting the download.
@@ -175,7 +175,7 @@ class DlRunningAdapter(
      * permission; every state branch draws its own label only when this returns true.
      */
     private fun checkPhoneNet(holder: DownloadViewHolder): Boolean {
-        if (NetworkUtils.isNetMobile() && !DSPUtils.getInstance().isMobileDownload()) {
+        if (NetworkUtils.isNetMobile() && !DSPUtils.getInstance().isMobileDownload) {
             holder.tvSpeed?.text =
                 AppUtils.getLocalString(R.string.dl_no_mobile_download)
             holder.tvSpeed?.setTextColor(Color.parseColor("#E00000"))

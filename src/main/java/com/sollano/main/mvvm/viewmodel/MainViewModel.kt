@@ -165,7 +165,7 @@ class MainViewModel  : ViewModel(){
                     downEntity.contentLength = totalLength
                     downEntity.albumImage = episodeEntity.albumImage
                     downEntity.downloadUrl = url
-                    downEntity.videoIdNew = (episodeEntity.videoId)
+                    downEntity.videoIdNew = (episodeEntity.videoId).toLong()
                     downEntity.episodeIndex = episodeEntity.episodeIndex
                     downEntity.category = (episodeEntity.category)
                     downEntity.playProgress = episodeEntity.playProgress
