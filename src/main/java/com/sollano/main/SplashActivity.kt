@@ -72,7 +72,7 @@ class SplashActivity : BaseActivity() {
 
         val bundle = intent?.extras
         if (bundle != null) {
-            val push = bundle.getString("push")
+            val push = bundle.getString("push") ?: bundle.getString("analysis")
             if (!TextUtils.isEmpty(push))
                 AnalyseUtils.analysisObject("event_push", "open_push", push!!)
             val newVideoID = bundle.getString("newVideoID")
