@@ -102,15 +102,15 @@ class LiveControllerView(context: Context, attrs: AttributeSet) :
 
 
     override fun prepared() {}
-    override fun getAdRoot(): ViewGroup {
+    override val adRoot: ViewGroup get() {
         return RelativeLayout(context)
     }
 
-    override fun getBufferAdRoot(): ViewGroup? {
+    override val bufferAdRoot: ViewGroup? get() {
         return null
     }
 
-    override fun getBufferAdTimeTextView(): TextView? {
+    override val bufferAdTimeTextView: TextView? get() {
         return null
     }
 
@@ -182,7 +182,7 @@ class LiveControllerView(context: Context, attrs: AttributeSet) :
         } else if (v === binding.nextIv) {
             nextLive()
         } else if (v === binding.playIv) {//播放暂停
-            start(!(player?.isPlaying ?: false))
+            start(!(player?.isPlaying() ?: false))
         } else if (v === binding.tvClarity) {//清晰度
             // The source selector is pointless without a data list, so the click is ignored.
             if (mDataList == null || mDataList!!.isEmpty()) {
@@ -428,7 +428,7 @@ class LiveControllerView(context: Context, attrs: AttributeSet) :
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // 如果播放器还在初始化状态，不处理事件 则不处理
-        if (player != null && !player!!.isPrepared) {
+        if (player != null && !player!!.isPrepared()) {
             return false
         }
         if (event == null) {
@@ -834,13 +834,13 @@ class LiveControllerView(context: Context, attrs: AttributeSet) :
      * 是否显示清晰度选择布局
      */
     private val isRightControllerShowing: Boolean
-        private get() = binding.clarityController.isShowing()
+        private get() = binding.clarityController.isShowing
 
     /**
      * 隐藏清晰度选择布局
      */
     private fun hideRightController() {
-        if (binding.clarityController.isShowing()) {
+        if (binding.clarityController.isShowing) {
             binding.clarityController.hideRightController()
         }
     }

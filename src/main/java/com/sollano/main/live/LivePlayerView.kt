@@ -300,7 +300,7 @@ class LivePlayerView : RelativeLayout {
             val player: LivePlayerView = videoPlayerViewWeak?.get() ?: return
             val playerView: IPlayer = player.playerView ?: return
             // Does nothing before the player is prepared; onPrepared starts polling later.
-            if (!playerView.isPrepared) return
+            if (!playerView.isPrepared()) return
             // Removing pending ticks first keeps at most one polling loop queued.
             removeMessages(0)
             if (delay) {
@@ -315,7 +315,7 @@ class LivePlayerView : RelativeLayout {
             val playerView: IPlayer = player.playerView ?: return
             // Before preparation nothing is removed or cleared; after it, both the pending tick
             // and the view reference are dropped.
-            if (!playerView.isPrepared) return
+            if (!playerView.isPrepared()) return
             removeMessages(0)
             // A pending hide message is left queued, but it is dropped on arrival once the
             // reference is cleared.
