@@ -155,6 +155,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
 
     private var isVideoPrepared: Boolean = false
 
+    //插屏广告已加载并展示
     // 为 true 时本次 onPause 跳过播放记录与投屏状态的保存
     private var isInterstitialShowThrow = false
     private var version: Long = 0
@@ -172,6 +173,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
     //换源时要恢复的播放进度
     private var sourceSeekTo: Long = 0
     //播放失败的视频源
+    //错误时切换视频源用
     private var errorSourceList: ArrayList<Int>? = null
 
     //当前投屏的播放进度
@@ -1681,7 +1683,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
         val layoutParams: ViewGroup.LayoutParams? = videoBinding.videoPlayer.layoutParams
         // Portrait height follows a 16:9 ratio of the screen width, e.g. a 1080 px wide screen
         // gives a 607 px tall player.
-        layoutParams?.height = (resources.displayMetrics.widthPixels * (9.0f / 16.0f)).toInt()
+        layoutParams?.height = (resources!!.displayMetrics.widthPixels * (9.0f / 16.0f)).toInt()
         videoBinding.videoPlayer.layoutParams = layoutParams
     }
 
@@ -2286,7 +2288,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
         super.onClick(v)
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
         // A null config counts as portrait, which brings the bottom bar back.
