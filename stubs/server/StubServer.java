@@ -2,6 +2,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -28,7 +29,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class StubServer {
-    static final Gson GSON = new Gson();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     /** Host prefixes of the app's URL code (UrlConstant) and the service each one stands for. */
     private static final String[][] PREFIXES = {{"ctaidcdn.", "cdn"}, {"ctaid.", "ctaid"}, {"sh.aid.", "sh"},
             {"ur.aid.", "ur"}, {"sub.aid.", "sub"}, {"piccdn.", "pic"}};
@@ -153,7 +154,7 @@ public final class StubServer {
             if (out == null) reply = new Reply(404, "text/plain", ("no endpoint " + r.path).getBytes(StandardCharsets.UTF_8));
             else if (out instanceof Reply) reply = (Reply) out;
             else reply = new Reply(200, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
-        } catch (Exception e) {
+        } catch (Exception | Error e) {
             reply = new Reply(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
         send(ex, reply);
