@@ -7,7 +7,6 @@ import static server.StubServer.o;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -17,12 +16,11 @@ import java.util.Set;
 import java.util.UUID;
 
 final class Content {
-    /** Every stats upload that was accepted: host service, path and its parameters. */
+    /** Every stats upload that was accepted: its parameters and path. */
     static final List<Map<String, String>> uploads = new ArrayList<>();
     static final Map<String, Long> sequences = new HashMap<>();
     static final Map<String, List<Object>> threads = new HashMap<>();
     static final Map<String, Set<Integer>> readNotices = new HashMap<>();
-    static final Set<String> vadTokens = new HashSet<>();
 
     private Content() {
     }
@@ -31,13 +29,13 @@ final class Content {
         if (r.svc.equals("sh")) return yq(r);
         if (r.is("app/content/doLogin\\.do")) return login(r);
         if (r.is("app/content/doUpdateGenres\\.do")) return genres(r);
-        if (r.is("app/content/doUpdateTemp\\.do")) return temp(genre(r.i("temp_id", -1)));
-        if (r.is("app/content/doUpdateFocus\\.do")) return focus(genre(r.i("focus_id", -1)));
+        if (r.is("app/content/doUpdateTemp\\.do")) return temp(byId("genres", "id", r.i("temp_id", -1)));
+        if (r.is("app/content/doUpdateFocus\\.do")) return focus(byId("genres", "id", r.i("focus_id", -1)));
         if (r.is("app/content/doUpdateContent\\.do")) return content(r.i("content_id", -1), r);
         if (r.is("app/content/doUpdateAllMovies\\.do")) return allMovies(r);
         if (r.is("app/content/doUpdateMovie\\.do")) return movie(r);
         if (r.is("app/content/doGetAds")) return o("data", StubServer.catalogue.get("vad"));
-        if (r.is("api/ad/v2/(\\d+)/?")) return o("success", ad(Long.parseLong(r.g[1])) != null, "msg", "");
+        if (r.is("api/ad/v2/(\\d+)/?")) return o("success", byId("advertising", "ad_id", Long.parseLong(r.g[1])) != null, "msg", "");
         if (r.is("feedbacks/?")) return postFeedback(r);
         if (r.is("app/shortvideo/getVideoCates")) return o("errorcode", 0, "errormsg", "", "cates", StubServer.catalogue.get("clip_cates"));
         if (r.is("app/shortvideo/getVideoPage")) return clipRange(clips(0).size(), r.i("curPage", 0));
@@ -82,19 +80,14 @@ final class Content {
         return o.has(k) ? o.get(k).getAsString() : null;
     }
 
+    /** The entry of a catalogue list whose key holds id. */
+    static JsonObject byId(String list, String key, long id) {
+        for (JsonElement e : arr(list)) if (e.getAsJsonObject().get(key).getAsLong() == id) return e.getAsJsonObject();
+        return null;
+    }
+
     static JsonObject title(long id) {
-        for (JsonElement e : arr("titles")) if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
-        return null;
-    }
-
-    private static JsonObject genre(int id) {
-        for (JsonElement e : arr("genres")) if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
-        return null;
-    }
-
-    private static JsonObject ad(long id) {
-        for (JsonElement e : arr("advertising")) if (e.getAsJsonObject().get("ad_id").getAsLong() == id) return e.getAsJsonObject();
-        return null;
+        return byId("titles", "id", id);
     }
 
     private static int version() {
@@ -102,8 +95,8 @@ final class Content {
     }
 
     private static String feature(int id) {
-        for (JsonElement e : arr("features")) if (e.getAsJsonObject().get("id").getAsInt() == id) return text(e.getAsJsonObject(), "name");
-        return "";
+        JsonObject f = byId("features", "id", id);
+        return f == null ? "" : text(f, "name");
     }
 
     /** The title's basic fields as VideoDetailModel; full adds its sources and episodes (playInfo). */
@@ -202,7 +195,7 @@ final class Content {
     }
 
     static Object content(int id, StubServer.Req r) {
-        JsonObject g = genre(id / 100);
+        JsonObject g = byId("genres", "id", id / 100);
         JsonArray rows = g == null ? null : g.getAsJsonArray("rows");
         if (rows == null || id % 100 < 1 || id % 100 > rows.size()) return o("errorcode", 422, "errormsg", "no such content");
         return o("errorcode", 0, "version", version(), "content", movieIds(rows.get(id % 100 - 1).getAsJsonObject().getAsJsonArray("movies")));
@@ -259,7 +252,7 @@ final class Content {
     }
 
     /** {count, next, previous, results} for one page; next/previous are full URLs of the neighbouring pages. */
-    private static Map<String, Object> pageOf(List<JsonObject> all, StubServer.Req r) throws RuntimeException {
+    private static Map<String, Object> pageOf(List<JsonObject> all, StubServer.Req r) {
         int page = Math.max(1, r.i("page", 1)), size = Math.max(1, r.i("page_size", 20));
         List<Object> results = new ArrayList<>();
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
@@ -270,17 +263,8 @@ final class Content {
     }
 
     private static String link(StubServer.Req r, int page) {
-        StringBuilder b = new StringBuilder(r.base("sh.aid.")).append(r.path).append('?');
-        Map<String, String> q = new java.util.LinkedHashMap<>(r.q);
-        q.put("page", String.valueOf(page));
-        try {
-            for (Map.Entry<String, String> e : q.entrySet()) {
-                b.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8")).append('&');
-            }
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-        return b.substring(0, b.length() - 1);
+        String q = (r.raw == null ? "" : r.raw).replaceAll("(^|&)page=[^&]*", "").replaceFirst("^&", "");
+        return r.base("sh.aid.") + r.path + "?" + (q.isEmpty() ? "" : q + "&") + "page=" + page;
     }
 
     /** albums/{genre_id}/ (filter rows: classes 1 = feature, 2 = year; id 0 = all) and albums_page/{genre_id}. */
@@ -435,8 +419,6 @@ final class Content {
     }
 
     static Object vadToken() {
-        String token = UUID.randomUUID().toString();
-        vadTokens.add(token);
-        return o("success", true, "msg", "", "data", token);
+        return o("success", true, "msg", "", "data", UUID.randomUUID().toString());
     }
 }

@@ -2,7 +2,6 @@
 package server;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -30,10 +29,8 @@ final class Media {
         int w = path.contains("vertical") ? 90 : path.contains("icon/") ? 48 : 160;
         int h = path.contains("vertical") ? 120 : path.contains("icon/") ? 48 : 90;
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(Color.getHSBColor((path.hashCode() & 0xffff) / 65536f, 0.5f, 0.8f));
-        g.fillRect(0, 0, w, h);
-        g.dispose();
+        int rgb = Color.HSBtoRGB((path.hashCode() & 0xffff) / 65536f, 0.5f, 0.8f);
+        for (int x = 0; x < w; x++) for (int y = 0; y < h; y++) img.setRGB(x, y, rgb);
         boolean jpg = path.endsWith(".jpg") || path.endsWith(".jpeg");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, jpg ? "jpg" : "png", out);

@@ -89,7 +89,7 @@ public final class StubServer {
 
     /** One request: the service its host stands for, the channel domain, the path without its leading slash, query and form fields, body. */
     static final class Req {
-        String svc, domain, path, method;
+        String svc, domain, path, raw;
         final Map<String, String> q = new LinkedHashMap<>();
         byte[] body;
         String[] g;
@@ -173,10 +173,10 @@ public final class StubServer {
                 r.domain = host.substring(p[0].length());
             }
         }
-        r.method = ex.getRequestMethod();
         String path = u.getPath() == null ? "" : u.getPath();
         r.path = path.startsWith("/") ? path.substring(1) : path;
-        parse(u.getRawQuery(), r.q);
+        r.raw = u.getRawQuery();
+        parse(r.raw, r.q);
         try (InputStream in = ex.getRequestBody()) {
             ByteArrayOutputStream b = new ByteArrayOutputStream();
             byte[] buf = new byte[8192];

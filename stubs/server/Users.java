@@ -74,22 +74,17 @@ final class Users {
         }
     }
 
-    /** v2 bodies: {body, sign}, body being the JSON fields sealed with the live cipher (see Media); plain or Base64 JSON is read too. */
+    /** v2 bodies: {body, sign}, body being the JSON fields sealed with the live cipher (see Media); plain JSON is read too. */
     static Map<String, String> v2Fields(JsonObject json) {
-        String body = json.has("body") && !json.get("body").isJsonNull() ? json.get("body").getAsString() : "";
-        String text;
+        String text = str(json, "body");
         try {
-            text = Media.decrypt(body, Media.LIVE_KEY, Media.LIVE_IV);
-        } catch (Exception e) {
-            try {
-                text = body.trim().startsWith("{") ? body : new String(java.util.Base64.getMimeDecoder().decode(body), "UTF-8");
-            } catch (Exception e2) {
-                text = "{}";
-            }
+            text = Media.decrypt(text, Media.LIVE_KEY, Media.LIVE_IV);
+        } catch (Exception notSealed) {
+            // read as plain JSON
         }
         Map<String, String> m = new HashMap<>();
-        JsonElement e = StubServer.GSON.fromJson(text, JsonElement.class);
-        if (e != null && e.isJsonObject()) {
+        JsonElement e = text.trim().startsWith("{") ? StubServer.GSON.fromJson(text, JsonElement.class) : null;
+        if (e != null) {
             for (Map.Entry<String, JsonElement> kv : e.getAsJsonObject().entrySet()) {
                 if (!kv.getValue().isJsonNull()) m.put(kv.getKey(), kv.getValue().getAsString());
             }
@@ -354,7 +349,7 @@ final class Users {
         JsonObject p = pack("coinPackages", str(body, "packageId"));
         if (p == null) return o("success", false, "msg", "no such package");
         int cost = p.get("coins").getAsInt();
-        if (u.coins < cost) return o("success", false, "msg", "not enough coins", "data", o("coins", u.coins, "isVip", 0));
+        if (u.coins < cost) return o("success", false, "msg", "not enough coins");
         u.coins -= cost;
         extendVip(u, p);
         return o("success", true, "data", o("coins", u.coins, "isVip", 1, "dueTime", dueTime(u)));
