@@ -27,6 +27,7 @@ final class Content {
 
     static Object route(StubServer.Req r) throws Exception {
         if (r.svc.equals("sh")) return yq(r);
+        if (r.svc.equals("site")) return site(r);
         if (r.is("app/content/doLogin\\.do")) return login(r);
         if (r.is("app/content/doUpdateGenres\\.do")) return genres(r);
         if (r.is("app/content/doUpdateTemp\\.do")) return temp(byId("genres", "id", r.i("temp_id", -1)));
@@ -64,6 +65,24 @@ final class Content {
         if (r.is("tv/nav/?")) return live(r, -1);
         if (r.is("tv/channel/(\\d+)/?")) return live(r, Integer.parseInt(r.g[1]));
         return null;
+    }
+
+    /** The bare channel domain (strings.xml): clip pictures and videos, agreement pages, share pages. */
+    private static Object site(StubServer.Req r) throws Exception {
+        if (r.is("clip/pic/.+")) return Media.picture(r.path);
+        if (r.is("clip/video/.+\\.mp4")) return new StubServer.Reply(200, "audio/mpeg", Media.silentMp3(Media.SEGMENT_SECONDS));
+        JsonObject t = r.is("share/(\\d+)") ? title(Long.parseLong(r.g[1])) : null;
+        String[] page = t != null ? new String[]{text(t, "name"), text(t, "description")} : null;
+        if (r.is("agreement/(\\w+)\\.html")) {
+            for (Map.Entry<String, JsonElement> e : StubServer.catalogue.getAsJsonObject("pages").entrySet()) {
+                if (r.g[1].equals(e.getKey()) || r.g[1].startsWith(e.getKey() + "_")) {
+                    page = new String[]{e.getValue().getAsJsonArray().get(0).getAsString(), e.getValue().getAsJsonArray().get(1).getAsString()};
+                }
+            }
+        }
+        if (page == null) return null;
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + page[0] + "</title></head><body><h1>" + page[0] + "</h1><p>" + page[1] + "</p></body></html>";
+        return new StubServer.Reply(200, "text/html; charset=utf-8", html.getBytes("UTF-8"));
     }
 
     // ---- catalogue helpers ----
@@ -107,7 +126,7 @@ final class Content {
                 "update_progress", eps > 1 ? eps + " episodes" : "HD", "description", text(t, "description"),
                 "category", feature(num(t, "feature", 0)), "subclass", feature(num(t, "feature", 0)), "score", text(t, "score"),
                 "actor", text(t, "actor"), "director", text(t, "director"), "year", String.valueOf(num(t, "year", 0)),
-                "share_links", r.base("ctaidcdn.") + "share/" + id, "lockEps", t.has("lockEps") ? t.get("lockEps").getAsInt() : null,
+                "share_links", "http://" + r.domain + "/share/" + id, "lockEps", t.has("lockEps") ? t.get("lockEps").getAsInt() : null,
                 "eps", String.valueOf(eps), "limit_type", 3, "version", num(t, "version", 1));
         if (!full) return m;
         List<Object> play = new ArrayList<>();

@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 
 public final class StubServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    /** Host prefixes of the app's URL code (UrlConstant) and the service each one stands for. */
+    /** Host prefixes of the app's URL code (UrlConstant) and the service each one stands for; the bare channel domain is "site". */
     private static final String[][] PREFIXES = {{"ctaidcdn.", "cdn"}, {"ctaid.", "ctaid"}, {"sh.aid.", "sh"},
             {"ur.aid.", "ur"}, {"sub.aid.", "sub"}, {"piccdn.", "pic"}};
     static JsonObject catalogue;
@@ -172,6 +172,10 @@ public final class StubServer {
                 r.svc = p[1];
                 r.domain = host.substring(p[0].length());
             }
+        }
+        if (r.svc == null && !host.isEmpty()) {
+            r.svc = "site";
+            r.domain = host;
         }
         String path = u.getPath() == null ? "" : u.getPath();
         r.path = path.startsWith("/") ? path.substring(1) : path;

@@ -55,6 +55,7 @@ final class Users {
         boolean v2 = r.g[1] != null;
         Map<String, String> f = v2 ? v2Fields(r.json()) : r.q;
         User u = byToken.get(r.p("token"));
+        if (u == null && r.g[2].matches("do(Play|Delete)History|do\\w*Collect\\w*")) return o("status", 2);
         switch (r.g[2]) {
             case "doUserLogin": return login(f.get("userName"), f.get("password"));
             case "doRegister": return register(f.get("userName"), f.get("password"));
@@ -63,13 +64,13 @@ final class Users {
             case "doLoginOut": return o("status", byToken.remove(r.p("token")) != null ? 1 : 0);
             case "doIsLogin": return isLogin(u);
             case "doAddHistory": return addHistory(r.json());
-            case "doPlayHistory": return u == null ? o("status", 2) : o("status", 3, "historyList", page(u.history, r.i("page", 1)));
-            case "doDeleteHistory": return u == null ? o("status", 2) : o("status", remove(u.history, r.p("historyIds")) ? 4 : 0);
-            case "doObtainCollect": return u == null ? o("status", 2) : o("status", u.favourites.containsKey(id(r.p("albumId"))) ? 1 : 0);
-            case "doSaveCollection": return u == null ? o("status", 2) : saveFavourite(u, r);
-            case "doCancelCollection": return u == null ? o("status", 2) : o("status", u.favourites.remove(id(r.p("albumId"))) != null ? 1 : 0);
-            case "doMyCollection": return u == null ? o("status", 2) : o("status", 3, "collectionList", page(u.favourites, r.i("page", 1)));
-            case "doDeleteCollection": return u == null ? o("status", 2) : o("status", remove(u.favourites, r.p("collectionIds")) ? 4 : 0);
+            case "doPlayHistory": return o("status", 3, "historyList", page(u.history, r.i("page", 1)));
+            case "doDeleteHistory": return o("status", remove(u.history, r.p("historyIds")) ? 4 : 0);
+            case "doObtainCollect": return o("status", u.favourites.containsKey(id(r.p("albumId"))) ? 1 : 0);
+            case "doSaveCollection": return saveFavourite(u, r);
+            case "doCancelCollection": return o("status", u.favourites.remove(id(r.p("albumId"))) != null ? 1 : 0);
+            case "doMyCollection": return o("status", 3, "collectionList", page(u.favourites, r.i("page", 1)));
+            case "doDeleteCollection": return o("status", remove(u.favourites, r.p("collectionIds")) ? 4 : 0);
             default: return null;
         }
     }
