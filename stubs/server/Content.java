@@ -85,8 +85,6 @@ final class Content {
         return new StubServer.Reply(200, "text/html; charset=utf-8", html.getBytes("UTF-8"));
     }
 
-    // ---- catalogue helpers ----
-
     private static JsonArray arr(String k) {
         return StubServer.catalogue.getAsJsonArray(k);
     }
@@ -151,8 +149,6 @@ final class Content {
         }
         return list;
     }
-
-    // ---- home ----
 
     /** App config; errorcode 39 (forced) or 38 (optional) when the app's version code is below the configured ones. */
     static Object login(StubServer.Req r) {
@@ -255,8 +251,6 @@ final class Content {
         return o("data", data);
     }
 
-    // ---- category and search ----
-
     private static List<JsonObject> find(int genre, int feature, int year, String keyword) {
         List<JsonObject> list = new ArrayList<>();
         String k = keyword == null ? null : keyword.trim().toLowerCase();
@@ -314,8 +308,6 @@ final class Content {
         return m;
     }
 
-    // ---- feedback ----
-
     private static Map<String, Object> notice(String device) {
         Set<Integer> read = readNotices.getOrDefault(device, new HashSet<>());
         for (JsonElement e : arr("notices")) {
@@ -352,8 +344,6 @@ final class Content {
         return o("success", "true", "msg", "sent");
     }
 
-    // ---- live TV ----
-
     /** tv/nav/ (navId -1: categories and the first one's channels) or tv/channel/{navId}/; data sealed with the live cipher. */
     static Object live(StubServer.Req r, int navId) {
         JsonArray navs = arr("live_nav");
@@ -376,8 +366,6 @@ final class Content {
         if (navId < 0) payload.put("channel_nav", navs);
         return o("success", "true", "data", Media.encrypt(StubServer.GSON.toJson(payload), Media.LIVE_KEY, Media.LIVE_IV));
     }
-
-    // ---- clips ----
 
     /** Clips of a category type; type 0 is the recommend feed (all clips). */
     private static List<JsonObject> clips(int type) {
@@ -420,15 +408,13 @@ final class Content {
         return o("errorcode", 0, "errormsg", "", "info", info);
     }
 
-    // ---- stats and VAD ----
-
-    /** Records an upload. With mac and sequence: a sequence at or below the last accepted one is a repeat (errorcode 1, not recorded). */
+    /** Records an upload. With mac and sequence, one at or below the last accepted sequence is refused with errorcode 27 and the sequence to use. */
     static Object bi(StubServer.Req r) {
         String mac = r.p("mac");
         long seq = r.p("sequence").matches("\\d+") ? Long.parseLong(r.p("sequence")) : -1;
         if (!mac.isEmpty() && seq >= 0) {
             long last = sequences.getOrDefault(mac, 0L);
-            if (seq <= last) return o("errorcode", 1, "errormsg", "repeated", "sequence", last + 1);
+            if (seq <= last) return o("errorcode", 27, "errormsg", "stale sequence", "sequence", last + 1);
             sequences.put(mac, seq);
         }
         Map<String, String> rec = new java.util.LinkedHashMap<>(r.q);

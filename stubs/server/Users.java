@@ -220,8 +220,6 @@ final class Users {
         return all.values().removeIf(m -> set.contains(((Number) m.get("id")).longValue()) || set.contains(((Number) m.get("albumId")).longValue()));
     }
 
-    // ---- coins ----
-
     private static long today() {
         return LocalDate.now(ZoneOffset.UTC).toEpochDay();
     }
@@ -299,8 +297,6 @@ final class Users {
         }
         return o("success", false, "msg", "unknown coinsGetWay");
     }
-
-    // ---- subscription ----
 
     private static JsonObject pack(String list, String id) {
         for (JsonElement e : StubServer.catalogue.getAsJsonArray(list)) {
