@@ -173,7 +173,7 @@ final class Users {
     }
 
     static Object addHistory(JsonObject req) {
-        User u = byToken.get(req.has("token") && !req.get("token").isJsonNull() ? req.get("token").getAsString() : "");
+        User u = byToken.get(str(req, "token"));
         if (u == null) return o("status", 2);
         JsonArray list = req.has("historys") && req.get("historys").isJsonArray() ? req.getAsJsonArray("historys") : new JsonArray();
         for (JsonElement e : list) {
