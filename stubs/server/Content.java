@@ -7,7 +7,6 @@ import static server.StubServer.o;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -17,27 +16,27 @@ import java.util.Set;
 import java.util.UUID;
 
 final class Content {
-    /** Every stats upload that was accepted: host service, path and its parameters. */
+    /** Every stats upload that was accepted: its parameters and path. */
     static final List<Map<String, String>> uploads = new ArrayList<>();
     static final Map<String, Long> sequences = new HashMap<>();
     static final Map<String, List<Object>> threads = new HashMap<>();
     static final Map<String, Set<Integer>> readNotices = new HashMap<>();
-    static final Set<String> vadTokens = new HashSet<>();
 
     private Content() {
     }
 
     static Object route(StubServer.Req r) throws Exception {
         if (r.svc.equals("sh")) return yq(r);
+        if (r.svc.equals("site")) return site(r);
         if (r.is("app/content/doLogin\\.do")) return login(r);
         if (r.is("app/content/doUpdateGenres\\.do")) return genres(r);
-        if (r.is("app/content/doUpdateTemp\\.do")) return temp(genre(r.i("temp_id", -1)));
-        if (r.is("app/content/doUpdateFocus\\.do")) return focus(genre(r.i("focus_id", -1)));
+        if (r.is("app/content/doUpdateTemp\\.do")) return temp(byId("genres", "id", r.i("temp_id", -1)));
+        if (r.is("app/content/doUpdateFocus\\.do")) return focus(byId("genres", "id", r.i("focus_id", -1)));
         if (r.is("app/content/doUpdateContent\\.do")) return content(r.i("content_id", -1), r);
         if (r.is("app/content/doUpdateAllMovies\\.do")) return allMovies(r);
         if (r.is("app/content/doUpdateMovie\\.do")) return movie(r);
         if (r.is("app/content/doGetAds")) return o("data", StubServer.catalogue.get("vad"));
-        if (r.is("api/ad/v2/(\\d+)/?")) return o("success", ad(Long.parseLong(r.g[1])) != null, "msg", "");
+        if (r.is("api/ad/v2/(\\d+)/?")) return o("success", byId("advertising", "ad_id", Long.parseLong(r.g[1])) != null, "msg", "");
         if (r.is("feedbacks/?")) return postFeedback(r);
         if (r.is("app/shortvideo/getVideoCates")) return o("errorcode", 0, "errormsg", "", "cates", StubServer.catalogue.get("clip_cates"));
         if (r.is("app/shortvideo/getVideoPage")) return clipRange(clips(0).size(), r.i("curPage", 0));
@@ -68,7 +67,23 @@ final class Content {
         return null;
     }
 
-    // ---- catalogue helpers ----
+    /** The bare channel domain (strings.xml): clip pictures and videos, agreement pages, share pages. */
+    private static Object site(StubServer.Req r) throws Exception {
+        if (r.is("clip/pic/.+")) return Media.picture(r.path);
+        if (r.is("clip/video/.+\\.mp4")) return new StubServer.Reply(200, "audio/mpeg", Media.silentMp3(Media.SEGMENT_SECONDS));
+        JsonObject t = r.is("share/(\\d+)") ? title(Long.parseLong(r.g[1])) : null;
+        String[] page = t != null ? new String[]{text(t, "name"), text(t, "description")} : null;
+        if (r.is("agreement/(\\w+)\\.html")) {
+            for (Map.Entry<String, JsonElement> e : StubServer.catalogue.getAsJsonObject("pages").entrySet()) {
+                if (r.g[1].equals(e.getKey()) || r.g[1].startsWith(e.getKey() + "_")) {
+                    page = new String[]{e.getValue().getAsJsonArray().get(0).getAsString(), e.getValue().getAsJsonArray().get(1).getAsString()};
+                }
+            }
+        }
+        if (page == null) return null;
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + page[0] + "</title></head><body><h1>" + page[0] + "</h1><p>" + page[1] + "</p></body></html>";
+        return new StubServer.Reply(200, "text/html; charset=utf-8", html.getBytes("UTF-8"));
+    }
 
     private static JsonArray arr(String k) {
         return StubServer.catalogue.getAsJsonArray(k);
@@ -82,19 +97,14 @@ final class Content {
         return o.has(k) ? o.get(k).getAsString() : null;
     }
 
+    /** The entry of a catalogue list whose key holds id. */
+    static JsonObject byId(String list, String key, long id) {
+        for (JsonElement e : arr(list)) if (e.getAsJsonObject().get(key).getAsLong() == id) return e.getAsJsonObject();
+        return null;
+    }
+
     static JsonObject title(long id) {
-        for (JsonElement e : arr("titles")) if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
-        return null;
-    }
-
-    private static JsonObject genre(int id) {
-        for (JsonElement e : arr("genres")) if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
-        return null;
-    }
-
-    private static JsonObject ad(long id) {
-        for (JsonElement e : arr("advertising")) if (e.getAsJsonObject().get("ad_id").getAsLong() == id) return e.getAsJsonObject();
-        return null;
+        return byId("titles", "id", id);
     }
 
     private static int version() {
@@ -102,8 +112,8 @@ final class Content {
     }
 
     private static String feature(int id) {
-        for (JsonElement e : arr("features")) if (e.getAsJsonObject().get("id").getAsInt() == id) return text(e.getAsJsonObject(), "name");
-        return "";
+        JsonObject f = byId("features", "id", id);
+        return f == null ? "" : text(f, "name");
     }
 
     /** The title's basic fields as VideoDetailModel; full adds its sources and episodes (playInfo). */
@@ -114,7 +124,7 @@ final class Content {
                 "update_progress", eps > 1 ? eps + " episodes" : "HD", "description", text(t, "description"),
                 "category", feature(num(t, "feature", 0)), "subclass", feature(num(t, "feature", 0)), "score", text(t, "score"),
                 "actor", text(t, "actor"), "director", text(t, "director"), "year", String.valueOf(num(t, "year", 0)),
-                "share_links", r.base("ctaidcdn.") + "share/" + id, "lockEps", t.has("lockEps") ? t.get("lockEps").getAsInt() : null,
+                "share_links", "http://" + r.domain + "/share/" + id, "lockEps", t.has("lockEps") ? t.get("lockEps").getAsInt() : null,
                 "eps", String.valueOf(eps), "limit_type", 3, "version", num(t, "version", 1));
         if (!full) return m;
         List<Object> play = new ArrayList<>();
@@ -139,8 +149,6 @@ final class Content {
         }
         return list;
     }
-
-    // ---- home ----
 
     /** App config; errorcode 39 (forced) or 38 (optional) when the app's version code is below the configured ones. */
     static Object login(StubServer.Req r) {
@@ -202,7 +210,7 @@ final class Content {
     }
 
     static Object content(int id, StubServer.Req r) {
-        JsonObject g = genre(id / 100);
+        JsonObject g = byId("genres", "id", id / 100);
         JsonArray rows = g == null ? null : g.getAsJsonArray("rows");
         if (rows == null || id % 100 < 1 || id % 100 > rows.size()) return o("errorcode", 422, "errormsg", "no such content");
         return o("errorcode", 0, "version", version(), "content", movieIds(rows.get(id % 100 - 1).getAsJsonObject().getAsJsonArray("movies")));
@@ -243,8 +251,6 @@ final class Content {
         return o("data", data);
     }
 
-    // ---- category and search ----
-
     private static List<JsonObject> find(int genre, int feature, int year, String keyword) {
         List<JsonObject> list = new ArrayList<>();
         String k = keyword == null ? null : keyword.trim().toLowerCase();
@@ -259,7 +265,7 @@ final class Content {
     }
 
     /** {count, next, previous, results} for one page; next/previous are full URLs of the neighbouring pages. */
-    private static Map<String, Object> pageOf(List<JsonObject> all, StubServer.Req r) throws RuntimeException {
+    private static Map<String, Object> pageOf(List<JsonObject> all, StubServer.Req r) {
         int page = Math.max(1, r.i("page", 1)), size = Math.max(1, r.i("page_size", 20));
         List<Object> results = new ArrayList<>();
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
@@ -270,17 +276,8 @@ final class Content {
     }
 
     private static String link(StubServer.Req r, int page) {
-        StringBuilder b = new StringBuilder(r.base("sh.aid.")).append(r.path).append('?');
-        Map<String, String> q = new java.util.LinkedHashMap<>(r.q);
-        q.put("page", String.valueOf(page));
-        try {
-            for (Map.Entry<String, String> e : q.entrySet()) {
-                b.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8")).append('&');
-            }
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-        return b.substring(0, b.length() - 1);
+        String q = (r.raw == null ? "" : r.raw).replaceAll("(^|&)page=[^&]*", "").replaceFirst("^&", "");
+        return r.base("sh.aid.") + r.path + "?" + (q.isEmpty() ? "" : q + "&") + "page=" + page;
     }
 
     /** albums/{genre_id}/ (filter rows: classes 1 = feature, 2 = year; id 0 = all) and albums_page/{genre_id}. */
@@ -310,8 +307,6 @@ final class Content {
         m.put("status", 1);
         return m;
     }
-
-    // ---- feedback ----
 
     private static Map<String, Object> notice(String device) {
         Set<Integer> read = readNotices.getOrDefault(device, new HashSet<>());
@@ -349,8 +344,6 @@ final class Content {
         return o("success", "true", "msg", "sent");
     }
 
-    // ---- live TV ----
-
     /** tv/nav/ (navId -1: categories and the first one's channels) or tv/channel/{navId}/; data sealed with the live cipher. */
     static Object live(StubServer.Req r, int navId) {
         JsonArray navs = arr("live_nav");
@@ -373,8 +366,6 @@ final class Content {
         if (navId < 0) payload.put("channel_nav", navs);
         return o("success", "true", "data", Media.encrypt(StubServer.GSON.toJson(payload), Media.LIVE_KEY, Media.LIVE_IV));
     }
-
-    // ---- clips ----
 
     /** Clips of a category type; type 0 is the recommend feed (all clips). */
     private static List<JsonObject> clips(int type) {
@@ -417,15 +408,13 @@ final class Content {
         return o("errorcode", 0, "errormsg", "", "info", info);
     }
 
-    // ---- stats and VAD ----
-
-    /** Records an upload. With mac and sequence: a sequence at or below the last accepted one is a repeat (errorcode 1, not recorded). */
+    /** Records an upload. With mac and sequence, one at or below the last accepted sequence is refused with errorcode 27 and the sequence to use. */
     static Object bi(StubServer.Req r) {
         String mac = r.p("mac");
         long seq = r.p("sequence").matches("\\d+") ? Long.parseLong(r.p("sequence")) : -1;
         if (!mac.isEmpty() && seq >= 0) {
             long last = sequences.getOrDefault(mac, 0L);
-            if (seq <= last) return o("errorcode", 1, "errormsg", "repeated", "sequence", last + 1);
+            if (seq <= last) return o("errorcode", 27, "errormsg", "stale sequence", "sequence", last + 1);
             sequences.put(mac, seq);
         }
         Map<String, String> rec = new java.util.LinkedHashMap<>(r.q);
@@ -435,8 +424,6 @@ final class Content {
     }
 
     static Object vadToken() {
-        String token = UUID.randomUUID().toString();
-        vadTokens.add(token);
-        return o("success", true, "msg", "", "data", token);
+        return o("success", true, "msg", "", "data", UUID.randomUUID().toString());
     }
 }

@@ -55,6 +55,7 @@ final class Users {
         boolean v2 = r.g[1] != null;
         Map<String, String> f = v2 ? v2Fields(r.json()) : r.q;
         User u = byToken.get(r.p("token"));
+        if (u == null && r.g[2].matches("do(Play|Delete)History|do\\w*Collect\\w*")) return o("status", 2);
         switch (r.g[2]) {
             case "doUserLogin": return login(f.get("userName"), f.get("password"));
             case "doRegister": return register(f.get("userName"), f.get("password"));
@@ -63,33 +64,28 @@ final class Users {
             case "doLoginOut": return o("status", byToken.remove(r.p("token")) != null ? 1 : 0);
             case "doIsLogin": return isLogin(u);
             case "doAddHistory": return addHistory(r.json());
-            case "doPlayHistory": return u == null ? o("status", 2) : o("status", 3, "historyList", page(u.history, r.i("page", 1)));
-            case "doDeleteHistory": return u == null ? o("status", 2) : o("status", remove(u.history, r.p("historyIds")) ? 4 : 0);
-            case "doObtainCollect": return u == null ? o("status", 2) : o("status", u.favourites.containsKey(id(r.p("albumId"))) ? 1 : 0);
-            case "doSaveCollection": return u == null ? o("status", 2) : saveFavourite(u, r);
-            case "doCancelCollection": return u == null ? o("status", 2) : o("status", u.favourites.remove(id(r.p("albumId"))) != null ? 1 : 0);
-            case "doMyCollection": return u == null ? o("status", 2) : o("status", 3, "collectionList", page(u.favourites, r.i("page", 1)));
-            case "doDeleteCollection": return u == null ? o("status", 2) : o("status", remove(u.favourites, r.p("collectionIds")) ? 4 : 0);
+            case "doPlayHistory": return o("status", 3, "historyList", page(u.history, r.i("page", 1)));
+            case "doDeleteHistory": return o("status", remove(u.history, r.p("historyIds")) ? 4 : 0);
+            case "doObtainCollect": return o("status", u.favourites.containsKey(id(r.p("albumId"))) ? 1 : 0);
+            case "doSaveCollection": return saveFavourite(u, r);
+            case "doCancelCollection": return o("status", u.favourites.remove(id(r.p("albumId"))) != null ? 1 : 0);
+            case "doMyCollection": return o("status", 3, "collectionList", page(u.favourites, r.i("page", 1)));
+            case "doDeleteCollection": return o("status", remove(u.favourites, r.p("collectionIds")) ? 4 : 0);
             default: return null;
         }
     }
 
-    /** v2 bodies: {body, sign}, body being the JSON fields sealed with the live cipher (see Media); plain or Base64 JSON is read too. */
+    /** v2 bodies: {body, sign}, body being the JSON fields sealed with the live cipher (see Media); plain JSON is read too. */
     static Map<String, String> v2Fields(JsonObject json) {
-        String body = json.has("body") && !json.get("body").isJsonNull() ? json.get("body").getAsString() : "";
-        String text;
+        String text = str(json, "body");
         try {
-            text = Media.decrypt(body, Media.LIVE_KEY, Media.LIVE_IV);
-        } catch (Exception e) {
-            try {
-                text = body.trim().startsWith("{") ? body : new String(java.util.Base64.getMimeDecoder().decode(body), "UTF-8");
-            } catch (Exception e2) {
-                text = "{}";
-            }
+            text = Media.decrypt(text, Media.LIVE_KEY, Media.LIVE_IV);
+        } catch (Exception notSealed) {
+            // read as plain JSON
         }
         Map<String, String> m = new HashMap<>();
-        JsonElement e = StubServer.GSON.fromJson(text, JsonElement.class);
-        if (e != null && e.isJsonObject()) {
+        JsonElement e = text.trim().startsWith("{") ? StubServer.GSON.fromJson(text, JsonElement.class) : null;
+        if (e != null) {
             for (Map.Entry<String, JsonElement> kv : e.getAsJsonObject().entrySet()) {
                 if (!kv.getValue().isJsonNull()) m.put(kv.getKey(), kv.getValue().getAsString());
             }
@@ -177,7 +173,7 @@ final class Users {
     }
 
     static Object addHistory(JsonObject req) {
-        User u = byToken.get(req.has("token") && !req.get("token").isJsonNull() ? req.get("token").getAsString() : "");
+        User u = byToken.get(str(req, "token"));
         if (u == null) return o("status", 2);
         JsonArray list = req.has("historys") && req.get("historys").isJsonArray() ? req.getAsJsonArray("historys") : new JsonArray();
         for (JsonElement e : list) {
@@ -223,8 +219,6 @@ final class Users {
         for (String s : ids.split(",")) set.add(id(s));
         return all.values().removeIf(m -> set.contains(((Number) m.get("id")).longValue()) || set.contains(((Number) m.get("albumId")).longValue()));
     }
-
-    // ---- coins ----
 
     private static long today() {
         return LocalDate.now(ZoneOffset.UTC).toEpochDay();
@@ -304,8 +298,6 @@ final class Users {
         return o("success", false, "msg", "unknown coinsGetWay");
     }
 
-    // ---- subscription ----
-
     private static JsonObject pack(String list, String id) {
         for (JsonElement e : StubServer.catalogue.getAsJsonArray(list)) {
             if (e.getAsJsonObject().get("packageId").getAsString().equals(id)) return e.getAsJsonObject();
@@ -354,7 +346,7 @@ final class Users {
         JsonObject p = pack("coinPackages", str(body, "packageId"));
         if (p == null) return o("success", false, "msg", "no such package");
         int cost = p.get("coins").getAsInt();
-        if (u.coins < cost) return o("success", false, "msg", "not enough coins", "data", o("coins", u.coins, "isVip", 0));
+        if (u.coins < cost) return o("success", false, "msg", "not enough coins");
         u.coins -= cost;
         extendVip(u, p);
         return o("success", true, "data", o("coins", u.coins, "isVip", 1, "dueTime", dueTime(u)));

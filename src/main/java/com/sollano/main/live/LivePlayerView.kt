@@ -51,7 +51,7 @@ class LivePlayerView : RelativeLayout {
      */
     val currentProgress: Long
         get() = if (playerView != null) {
-            playerView!!.getCurrentPosition()
+            playerView!!.currentPosition
         } else 0/*-----------Call----------*/
     /**
      * Lazily creates the handler and re-attaches this view whenever cancelProgress has cleared the
@@ -231,7 +231,7 @@ class LivePlayerView : RelativeLayout {
      * Back is allowed unless the controller reports the screen as locked; a missing controller
      * counts as unlocked.
      */
-    fun isOnBackPressed(): Boolean = !(controller?.isLockScreen
+    fun isOnBackPressed(): Boolean = !(controller?.isLockScreen()
             ?: false)
 
     private fun clearVideoInfo() {
@@ -254,7 +254,7 @@ class LivePlayerView : RelativeLayout {
 
     fun setLiveTvListener(listener: ILiveTvUrlChange?) {
         if (null != controller) {
-            (controller as LiveControllerView).setListener(listener)
+            (controller as LiveControllerView).listener = listener
         }
     }
 
@@ -275,11 +275,11 @@ class LivePlayerView : RelativeLayout {
             val currentController = player.controller
             when (msg.what) {
                 0 -> {
-                    progress = playerView.getCurrentPosition()
+                    progress = playerView.currentPosition
                     // Duration is read only until it becomes positive, then kept until clear
                     // resets it.
                     if (0L >= duration) {
-                        duration = playerView.getDuration()
+                        duration = playerView.duration
                     }
                     // Skips UI updates until the player reports both a position and a duration
                     // above zero.
@@ -300,7 +300,7 @@ class LivePlayerView : RelativeLayout {
             val player: LivePlayerView = videoPlayerViewWeak?.get() ?: return
             val playerView: IPlayer = player.playerView ?: return
             // Does nothing before the player is prepared; onPrepared starts polling later.
-            if (!playerView.isPrepared) return
+            if (!playerView.isPrepared()) return
             // Removing pending ticks first keeps at most one polling loop queued.
             removeMessages(0)
             if (delay) {
@@ -315,7 +315,7 @@ class LivePlayerView : RelativeLayout {
             val playerView: IPlayer = player.playerView ?: return
             // Before preparation nothing is removed or cleared; after it, both the pending tick
             // and the view reference are dropped.
-            if (!playerView.isPrepared) return
+            if (!playerView.isPrepared()) return
             removeMessages(0)
             // A pending hide message is left queued, but it is dropped on arrival once the
             // reference is cleared.

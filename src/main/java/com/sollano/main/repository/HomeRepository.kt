@@ -39,9 +39,11 @@ class HomeRepository : BaseRepository() {
          * One shared repository; SYNCHRONIZED makes threads that race on first access get the same
          * instance.
          */
-        val instance: HomeRepository by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instance: HomeRepository by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             HomeRepository()
         }
+
+        fun getInstance(): HomeRepository = instance
     }
 
     suspend fun doCheckIn(request: RemainParams): Result<CheckInResponse> {
@@ -53,11 +55,11 @@ class HomeRepository : BaseRepository() {
             // The stored token is read inside safeApiCall, so a failure reading it also ends up as
             // a Result.
             val token = SPUtils.instance.token
-            Result.Success(api.doCheckIn(token, request))
+            Result.Success(api.doCheckIn(token, request)!!)
         }
     }
 
-    suspend fun doIsLogin(token: String, platform: String): Result<RefreshTokenResponse?> {
+    suspend fun doIsLogin(token: String, platform: String): Result<RefreshTokenResponse> {
 
         return safeApiCall {
 
@@ -97,7 +99,7 @@ class HomeRepository : BaseRepository() {
             val api = RetrofitUtils.instance.getApi(HomeApi::class.java)
             // The sign covers only contentId and version; the target "to" is sent unsigned.
             val sign = NetRequestUtils.fetchNewSign(contentId, version)
-            Result.Success(api.doUpdateContent1(to, contentId, version, sign))
+            Result.Success(api.doUpdateContent1(to, contentId, version, sign)!!)
         }
     }
 
@@ -201,7 +203,7 @@ class HomeRepository : BaseRepository() {
             val api = RetrofitUtils.instance.getApi(HomeApi::class.java)
             // Signed like doUpdateContent, over focus_id and version.
             val sign = NetRequestUtils.fetchNewSign(focus_id, version)
-            Result.Success(api.doUpdateFocus1(to, focus_id, version, sign))
+            Result.Success(api.doUpdateFocus1(to, focus_id, version, sign)!!)
         }
     }
 
@@ -217,7 +219,7 @@ class HomeRepository : BaseRepository() {
     ): Result<UpdateTempResponse> {
         return safeApiCall {
             val api = RetrofitUtils.instance.getApi(HomeApi::class.java)
-            Result.Success(api.doUpdateTemp1(to, tempId, version, sign))
+            Result.Success(api.doUpdateTemp1(to, tempId, version, sign)!!)
         }
     }
 }

@@ -165,7 +165,7 @@ class MainViewModel  : ViewModel(){
                     downEntity.contentLength = totalLength
                     downEntity.albumImage = episodeEntity.albumImage
                     downEntity.downloadUrl = url
-                    downEntity.videoIdNew = (episodeEntity.videoId)
+                    downEntity.videoIdNew = (episodeEntity.videoId).toLong()
                     downEntity.episodeIndex = episodeEntity.episodeIndex
                     downEntity.category = (episodeEntity.category)
                     downEntity.playProgress = episodeEntity.playProgress
@@ -222,9 +222,9 @@ class MainViewModel  : ViewModel(){
                 }
             }
             if (data != null) {
-                SPUtils.getInstance().contentToken = (data!!.contentToken)
-                SPUtils.getInstance().totalCoin = (data!!.coins)
-                SPUtils.getInstance().token = (data!!.token)
+                SPUtils.getInstance().setContentToken(data!!.contentToken)
+                SPUtils.getInstance().totalCoin = (data!!.coins).toLong()
+                SPUtils.getInstance().setToken(data!!.token)
                 // A positive isVip from the server marks the user as subscribed. The stored fields
                 // are updated before SubInfoEvent is posted.
                 SPUtils.getInstance().subscribe(data!!.isVip > 0)
@@ -320,7 +320,7 @@ class MainViewModel  : ViewModel(){
         sign()
     }
 
-    fun getNewMsgLiveData_2() {
+    fun loadNewMsg() {
         NewMsgModel.getNewMsg(newMsgLiveData,uiScope)
     }
 }
