@@ -56,7 +56,7 @@ class HistoryCommitModel {
             val videoHistoryDao =RoomDatabaseUtils.getInstance().videoHistoryDao()
 
             // A null list from the DAO yields an empty upload list instead of an error.
-            val list = videoHistoryDao.queryAllNeedUpload()
+            val list = videoHistoryDao.queryAllNeedUpload()?.filterNotNull()
             list?.run {
                 list.forEach {
                     daos.add(
@@ -108,7 +108,7 @@ class HistoryCommitModel {
         private fun deleteDB() {
             val videoHistoryDao =RoomDatabaseUtils.getInstance().videoHistoryDao()
 
-            val list = videoHistoryDao.queryAllNeedUpload()
+            val list = videoHistoryDao.queryAllNeedUpload()?.filterNotNull()
             list?.run {
                 list.forEach {
                     it.isNeedUpload = 0

@@ -112,7 +112,7 @@ class HistoryViewModel : ViewModel() {
             val videoHistoryDao = RoomDatabaseUtils.getInstance().videoHistoryDao()
             // A null query result is sent as an empty list so observers see an empty history
             // instead of null.
-            e.onNext(videoHistoryDao.queryAllNeedUpload() ?: emptyList())
+            e.onNext(videoHistoryDao.queryAllNeedUpload()?.filterNotNull() ?: emptyList())
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 data.value = it
