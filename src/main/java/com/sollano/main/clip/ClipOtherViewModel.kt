@@ -65,7 +65,7 @@ class ClipOtherViewModel : ViewModel() {
     private var videoList = ArrayList<NewClipInfo>()
 
     private val homeRepository: HomeRepository by lazy {
-        HomeRepository.getInstance()
+        HomeRepository.instance
     }
 
     private var requestIngPage = -1 // 正在请求的页码

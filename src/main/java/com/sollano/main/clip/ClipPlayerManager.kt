@@ -16,7 +16,5 @@ class ClipPlayerManager private constructor() {
         val instance: ClipPlayerManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ClipPlayerManager()
         }
-
-        fun getInstance(): ClipPlayerManager = instance
     }
 }

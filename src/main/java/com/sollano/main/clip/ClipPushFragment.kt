@@ -136,7 +136,7 @@ class ClipPushFragment : BaseFragment() {
     private fun initPlayListener(player: ClipVideoPlayer) {
         // showControler is called on the manager's player, which is the same instance as the
         // player parameter, since delayLoadData passes it in.
-        ClipPlayerManager.getInstance().player.showControler(true)
+        ClipPlayerManager.instance.player.showControler(true)
         player.onVideoCompleteListener = object : ClipVideoPlayer.OnVideoCompleteListener {
             // Returning true on completion is the value this listener reports back to
             // ClipVideoPlayer.
@@ -167,8 +167,8 @@ class ClipPushFragment : BaseFragment() {
     ) {
         // The shared player is detached from the previous row before being added to the new one,
         // because a View can have only one parent.
-        PlayerUtils.showCover(ClipPlayerManager.getInstance().player)
-        val player = ClipPlayerManager.getInstance().player
+        PlayerUtils.showCover(ClipPlayerManager.instance.player)
+        val player = ClipPlayerManager.instance.player
         player.stopPlayback()
         PlayerUtils.removeSelfFromParent(player)
         // The cover is hidden on the next frame, and onVideoPrepared hides the saved mVideoCoverRl
@@ -185,14 +185,14 @@ class ClipPushFragment : BaseFragment() {
             FrameLayout.LayoutParams.MATCH_PARENT
         )
         videoPlayerRoot.removeAllViews()
-        videoPlayerRoot.addView(ClipPlayerManager.getInstance().player, params)
-        ClipPlayerManager.getInstance().player.play(playUrl, title, 0)
+        videoPlayerRoot.addView(ClipPlayerManager.instance.player, params)
+        ClipPlayerManager.instance.player.play(playUrl, title, 0)
     }
 
     private fun playerPause(isResumed: Boolean) {
         if (!isResumed) {
-            ClipPlayerManager.getInstance().player.stopPlayback()
-            PlayerUtils.showCover(ClipPlayerManager.getInstance().player)
+            ClipPlayerManager.instance.player.stopPlayback()
+            PlayerUtils.showCover(ClipPlayerManager.instance.player)
         }
     }
 
@@ -236,7 +236,7 @@ class ClipPushFragment : BaseFragment() {
         // Clearing the adapter forces initAdapter to rebuild the list and its listeners on the
         // next displayUI.
         adapter = null
-        val player = ClipPlayerManager.getInstance().player
+        val player = ClipPlayerManager.instance.player
         initPlayListener(player)
         viewModel.uiRefreshData.also {
             // Observers are registered only if none are active, which avoids duplicate callbacks
@@ -321,7 +321,7 @@ class ClipPushFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ClipPlayerManager.getInstance().player.stopPlayback()
+        ClipPlayerManager.instance.player.stopPlayback()
         adapterInfoList.clear()
         // The local list is cleared first, so clearData receives an empty list.
         viewModel.clearData(adapterInfoList)
@@ -332,14 +332,14 @@ class ClipPushFragment : BaseFragment() {
         // The current page is committed on pause, so it is saved even when the fragment is only
         // backgrounded.
         viewModel.commitCurrentPage(mType)
-        ClipPlayerManager.getInstance().player.pause()
+        ClipPlayerManager.instance.player.pause()
         // Passing false always stops playback and restores the cover, on top of the pause above.
         playerPause(false)
     }
 
     override fun onResume() {
         super.onResume()
-        ClipPlayerManager.getInstance().player.resume()
+        ClipPlayerManager.instance.player.resume()
         playerPause(true)
     }
 
@@ -423,8 +423,8 @@ class ClipPushFragment : BaseFragment() {
             if (item is ViewGroup) {
                 val view = item.findViewById<ViewGroup>(R.id.videoPlayer_root)
                 if (view == null || view.childCount == 0) return
-                ClipPlayerManager.getInstance().player.stopPlayback()
-                PlayerUtils.showCover(ClipPlayerManager.getInstance().player)
+                ClipPlayerManager.instance.player.stopPlayback()
+                PlayerUtils.showCover(ClipPlayerManager.instance.player)
             }
         }
     }

@@ -56,7 +56,7 @@ class ClipViewModelNew : ViewModel() {
     val moreVideoData = MutableLiveData<ArrayList<NewClipInfo>?>()
     var videoList = ArrayList<NewClipInfo>()
 
-    private val homeRepository by lazy { HomeRepository.getInstance() }
+    private val homeRepository by lazy { HomeRepository.instance }
 
     var requestIngPage = -1
     var count = AtomicInteger(0)

@@ -33,7 +33,7 @@ class NewClipTabViewModel : ViewModel() {
 
 
     private val homeRepository by lazy {
-        HomeRepository.getInstance()
+        HomeRepository.instance
     }
 
     /**

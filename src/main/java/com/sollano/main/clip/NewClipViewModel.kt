@@ -23,7 +23,7 @@ class NewClipViewModel : ViewModel() {
      * Repo
      */
     private val homeRepository by lazy {
-        HomeRepository.getInstance()
+        HomeRepository.instance
     }
 
     var titleLiveData = MutableLiveData<List<Cate>>()

@@ -39,11 +39,9 @@ class HomeRepository : BaseRepository() {
          * One shared repository; SYNCHRONIZED makes threads that race on first access get the same
          * instance.
          */
-        private val instance: HomeRepository by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        val instance: HomeRepository by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             HomeRepository()
         }
-
-        fun getInstance(): HomeRepository = instance
     }
 
     suspend fun doCheckIn(request: RemainParams): Result<CheckInResponse> {

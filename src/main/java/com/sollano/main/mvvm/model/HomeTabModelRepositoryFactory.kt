@@ -10,6 +10,6 @@ object HomeTabModelRepositoryFactory :
     () -> HomeRepository {
 
     override fun invoke(): HomeRepository {
-        return HomeRepository.getInstance()
+        return HomeRepository.instance
     }
 }

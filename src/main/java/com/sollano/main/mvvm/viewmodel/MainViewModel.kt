@@ -59,7 +59,7 @@ class MainViewModel  : ViewModel(){
     var newMsgLiveData = MutableLiveData<NewMsgModel>()
 
     private val homeRepository by lazy {
-        HomeRepository.getInstance()
+        HomeRepository.instance
     }
 
     private fun checkNeedSign(): Boolean {
