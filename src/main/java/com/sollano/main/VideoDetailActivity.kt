@@ -1544,7 +1544,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
         val bundle = Bundle()
         bundle.putString("event_value", "$speed")
         FireBaseUtils.analytics("event_speed", bundle)
-        AppsFlyerUtils.trackEvent("YOUR_APPSFLYER_KEY", "event_speed", "$speed")
+        AppsFlyerUtils.trackEvent("event_speed", hashMapOf<String, Any>("event_value" to "$speed"))
     }
 
     /**
