@@ -2,6 +2,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -28,8 +29,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class StubServer {
-    static final Gson GSON = new Gson();
-    /** Host prefixes of the app's URL code (UrlConstant) and the service each one stands for. */
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    /** Host prefixes of the app's URL code (UrlConstant) and the service each one stands for; the bare channel domain is "site". */
     private static final String[][] PREFIXES = {{"ctaidcdn.", "cdn"}, {"ctaid.", "ctaid"}, {"sh.aid.", "sh"},
             {"ur.aid.", "ur"}, {"sub.aid.", "sub"}, {"piccdn.", "pic"}};
     static JsonObject catalogue;
@@ -88,7 +89,7 @@ public final class StubServer {
 
     /** One request: the service its host stands for, the channel domain, the path without its leading slash, query and form fields, body. */
     static final class Req {
-        String svc, domain, path, method;
+        String svc, domain, path, raw;
         final Map<String, String> q = new LinkedHashMap<>();
         byte[] body;
         String[] g;
@@ -153,7 +154,7 @@ public final class StubServer {
             if (out == null) reply = new Reply(404, "text/plain", ("no endpoint " + r.path).getBytes(StandardCharsets.UTF_8));
             else if (out instanceof Reply) reply = (Reply) out;
             else reply = new Reply(200, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
-        } catch (Exception e) {
+        } catch (Exception | Error e) {
             reply = new Reply(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
         send(ex, reply);
@@ -172,10 +173,14 @@ public final class StubServer {
                 r.domain = host.substring(p[0].length());
             }
         }
-        r.method = ex.getRequestMethod();
+        if (r.svc == null && !host.isEmpty()) {
+            r.svc = "site";
+            r.domain = host;
+        }
         String path = u.getPath() == null ? "" : u.getPath();
         r.path = path.startsWith("/") ? path.substring(1) : path;
-        parse(u.getRawQuery(), r.q);
+        r.raw = u.getRawQuery();
+        parse(r.raw, r.q);
         try (InputStream in = ex.getRequestBody()) {
             ByteArrayOutputStream b = new ByteArrayOutputStream();
             byte[] buf = new byte[8192];
