@@ -72,7 +72,7 @@ class SplashActivity : BaseActivity() {
 
         val bundle = intent?.extras
         if (bundle != null) {
-            val push = bundle.getString("push")
+            val push = bundle.getString("push") ?: bundle.getString("analysis")
             if (!TextUtils.isEmpty(push))
                 AnalyseUtils.analysisObject("event_push", "open_push", push!!)
             val newVideoID = bundle.getString("newVideoID")
@@ -337,7 +337,7 @@ class SplashActivity : BaseActivity() {
     private fun loadOpenAd() {
         try {
             val adBody = RoomDatabaseUtils.getInstance().adContentDao().query(1600000000L)
-            if (adBody == null || adBody?.advertises == null || adBody?.advertises!!?.size <= 0) {
+            if (adBody == null || adBody?.advertises == null || adBody?.advertises!!.size <= 0) {
                 LogCat.d("openAd -> activity -> 没有广告")
                 return
             }
