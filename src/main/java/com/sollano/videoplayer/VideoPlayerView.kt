@@ -1140,6 +1140,23 @@ class VideoPlayerView : RelativeLayout {
         (controller as VideoControllerView?)?.showThrowUI()
     }
 
+    /**
+     * Casting takes over playback: the local progress and in-stream ad timers stop.
+     */
+    fun clearFullTime() {
+        getProgressHandler().cancelProgress()
+        getProgressHandler().cancelBufferAdMsg()
+    }
+
+    fun showThrowPlayingUI() {
+        initPlayer()
+        (controller as VideoControllerView?)?.showThrowUI()
+    }
+
+    fun showControlForBackUp() {
+        controller?.showController()
+    }
+
     private fun setThrowNotAvailable(isThrowNotAvailable: Boolean): Unit {
         (controller as VideoControllerView?)?.setThrowNotAvailable(isThrowNotAvailable)
     }
