@@ -68,8 +68,10 @@ class VideoPlayerViewTest {
 
         idleUntil { view.getCurrentProgress() >= 3000L }
         view.pause()
-        idleUntil { !view.isPlaying() }
         assertFalse(view.isPlaying())
+        // let the playback thread take the pause before the position is read
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
         val pausedAt = view.getCurrentProgress()
         assertTrue(pausedAt >= 3000L)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
