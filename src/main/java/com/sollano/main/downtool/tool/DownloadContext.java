@@ -10,8 +10,6 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.sollano.m3u8download.manager.M3u8Context;
-
 /**
  * Registered as a content provider only so its onCreate runs at process start, before Application
  * code, which makes an application context reachable from any thread.
@@ -28,7 +26,6 @@ public class DownloadContext extends ContentProvider {
         // Stored statically so code without its own Context can reach it; it is null until this
         // provider has been created.
         context = getContext();
-        M3u8Context.context = context;
         return false;
     }
 
