@@ -54,11 +54,11 @@ public final class StubServer {
         return http.getAddress().getPort();
     }
 
-    /** Points this JVM's plain-HTTP traffic at the server: http.proxyHost/http.proxyPort, and no host bypasses it. */
+    /** Points this JVM's plain-HTTP traffic at the server: http.proxyHost/http.proxyPort; only loopback addresses (a test's own local server) bypass it. */
     public static void useAsProxy(int port) {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
-        System.setProperty("http.nonProxyHosts", "");
+        System.setProperty("http.nonProxyHosts", "localhost|127.*|[::1]");
     }
 
     /** start(port) then useAsProxy; returns the port. */
