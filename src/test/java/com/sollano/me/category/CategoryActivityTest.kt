@@ -1,0 +1,94 @@
+package com.sollano.me.category
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.TextView
+import com.obleza.db.RoomDatabaseUtils
+import com.obleza.db.bean.GenresBean
+import com.obleza.db.entity.LoginEntity
+import com.sollano.common.tools.NetRequestUtils
+import com.sollano.me.R
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class CategoryActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            StubServer.startAsProxy(0)
+        }
+    }
+
+    @Test
+    fun filtersReloadTheGridAndAPosterOpensDetail() {
+        // In this region the catalogue's Silent Orchard is limited (limit_type 1 lists it): it stays hidden.
+        RoomDatabaseUtils.getInstance().loginDao().insertLoginEntity(
+            LoginEntity().apply { requestVersion = NetRequestUtils.fetchAppNetVersion(); ipid = 110133000L })
+        val genre = GenresBean().apply { genre_id = 1; name = "Movies" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), CategoryActivity::class.java).putExtra("tab_genre", genre)
+        val activity = Robolectric.buildActivity(CategoryActivity::class.java, intent).setup().get()
+        assertEquals(listOf("Harbour Lights", "Paper Moon Road"), until(activity) { it.size == 2 })
+        // Filter rows from the server: features (All, Action, Drama, Comedy) and years (All, 2019-2021).
+        val keys = texts(activity.window.decorView, R.id.rg_category_key)
+        assertEquals(listOf("All", "Action", "Drama", "Comedy", "All", "2019", "2020", "2021"), keys)
+        pick(activity, "Action")
+        assertEquals(listOf("Harbour Lights"), until(activity) { it.size == 1 })
+        pick(activity, "All")
+        until(activity) { it.size == 2 }
+        pick(activity, "2020")
+        assertEquals(listOf("Paper Moon Road"), until(activity) { it == listOf("Paper Moon Road") })
+        find(activity.window.decorView) { it is TextView && it.id == R.id.video_name_tv }!!.let {
+            var v: View = it
+            while (!v.hasOnClickListeners()) v = v.parent as View
+            v.performClick()
+        }
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.sollano.main.VideoDetailActivity", next.component!!.className)
+        assertEquals(2L, next.getLongExtra("videoId", 0))
+    }
+
+    private fun pick(activity: Activity, name: String) {
+        val button = find(activity.window.decorView) { it is RadioButton && it.text == name && !it.isChecked } as RadioButton
+        button.isChecked = true
+    }
+
+    private fun until(activity: Activity, test: (List<String>) -> Boolean): List<String> {
+        var names = emptyList<String>()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            names = texts(activity.window.decorView, R.id.video_name_tv)
+            if (test(names)) break
+            Thread.sleep(100)
+        }
+        return names
+    }
+
+    private fun texts(root: View, parentId: Int): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View, inside: Boolean) {
+            if (v is TextView && (inside || v.id == parentId) && v.isShown) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), inside || v.id == parentId)
+        }
+        walk(root, false)
+        return out
+    }
+
+    private fun find(view: View, test: (View) -> Boolean): View? {
+        if (test(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
+        return null
+    }
+}
