@@ -34,6 +34,9 @@ class CategoryActivityTest {
 
     @Test
     fun filtersReloadTheGridAndAPosterOpensDetail() {
+        // ARouter keeps the first test's Application in a static; point it at this test's one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         // In this region the catalogue's Silent Orchard is limited (limit_type 1 lists it): it stays hidden.
         RoomDatabaseUtils.getInstance().loginDao().insertLoginEntity(
             LoginEntity().apply { requestVersion = NetRequestUtils.fetchAppNetVersion(); ipid = 110133000L })
