@@ -1,0 +1,65 @@
+package com.sollano.main.clip
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.sollano.main.MainActivity
+import com.sollano.main.R
+import com.sollano.main.live.TvTabView
+import com.sollano.videoplayer.player.ClipExoPlayerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+import java.time.Duration
+
+/** The clips tab shows the server's categories; a category lists its clips and plays two of them in turn inline. */
+@RunWith(RobolectricTestRunner::class)
+class ClipTabFragmentTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() { StubServer.startAsProxy(0) }
+    }
+
+    private fun until(cond: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        while (!cond() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        return cond()
+    }
+
+    private fun <T> find(v: View, type: Class<T>): T? {
+        if (type.isInstance(v)) return type.cast(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun openCategoryAndPlayTwoClips() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<ViewPager>(R.id.viewPager).currentItem = 2
+        val clips = main.supportFragmentManager.fragments.filterIsInstance<ClipFragment>().single()
+        val tabs = clips.requireView().findViewById<TvTabView>(R.id.live_tab)
+        assertTrue(until { tabs.tabCount == 3 })
+        assertEquals("Funny", (tabs.getTabAt(1)!!.customView!!.findViewById<android.widget.TextView>(R.id.tab_content_text)).text)
+        tabs.getTabAt(1)!!.select()
+        val funny = { clips.childFragmentManager.fragments.filterIsInstance<ClipTabFragment>().single { it.mType == 1 } }
+        val rows = { funny().view?.findViewById<RecyclerView>(R.id.clipRc)?.let { rc -> (0 until rc.childCount).map { rc.getChildAt(it) }.filter { it.findViewById<View>(R.id.video_cover_iv) != null } }.orEmpty() }
+        assertTrue(until { rows().size == 2 })
+        val player = ClipPlayerManager.instance.player
+        for (row in rows()) {
+            row.findViewById<View>(R.id.video_cover_iv).performClick()
+            val exo = find(player, ClipExoPlayerView::class.java)!!
+            assertTrue(until { player.parent == row.findViewById<View>(R.id.videoPlayer_root) && exo.isPrepared() && exo.isPlaying() })
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.sollano.main.tv
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.sollano.common.ThrowTvC
+import com.sollano.common.share.LelinkHelper
+import com.sollano.main.MainActivity
+import com.sollano.main.R
+import com.sollano.main.VideoDetailActivity
+import com.sollano.main.dialog.CastScreenDialog
+import com.sollano.videoplayer.VideoPlayerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.StubServer
+import java.time.Duration
+
+/** From the detail player's cast button: find the TVs, connect to one, cast the episode, pause it and stop casting. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTvActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() { StubServer.startAsProxy(0) }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun until(cond: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        while (!cond() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        return cond()
+    }
+
+    @Test
+    fun connectCastPauseAndStop() {
+        System.setProperty("stub.lelink.devices", "Living room,Bedroom")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        ARouter.getInstance().build("/activity/videoDetail").withLong("videoId", 1L).navigation(app)
+        val detail = Robolectric.buildActivity(VideoDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertTrue(until { detail.findViewById<VideoPlayerView>(R.id.videoPlayer).isPlaying() })
+        detail.findViewById<View>(R.id.layout_video_share).performClick()
+        val search = Robolectric.buildActivity(SearchTvActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        (ShadowDialog.getLatestDialog() as? CastScreenDialog)?.takeIf { it.isShowing }?.let {
+            it.findViewById<View>(R.id.layoutPlayAd).performClick()
+            assertTrue(until { !it.isShowing })
+        }
+        val list = search.findViewById<RecyclerView>(R.id.tv_rc)
+        assertTrue(until { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(search.isFinishing)
+
+        val tv = LelinkHelper.getInstance()
+        assertTrue(until { tv.isPlayState })
+        assertEquals(ThrowTvC.TV_CONNECT_SUCCESS, tv.currentConnectState)
+        assertEquals(1L, tv.videoID)
+        assertTrue(tv.videoUrl!!.contains("/media/v/1/"))
+        Thread.sleep(600) // the presenter's seek follows the play by 600 ms
+        detail.findViewById<View>(R.id.layout_play_throw).performClick()
+        assertTrue(until { !tv.isPlayState })
+        detail.findViewById<View>(R.id.throw_exit_iv).performClick()
+        assertTrue(until { tv.currentConnectState == ThrowTvC.TV_DISCONNECTED })
+        assertFalse(tv.isPlayState)
+    }
+}
