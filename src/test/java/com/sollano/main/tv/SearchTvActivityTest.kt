@@ -53,10 +53,12 @@ class SearchTvActivityTest {
         assertTrue(until { detail.findViewById<VideoPlayerView>(R.id.videoPlayer).isPlaying() })
         detail.findViewById<View>(R.id.layout_video_share).performClick()
         val search = Robolectric.buildActivity(SearchTvActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        (ShadowDialog.getLatestDialog() as? CastScreenDialog)?.takeIf { it.isShowing }?.let {
-            it.findViewById<View>(R.id.layoutPlayAd).performClick()
-            assertTrue(until { !it.isShowing })
-        }
+        // the cast-screen dialog first offers its rewarded ad; watching it leaves the device list open
+        val offer = ShadowDialog.getLatestDialog() as CastScreenDialog
+        assertTrue(offer.isShowing)
+        offer.findViewById<View>(R.id.layoutPlayAd).performClick()
+        assertTrue(until { !offer.isShowing })
+        assertFalse(search.isFinishing)
         val list = search.findViewById<RecyclerView>(R.id.tv_rc)
         assertTrue(until { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null })
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
