@@ -10,6 +10,7 @@ import com.sollano.main.R
 import com.sollano.videoplayer.player.ExoPlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,13 @@ class LiveFragmentTest {
     companion object {
         @BeforeClass @JvmStatic
         fun server() { StubServer.startAsProxy(0) }
+    }
+
+    /** ARouter is set up once per JVM and keeps the first test's Application; routes started without a context go there. */
+    @Before
+    fun routerOnThisApp() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     }
 
     private fun until(cond: () -> Boolean): Boolean {

@@ -14,6 +14,7 @@ import com.sollano.videoplayer.VideoPlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,13 @@ class SearchTvActivityTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /** ARouter is set up once per JVM and keeps the first test's Application; routes started without a context go there. */
+    @Before
+    fun routerOnThisApp() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
 
     private fun until(cond: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 20_000
