@@ -1,0 +1,70 @@
+package com.sollano.me.login
+
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import com.sollano.common.tools.SPUtils
+import com.sollano.me.R
+import com.sollano.me.settings.SettingsActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            server.StubServer.startAsProxy(0)
+        }
+    }
+
+    private fun settle(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+    }
+
+    @Test
+    fun registerLogOutThenLogInAfterOneWrongPassword() {
+        val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        register.findViewById<EditText>(R.id.email_et).setText("acct1@example.com")
+        register.findViewById<EditText>(R.id.pwd_et).setText("secret123")
+        register.onNoDoubleClick(register.findViewById(R.id.register_bt))
+        settle { register.isFinishing }
+        assertTrue(SPUtils.getInstance().isLogin)
+        assertEquals("acct1@example.com", SPUtils.getInstance().userName)
+
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.onNoDoubleClick(settings.findViewById(R.id.log_out_tv))
+        settle { settings.isFinishing }
+        assertFalse(SPUtils.getInstance().isLogin)
+
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val pwd = login.findViewById<EditText>(R.id.pwd_et)
+        login.findViewById<EditText>(R.id.email_et).setText("acct1@example.com")
+        pwd.setText("wrong1234")
+        login.onNoDoubleClick(login.findViewById(R.id.login_bt))
+        settle { login.errorDialogLogin?.isShowing == true }
+        val msg = login.errorDialogLogin!!.findViewById<TextView>(R.id.tv_dialog_msg).text.toString()
+        assertEquals(login.getString(R.string.error_1002), msg)
+        assertFalse(SPUtils.getInstance().isLogin)
+        login.errorDialogLogin!!.dismiss()
+
+        pwd.setText("secret123")
+        login.onNoDoubleClick(login.findViewById(R.id.login_bt))
+        settle { login.isFinishing }
+        assertTrue(SPUtils.getInstance().isLogin)
+        assertEquals("acct1@example.com", SPUtils.getInstance().userName)
+    }
+}
