@@ -1,5 +1,7 @@
 package com.sollano.me.login
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
@@ -66,5 +68,30 @@ class AccountTest {
         settle { login.isFinishing }
         assertTrue(SPUtils.getInstance().isLogin)
         assertEquals("acct1@example.com", SPUtils.getInstance().userName)
+    }
+
+    @Test
+    fun googleThenFacebookSignInReachTheServersThirdPartyLogin() {
+        System.setProperty("stub.google.account", "gfan@example.com")
+        System.setProperty("stub.facebook.account", "fbfan@example.com")
+        try {
+            val google = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            google.onNoDoubleClick(google.findViewById(R.id.google_iv))
+            val picker = shadowOf(google).nextStartedActivityForResult
+            shadowOf(google).receiveResult(picker.intent, Activity.RESULT_OK, Intent())
+            settle { google.isFinishing }
+            assertTrue(SPUtils.getInstance().isLogin)
+            assertEquals("gfan", SPUtils.getInstance().userName)
+            val googleToken = SPUtils.getInstance().token
+
+            val facebook = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            facebook.onNoDoubleClick(facebook.findViewById(R.id.facebook_iv))
+            settle { facebook.isFinishing }
+            assertTrue(SPUtils.getInstance().isLogin)
+            assertTrue(SPUtils.getInstance().token.isNotEmpty() && SPUtils.getInstance().token != googleToken)
+        } finally {
+            System.clearProperty("stub.google.account")
+            System.clearProperty("stub.facebook.account")
+        }
     }
 }
