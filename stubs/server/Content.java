@@ -170,6 +170,8 @@ final class Content {
             JsonObject u = c.getAsJsonObject("update");
             update = o("file", r.fill(text(u, "file")), "log", text(u, "log"), "log_shot", text(u, "log_shot"), "isForce", err == 39);
         }
+        // The operator's ad switch: the system property stub.ads.open=false turns the served isOpenAdvertising off.
+        if ("false".equals(System.getProperty("stub.ads.open"))) m.put("isOpenAdvertising", false);
         m.put("errorcode", err);
         m.put("errormsg", update);
         return m;

@@ -201,7 +201,7 @@ public class NotificationUtils {
         }
         // All three builders share request code 0 with UPDATE_CURRENT, so a newer push overwrites
         // the extras of any pending intent still held by an older notification.
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static PendingIntent createVideoDetailIntent(Context context, Class<?> activityClass, long pushId ,String push) {
@@ -211,7 +211,7 @@ public class NotificationUtils {
         if (!TextUtils.isEmpty(push)) {
             intent.putExtra("push", push);
         }
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -225,6 +225,6 @@ public class NotificationUtils {
         if (!TextUtils.isEmpty(push)) {
             intent.putExtra("push", push);
         }
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 }
