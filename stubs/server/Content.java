@@ -122,7 +122,7 @@ final class Content {
         int eps = num(t, "eps", 1);
         Map<String, Object> m = o("movieId", id, "pic_h", "/h.jpg", "pic_v", "/v.jpg", "name", text(t, "name"),
                 "update_progress", eps > 1 ? eps + " episodes" : "HD", "description", text(t, "description"),
-                "category", feature(num(t, "feature", 0)), "subclass", feature(num(t, "feature", 0)), "score", text(t, "score"),
+                "category", String.valueOf(num(t, "genre", 0)), "subclass", feature(num(t, "feature", 0)), "score", text(t, "score"),
                 "actor", text(t, "actor"), "director", text(t, "director"), "year", String.valueOf(num(t, "year", 0)),
                 "share_links", "http://" + r.domain + "/share/" + id, "lockEps", t.has("lockEps") ? t.get("lockEps").getAsInt() : null,
                 "eps", String.valueOf(eps), "limit_type", 3, "version", num(t, "version", 1));
