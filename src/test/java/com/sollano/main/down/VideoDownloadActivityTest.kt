@@ -89,10 +89,12 @@ class VideoDownloadActivityTest {
         }
     }
 
-    private fun rows(activity: Activity, id: Int): RecyclerView = activity.findViewById<RecyclerView>(id).apply {
+    /** Lays out the list [list] and taps view [view] of its row [pos]. */
+    private fun tap(activity: Activity, list: Int, pos: Int, view: Int) = activity.findViewById<RecyclerView>(list).run {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 2000)
+        findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(view).performClick()
     }
 
     private inline fun <reified T : Activity> nextActivity(): T {
@@ -112,8 +114,7 @@ class VideoDownloadActivityTest {
         assertEquals(DownloadGuildActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
 
         for (pos in 0..1) {
-            rows(screen, R.id.recyclerEpisode).findViewHolderForAdapterPosition(pos)!!
-                .itemView.findViewById<View>(R.id.tvEpisode).performClick()
+            tap(screen, R.id.recyclerEpisode, pos, R.id.tvEpisode)
         }
         val dao = AppDownloadDb.getInstance().downloadDao()
         settle(60) { dao.queryFinish().orEmpty().count { it.videoIdNew == 5L } == 2 }
@@ -123,8 +124,7 @@ class VideoDownloadActivityTest {
         screen.findViewById<View>(R.id.linearToDownload).performClick()
         val manager = nextActivity<DownloadDetailActivity1>()
         settle { manager.findViewById<RecyclerView>(R.id.recyclerDl)?.adapter?.itemCount == 1 }
-        rows(manager, R.id.recyclerDl).findViewHolderForAdapterPosition(0)!!
-            .itemView.findViewById<View>(R.id.layoutFinish).performClick()
+        tap(manager, R.id.recyclerDl, 0, R.id.layoutFinish)
         settle { manager.supportFragmentManager.findFragmentByTag(DownloadDetailActivity1.TAG_FINISH)?.view != null }
         val finish = manager.supportFragmentManager.findFragmentByTag(DownloadDetailActivity1.TAG_FINISH) as DLFinishFragment
         assertEquals(2, finish.requireView().findViewById<RecyclerView>(R.id.recyclerDl).adapter!!.itemCount)
@@ -132,8 +132,7 @@ class VideoDownloadActivityTest {
         // Offline: the server is gone, the first episode plays from the download cache.
         StubServer.stop()
         try {
-            rows(manager, R.id.recyclerDl).findViewHolderForAdapterPosition(0)!!
-                .itemView.findViewById<View>(R.id.layout_finish).performClick()
+            tap(manager, R.id.recyclerDl, 0, R.id.layout_finish)
             val player = nextActivity<DownloadPlayerActivity>().findViewById<VideoPlayerView>(R.id.videoPlayer)
             settle { player.isPlaying() && player.getCurrentProgress() > 500 }
         } finally {
@@ -143,8 +142,7 @@ class VideoDownloadActivityTest {
         // Edit mode: select the second episode and delete it.
         finish.changeEditStatus()
         shadowOf(Looper.getMainLooper()).idle()
-        rows(manager, R.id.recyclerDl).findViewHolderForAdapterPosition(1)!!
-            .itemView.findViewById<View>(R.id.layout_finish).performClick()
+        tap(manager, R.id.recyclerDl, 1, R.id.layout_finish)
         finish.requireView().findViewById<View>(R.id.btnDelete).performClick()
         assertEquals(1, finish.requireView().findViewById<RecyclerView>(R.id.recyclerDl).adapter!!.itemCount)
         val left = dao.queryFinish().orEmpty().filter { it.videoIdNew == 5L }
