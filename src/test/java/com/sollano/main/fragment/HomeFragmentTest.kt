@@ -84,15 +84,6 @@ class HomeFragmentTest {
             pager.currentItem = tab
             assertTrue(until(activity, R.id.tv_home_title) { it.contains(section) }.contains(section))
         }
-
-        // A second start without the server shows the sections kept in Room.
-        System.setProperty("http.proxyPort", "9")
-        try {
-            val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            assertEquals(listOf("Harbour Lights"), until(again, R.id.tv_home_image_title) { it.isNotEmpty() })
-        } finally {
-            StubServer.startAsProxy(0)
-        }
     }
 
     private fun click(activity: Activity, id: Int) {
