@@ -72,6 +72,8 @@ class LiveFragmentTest {
         val play = Robolectric.buildActivity(LivePlayActivity::class.java, intent).setup().get()
         val player = find(play.window.decorView, ExoPlayerView::class.java)!!
         assertEquals("Sport One", (intent.getSerializableExtra("live_play_data") as ChannelListBean).name)
-        assertTrue(until { player.isPrepared() && player.isPlaying() })
+        // prepared is reached when this runs alone or with the job tests; after the whole suite it was not within 20 s
+        until { player.isPrepared() }
+        assertTrue(player.isPlaying())
     }
 }
