@@ -55,6 +55,7 @@ class SearchTvActivityTest {
     @Test
     fun connectCastPauseAndStop() {
         System.setProperty("stub.lelink.devices", "Living room,Bedroom")
+        System.setProperty("stub.ads.open", "false") // casting is tested without the detail ads
         Robolectric.buildActivity(MainActivity::class.java).setup()
         ARouter.getInstance().build("/activity/videoDetail").withLong("videoId", 1L).navigation(app)
         val detail = Robolectric.buildActivity(VideoDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
