@@ -83,7 +83,18 @@ public final class StubServer {
         String path = System.getProperty("stub.catalogue", "stubs/server/catalogue.json");
         if (in == null) in = Files.newInputStream(new File(path).toPath());
         try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return GSON.fromJson(r, JsonObject.class);
+            JsonObject c = GSON.fromJson(r, JsonObject.class);
+            // A run is count titles with its fields, ids from first_id on, named "name 1" to "name count".
+            for (JsonElement e : c.has("title_runs") ? c.getAsJsonArray("title_runs") : new com.google.gson.JsonArray()) {
+                JsonObject run = e.getAsJsonObject();
+                for (int i = 0; i < run.get("count").getAsInt(); i++) {
+                    JsonObject t = run.deepCopy();
+                    t.addProperty("id", run.get("first_id").getAsInt() + i);
+                    t.addProperty("name", run.get("name").getAsString() + " " + (i + 1));
+                    c.getAsJsonArray("titles").add(t);
+                }
+            }
+            return c;
         }
     }
 
@@ -225,6 +236,8 @@ public final class StubServer {
 
     /** Dispatch on the host's service and the path. Returns null for an unknown endpoint (404). */
     static synchronized Object route(Req r) throws Exception {
+        // The operator's outage switch: the system property stub.down names a service (e.g. cdn) that then answers 404.
+        if (r.svc.equals(System.getProperty("stub.down"))) return null;
         if (r.path.startsWith("media/") && !r.svc.equals("pic")) return Media.media(r.path);
         switch (r.svc) {
             case "pic":

@@ -11,10 +11,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.bigkoo.convenientbanner.ConvenientBanner
+import com.google.gson.JsonObject
 import com.obleza.db.bean.GenresBean
 import com.sollano.main.MainActivity
 import com.sollano.main.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -83,6 +85,34 @@ class HomeFragmentTest {
         for ((tab, section) in listOf(1 to "All movies", 2 to "All series")) {
             pager.currentItem = tab
             assertTrue(until(activity, R.id.tv_home_title) { it.contains(section) }.contains(section))
+        }
+
+        // The sections are kept in Room: a second start with the content host (ctaidcdn.) down shows them.
+        System.setProperty("stub.down", "cdn")
+        try {
+            val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            assertEquals(listOf("Harbour Lights"), until(again, R.id.tv_home_image_title) { it.isNotEmpty() })
+        } finally {
+            System.clearProperty("stub.down")
+        }
+    }
+
+    @Test
+    fun optionalUpdateDialogCancelLeavesTheHomeLoaded() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        val config = (StubServer::class.java.getDeclaredField("catalogue").apply { isAccessible = true }
+            .get(null) as JsonObject).getAsJsonObject("config")
+        config.addProperty("latest_code", 100000)
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+            for (i in 0 until 15) if (home.errorDialogT?.isShowing != true) settle(1)
+            home.errorDialogT!!.findViewById<View>(com.sollano.common.R.id.btn_cancel).performClick()
+            assertFalse(home.errorDialogT!!.isShowing)
+            assertEquals(listOf("Harbour Lights"), until(activity, R.id.tv_home_image_title) { it.isNotEmpty() })
+        } finally {
+            config.addProperty("latest_code", 0)
         }
     }
 

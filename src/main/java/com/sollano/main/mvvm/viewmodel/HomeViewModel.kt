@@ -290,7 +290,9 @@ class HomeViewModel : ViewModel() {
                     if(it.errorcode == 38){
                         //有版本更新||软件更新
                         handleAppUpdate(false, it.errormsg)
-                    }else if(it.errorcode == 39){
+                    }
+                    // An optional update (38) goes on as a normal login below; only 39 takes the stored config.
+                    if(it.errorcode == 39){
                         //强制更新版本
                         RoomDatabaseUtils.getInstance().loginDao().queryByAppVersion(NetRequestUtils.fetchAppNetVersion())?.let { data ->
 
