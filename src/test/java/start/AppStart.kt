@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.obleza.db.bean.GenresBean
 import com.sollano.main.SplashActivity
 import org.junit.BeforeClass
 import org.junit.Test
@@ -56,6 +57,7 @@ class AppStart {
                     "long" -> postcard.withLong(name, value.toLong())
                     "int" -> postcard.withInt(name, value.toInt())
                     "boolean" -> postcard.withBoolean(name, value.toBoolean())
+                    "genre" -> postcard.withSerializable(name, GenresBean().also { g -> g.genre_id = value.substringBefore('/').toInt(); g.name = value.substringAfter('/') })
                     else -> postcard.withString(name, value)
                 }
             }

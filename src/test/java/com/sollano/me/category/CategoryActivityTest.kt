@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.obleza.db.RoomDatabaseUtils
 import com.obleza.db.bean.GenresBean
 import com.obleza.db.entity.LoginEntity
@@ -61,6 +63,31 @@ class CategoryActivityTest {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("com.sollano.main.VideoDetailActivity", next.component!!.className)
         assertEquals(2L, next.getLongExtra("videoId", 0))
+    }
+
+    @Test
+    fun scrollingToTheEndAppendsTheNextPage() {
+        // Series holds 26 titles (Action 25): a page brings 20, the end of the grid asks for the next one.
+        val genre = GenresBean().apply { genre_id = 2; name = "Series" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), CategoryActivity::class.java).putExtra("tab_genre", genre)
+        val activity = Robolectric.buildActivity(CategoryActivity::class.java, intent).setup().get()
+        val recycler = activity.binding.categoryRecycler
+        val names = { (recycler.adapter as CategoryListAdapter).mResultsBeanList.map { it.name } }
+        until(activity) { names().size == 20 }
+        scrollToEnd(recycler)
+        until(activity) { names().size == 26 }
+        assertEquals(listOf("Night Market", "Ocean Station") + (1..24).map { "Wild Coast $it" }, names())
+        pick(activity, "Action")
+        until(activity) { names().size == 20 && names()[0] == "Ocean Station" }
+        scrollToEnd(recycler)
+        until(activity) { names().size == 25 }
+        assertEquals(listOf("Ocean Station") + (1..24).map { "Wild Coast $it" }, names())
+    }
+
+    private fun scrollToEnd(recycler: XRecyclerView) {
+        recycler.scrollToPosition(recycler.adapter!!.itemCount + 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        recycler.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
     }
 
     private fun pick(activity: Activity, name: String) {

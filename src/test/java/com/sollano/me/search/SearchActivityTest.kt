@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.obleza.db.RoomDatabaseUtils
 import com.obleza.db.entity.LoginEntity
 import com.sollano.common.tools.NetRequestUtils
@@ -60,10 +62,21 @@ class SearchActivityTest {
         assertEquals(4L, app.nextStartedActivity.getLongExtra("videoId", 0))
         activity.findViewById<View>(R.id.start_download_ll).performClick()
         assertEquals("com.sollano.main.down.VideoDownloadActivity", app.nextStartedActivity.component!!.className)
+        // 24 titles hold "coast": the first page brings 20, the end of the list appends the other 4.
+        input.setText("coast")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        until(activity, R.id.video_name_tv) { it.firstOrNull() == "Wild Coast 1" }
+        val results = find(activity.window.decorView) { it is XRecyclerView && it.isShown } as XRecyclerView
+        assertEquals(20, results.adapter!!.itemCount)
+        results.scrollToPosition(21)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        results.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
+        until(activity, R.id.video_name_tv) { results.adapter!!.itemCount == 24 }
+        assertEquals(24, results.adapter!!.itemCount)
 
         // A second start reads the history from Room; "delete all" empties it.
         activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
-        assertEquals(listOf("Night Market", "ar"), until(activity, R.id.keywords_tv) { it.size == 2 })
+        assertEquals(listOf("coast", "Night Market", "ar"), until(activity, R.id.keywords_tv) { it.size == 3 })
         activity.findViewById<View>(R.id.delete_history_iv).performClick()
         assertFalse(activity.findViewById<View>(R.id.history_rl).isShown)
         assertEquals(0L, RoomDatabaseUtils.getInstance().searchKeywordsDao().queryKeywordsCount()!!.blockingGet())
