@@ -329,7 +329,8 @@ final class Content {
     static Object postFeedback(StubServer.Req r) {
         String device = r.p("device_id"), msg = r.p("msg");
         if (device.isEmpty()) return o("success", "false", "msg", "device_id is required");
-        long when = r.p("action_date").matches("\\d+") ? Long.parseLong(r.p("action_date")) : System.currentTimeMillis();
+        // The app sends action_date in milliseconds and shows a thread's actionDate as seconds.
+        long when = (r.p("action_date").matches("\\d+") ? Long.parseLong(r.p("action_date")) : System.currentTimeMillis()) / 1000;
         List<Object> thread = threads.computeIfAbsent(device, k -> new ArrayList<>());
         if (!r.p("news_id").isEmpty()) {
             int id = r.i("news_id", -1);

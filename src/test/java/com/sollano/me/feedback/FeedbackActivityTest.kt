@@ -5,8 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.sollano.common.tools.SPUtils
+import com.sollano.main.MainActivity
 import com.sollano.me.R
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -39,8 +43,16 @@ class FeedbackActivityTest {
         else -> emptyList()
     }
 
+    private fun meTabDot(main: MainActivity) =
+        main.findViewById<TabLayout>(com.sollano.main.R.id.bottomTab).getTabAt(3)!!.customView!!.findViewById<View>(com.sollano.main.R.id.viewNewMsg)
+
     @Test
-    fun sentMessageJoinsTheThread() {
+    fun sentMessageJoinsTheThreadAndReadNoticeClearsTheDot() {
+        // The server holds an unread support notice for this device: the Me tab shows the dot.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { meTabDot(main).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, meTabDot(main).visibility)
+
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         val list = activity.findViewById<View>(R.id.feedback_rc)
         settle { !activity.findViewById<com.sollano.common.widget.LoadingStatusView>(R.id.loadingView).isShowLoading() }
@@ -52,5 +64,9 @@ class FeedbackActivityTest {
         val again = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         settle { "The player stops {at 10 min}" in texts(again.findViewById(R.id.feedback_rc)) }
         assertTrue("The player stops {at 10 min}" in texts(again.findViewById(R.id.feedback_rc)))
+        // The notice was shown, so its read receipt went out and hasnewmsg now answers false.
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { !SPUtils.getInstance().isHasNewMsg }
+        assertEquals(View.GONE, meTabDot(next).visibility)
     }
 }

@@ -5,8 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
+import com.obleza.db.RoomDatabaseUtils
+import com.obleza.db.entity.VideoHistoryEntity
 import com.sollano.common.tools.SPUtils
 import com.sollano.me.R
+import com.sollano.me.history.HistoryActivity
 import com.sollano.me.settings.SettingsActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -17,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +50,12 @@ class AccountTest {
         settle { register.isFinishing }
         assertTrue(SPUtils.getInstance().isLogin)
         assertEquals("acct1@example.com", SPUtils.getInstance().userName)
+        val again = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        again.findViewById<EditText>(R.id.email_et).setText("acct1@example.com")
+        again.findViewById<EditText>(R.id.pwd_et).setText("other1234")
+        again.onNoDoubleClick(again.findViewById(R.id.register_bt))
+        settle { again.errorDialogLogin?.isShowing == true }
+        assertEquals(again.getString(R.string.register_exist), again.errorDialogLogin!!.findViewById<TextView>(R.id.tv_dialog_msg).text.toString())
 
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         settings.onNoDoubleClick(settings.findViewById(R.id.log_out_tv))
@@ -63,11 +73,31 @@ class AccountTest {
         assertFalse(SPUtils.getInstance().isLogin)
         login.errorDialogLogin!!.dismiss()
 
+        // A title watched while logged out is uploaded after the login, and the daily check-in runs.
+        RoomDatabaseUtils.getInstance().videoHistoryDao().insert(VideoHistoryEntity().apply { videoId = 4; albumTitle = "Night Market"; isNeedUpload = 1 })
         pwd.setText("secret123")
         login.onNoDoubleClick(login.findViewById(R.id.login_bt))
         settle { login.isFinishing }
         assertTrue(SPUtils.getInstance().isLogin)
         assertEquals("acct1@example.com", SPUtils.getInstance().userName)
+        settle { SPUtils.getInstance().signFutureTime > 0 && RoomDatabaseUtils.getInstance().videoHistoryDao().queryAllNeedUpload()!!.isEmpty() }
+        assertTrue(SPUtils.getInstance().signFutureTime > System.currentTimeMillis() / 1000)
+        assertTrue(SPUtils.getInstance().totalCoin > 0)
+        assertTrue(RoomDatabaseUtils.getInstance().videoHistoryDao().queryAllNeedUpload()!!.isEmpty())
+    }
+
+    @Test
+    fun expiredTokenSendsTheUserBackToLogin() {
+        // ARouter keeps the first test's Application in a static; point it at this test's one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        SPUtils.getInstance().setToken("expired")
+        SPUtils.getInstance().setLogin(true)
+        Robolectric.buildActivity(HistoryActivity::class.java).setup()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        settle { app.peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        assertFalse(SPUtils.getInstance().isLogin)
     }
 
     @Test
