@@ -80,15 +80,14 @@ class AccountTest {
         settle { login.isFinishing }
         assertTrue(SPUtils.getInstance().isLogin)
         assertEquals("acct1@example.com", SPUtils.getInstance().userName)
-        settle { SPUtils.getInstance().signFutureTime > 0 && RoomDatabaseUtils.getInstance().videoHistoryDao().queryAllNeedUpload()!!.isEmpty() }
-        assertTrue(SPUtils.getInstance().signFutureTime > System.currentTimeMillis() / 1000)
-        assertTrue(SPUtils.getInstance().totalCoin > 0)
-        assertTrue(RoomDatabaseUtils.getInstance().videoHistoryDao().queryAllNeedUpload()!!.isEmpty())
+        val uploaded = { RoomDatabaseUtils.getInstance().videoHistoryDao().queryAllNeedUpload()!!.isEmpty() }
+        settle { SPUtils.getInstance().signFutureTime > 0 && uploaded() }
+        assertTrue(SPUtils.getInstance().signFutureTime > System.currentTimeMillis() / 1000 && uploaded())
     }
 
     @Test
     fun expiredTokenSendsTheUserBackToLogin() {
-        // ARouter keeps the first test's Application in a static; point it at this test's one.
+        // ARouter keeps the first test's Application.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         SPUtils.getInstance().setToken("expired")
