@@ -4,12 +4,15 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
 import android.os.Looper
+import com.appsflyer.AFLogger
+import com.appsflyer.AppsFlyerLib
 import com.google.firebase.messaging.RemoteMessage
 import com.sollano.main.SplashActivity
 import com.sollano.main.VideoDetailActivity
 import com.sollano.main.clip.ClipPushActivity
 import com.sollano.retrofit.UrlConstant
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import server.StubServer
 import java.time.Duration
 
@@ -69,5 +73,9 @@ class MyFirebaseMessagingServiceTest {
             Thread.sleep(50)
         }
         assertEquals(SplashActivity::class.java.name, opened().component!!.className)
+
+        AppsFlyerLib.getInstance().setLogLevel(AFLogger.LogLevel.INFO)
+        service.onNewToken("fcm-token-19")
+        assertTrue(ShadowLog.getLogsForTag("AppsFlyerLib").any { it.msg.contains("fcm-token-19") })
     }
 }
