@@ -3,6 +3,7 @@ package com.sollano.me.ad
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.sollano.common.tools.GoldCoinUtils
 import com.sollano.common.tools.SPUtils
 import com.sollano.main.mvvm.viewmodel.HomeViewModel
@@ -36,7 +37,7 @@ class MoreCoinActivityTest {
             home.doLogin()
             settleUntil { GoldCoinUtils.unlockVideoByGoldCount() > 0 }
             RegisterViewModel().postRegister(user, "password1")
-            settleUntil { SPUtils.getInstance().isLogin }
+            settleUntil { SPUtils.getInstance().isLogin && SPUtils.getInstance().userName == user }
         }
 
         fun settleUntil(test: () -> Boolean) {
@@ -69,13 +70,24 @@ class MoreCoinActivityTest {
         assertEquals(0, unlocked)
         assertEquals(10L, SPUtils.getInstance().totalCoin)
 
-        // More coins through a rewarded ad on a second screen: 10 + 20 covers the unlock of 30.
+        // A second visit the same day checks in no more; today's 10 are doubled through a rewarded ad.
         val more = Robolectric.buildActivity(MoreCoinActivity::class.java).setup().get()
         settleUntil { more.findViewById<TextView>(R.id.coin_count_tv).text.isNotEmpty() }
-        more.findViewById<View>(R.id.watch_ad_ll).performClick()
-        settleUntil { SPUtils.getInstance().totalCoin == 30L }
+        assertEquals(10L, SPUtils.getInstance().totalCoin)
+        val strip = more.findViewById<RecyclerView>(R.id.sign_rv)
+        settleUntil { strip.findViewHolderForAdapterPosition(0) != null }
+        strip.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.sign_double_tv).performClick()
+        settleUntil { SPUtils.getInstance().totalCoin == 20L }
+
+        // More coins through a rewarded ad, then a cooldown and one fewer left today: 20 + 20 covers the unlock of 30.
+        val watch = more.findViewById<View>(R.id.watch_ad_ll)
+        watch.performClick()
+        settleUntil { SPUtils.getInstance().totalCoin == 40L && watch.visibility == View.GONE }
+        assertEquals(more.getString(R.string.daily_get_tips, "4", "5"), more.findViewById<TextView>(R.id.daily_get_coin_tv).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121))
+        assertEquals(View.VISIBLE, watch.visibility)
         player.findViewById<View>(R.id.layoutGold).performClick()
         settleUntil { unlocked == 1 }
-        assertEquals(0L, SPUtils.getInstance().totalCoin)
+        assertEquals(10L, SPUtils.getInstance().totalCoin)
     }
 }
