@@ -299,8 +299,9 @@ object AnalyseUtils {
 
     /**
      * Uploads queued records one at a time, oldest query result first, and calls itself again from
-     * each callback until the table is empty or a record has failed three times in a row. An empty or null query result resets both the
-     * in-progress flag and the failure counter, so the next insert restarts the loop.
+     * each callback until the table is empty or a record has failed three times in a row. An empty
+     * or null query result resets both the in-progress flag and the failure counter, so the next
+     * insert restarts the loop.
      */
     fun startAnalyse() {
         val entities = RoomDatabaseUtils.getInstance().analysisDao().query()
