@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import java.time.Duration
 
-/** The live tab lists the server's (encrypted) categories and channels; a channel opens LivePlayActivity and plays. */
+/** The live tab lists the server's (encrypted) categories and channels; in each category a channel opens LivePlayActivity and plays. */
 @RunWith(RobolectricTestRunner::class)
 class LiveFragmentTest {
     companion object {
@@ -52,28 +52,32 @@ class LiveFragmentTest {
     }
 
     @Test
-    fun openCategoryAndPlayChannel() {
+    fun openCategoriesAndPlayChannels() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
         val live = main.supportFragmentManager.fragments.filterIsInstance<LiveFragment>().single()
         val tabs = live.requireView().findViewById<TvTabView>(R.id.live_tab)
         assertTrue(until { tabs.tabCount == 2 })
-        tabs.getTabAt(1)!!.select()
-        val sports = { live.childFragmentManager.fragments.filterIsInstance<LiveTabFragment>().single { it.arguments?.getInt("nav_id") == 2 } }
-        val list = { sports().view?.findViewById<RecyclerView>(R.id.tab_live_rc) }
-        assertTrue(until { list()?.findViewHolderForAdapterPosition(0) != null })
-        assertEquals(1, list()!!.adapter!!.itemCount)
-        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        for ((nav, channels, first) in listOf(Triple(1, 2, "World News"), Triple(2, 1, "Sport One"))) {
+            tabs.getTabAt(nav - 1)!!.select()
+            val tab = { live.childFragmentManager.fragments.filterIsInstance<LiveTabFragment>().single { it.arguments?.getInt("nav_id") == nav } }
+            val list = { tab().view?.findViewById<RecyclerView>(R.id.tab_live_rc) }
+            assertTrue(until { list()?.findViewHolderForAdapterPosition(0) != null })
+            assertEquals(channels, list()!!.adapter!!.itemCount)
+            list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        assertTrue(until { app.peekNextStartedActivity() != null })
-        val intent = app.nextStartedActivity
-        assertEquals(LivePlayActivity::class.java.name, intent.component!!.className)
-        val play = Robolectric.buildActivity(LivePlayActivity::class.java, intent).setup().get()
-        val player = find(play.window.decorView, ExoPlayerView::class.java)!!
-        assertEquals("Sport One", (intent.getSerializableExtra("live_play_data") as ChannelListBean).name)
-        // prepared is reached when this runs alone or with the job tests; after the whole suite it was not within 20 s
-        until { player.isPrepared() }
-        assertTrue(player.isPlaying())
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            assertTrue(until { app.peekNextStartedActivity() != null })
+            val intent = app.nextStartedActivity
+            assertEquals(LivePlayActivity::class.java.name, intent.component!!.className)
+            val channel = intent.getSerializableExtra("live_play_data") as ChannelListBean
+            assertEquals(first, channel.name)
+            assertTrue(channel.live_sources!![0].url!!.contains("/media/live/"))
+            val play = Robolectric.buildActivity(LivePlayActivity::class.java, intent).setup()
+            val player = find(play.get().window.decorView, ExoPlayerView::class.java)!!
+            // prepared is set on the player's first READY state: the server's HLS stream loaded and plays
+            assertTrue(until { player.isPrepared() && player.isPlaying() })
+            play.pause().stop().destroy()
+        }
     }
 }
