@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.WindowManager
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.hpplay.sdk.source.browse.api.LelinkServiceInfo
 import com.sollano.common.base.BaseActivity
+import com.sollano.common.share.LelinkHelper
+import com.sollano.common.share.ThrowConncetEvent
 import com.sollano.common.tools.AlertUtils
 import com.sollano.common.tools.AppUtils
 import com.sollano.common.tools.ScreenUtils
@@ -14,6 +17,9 @@ import com.sollano.main.R
 import com.sollano.main.down.tools.DownloadUtils
 import com.sollano.videoplayer.VideoPlayerView
 import kotlinx.android.synthetic.main.activity_download_player.*
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import java.io.File
 
 @Route(path = "/activity/downloadPlayer")
@@ -22,6 +28,7 @@ class DownloadPlayerActivity: BaseActivity(){
     private var videoid: Long = 0
     lateinit var viewModel : DownloadPlayerViewModle
     private var videoTitle: String? = ""
+    private var throwPath: String? = null
 
     companion object {
         const val TAG = "DownloadPlayer"
@@ -105,6 +112,9 @@ class DownloadPlayerActivity: BaseActivity(){
                 override fun onVideoComplete() = false   //回调
             }
             viewModel = getViewModel(DownloadPlayerViewModle::class.java)
+            // A local file can be cast: the device chosen in SearchTvActivity comes back through EventBus.
+            throwPath = file.absolutePath
+            EventBus.getDefault().register(this)
             videoPlayer.play(file.absolutePath, videoTitle, downloadEntity.playProgress, false, false, true)
             videoPlayer.cancelFullScreen()
             videoPlayer.start()
@@ -134,7 +144,23 @@ class DownloadPlayerActivity: BaseActivity(){
 
     override fun onDestroy() {
         super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
         videoPlayer.stopPlayback()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onThrowClickEvent(event: LelinkServiceInfo) {
+        LelinkHelper.getInstance().tvName = event.name
+        viewModel.connectTv(event)
+    }
+
+    /** Once connected (type 100), local playback stops and the file is cast from its position. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLeConnectEvent(event: ThrowConncetEvent) {
+        if (event.type != 100) return
+        LelinkHelper.getInstance().throwDownloadId = videoid
+        videoPlayer.stop()
+        viewModel.performThrowTv(throwPath!!, videoPlayer.fetchCurrentProgress4Throw())
     }
 
     /**
