@@ -133,7 +133,7 @@ class DownloadQueueTest : DownloadDrive() {
         settle(hold = true) { shadowOf(app).allStartedServices.count { "Download" in it.component!!.className } == 3 }
         StubServer.stop()
         val manager = Robolectric.buildActivity(DownloadDetailActivity1::class.java).setup().get()
-        settle(3)
+        settle(2)
         manager.findViewById<View>(R.id.fragmentRunning).performClick()
         settle(1)
         val running = manager.supportFragmentManager.findFragmentByTag(DLRunningFragment.TAG)!!.requireView()
