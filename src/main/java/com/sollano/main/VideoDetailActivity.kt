@@ -341,6 +341,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
         }
 
         videoBinding.videoPlayer.setOnScreenStatusChangedListener(ScreenStatusListener)
+        videoBinding.videoPlayer.onSpeedChangedListener = this
         videoBinding.videoPlayer.onPlayNextListener = object : OnPlayNextListener {
             // Same reset as on completion, then the next episode is played.
             override fun onPlayNext() {

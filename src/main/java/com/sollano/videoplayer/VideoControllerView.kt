@@ -51,6 +51,7 @@ import com.sollano.videoplayer.interfaces.OnPlayNextListener
 import com.sollano.videoplayer.interfaces.OnPlayStatusListener
 import com.sollano.videoplayer.interfaces.OnScreenStatusChangedListener
 import com.sollano.videoplayer.interfaces.OnSendHandlerMsgListener
+import com.sollano.videoplayer.interfaces.OnSpeedChangedListener
 import com.sollano.videoplayer.share.IThrowTvListener
 
 import java.util.ArrayList
@@ -83,6 +84,7 @@ class VideoControllerView : BaseControlView, View.OnClickListener, Runnable {
     private var onSendHandlerMsgListener: OnSendHandlerMsgListener? = null
     private var isThrowTvAvailable = true
     private var onEpisodeClickListener: OnEpisodeClickListener? = null
+    var onSpeedChangedListener: OnSpeedChangedListener? = null
     private var isTv = false
     private var episode: Int = 0
     private var episodeList: ArrayList<String>? = null
@@ -98,6 +100,7 @@ class VideoControllerView : BaseControlView, View.OnClickListener, Runnable {
                 binding.tvSpeed.text = speeds[pos]
                 hideRightController()
                 player?.setSpeed(speedFloats[pos])
+                onSpeedChangedListener?.onSpeedChanged(speedFloats[pos])
                 LogCat.e("统计倍速 -> " + speedFloats[pos])
                 AnalyseUtils.analysisSpeedClick(speeds[pos])
             }

@@ -54,6 +54,7 @@ import com.sollano.videoplayer.interfaces.OnPlayStatusListener
 import com.sollano.videoplayer.interfaces.OnPreparedListener
 import com.sollano.videoplayer.interfaces.OnScreenStatusChangedListener
 import com.sollano.videoplayer.interfaces.OnSendHandlerMsgListener
+import com.sollano.videoplayer.interfaces.OnSpeedChangedListener
 import com.sollano.videoplayer.model.GoldRequestBody
 import com.sollano.videoplayer.player.AppYoutubePlayerView
 import com.sollano.videoplayer.player.BasePlayerView
@@ -133,6 +134,7 @@ class VideoPlayerView : RelativeLayout {
     var onBufferingListener: OnVideoBufferingListener? = null
     var onVideoErrorListener: OnVideoErrorListener? = null
     var onGoldUnlockListener: OnGoldUnlockListener? = null
+    var onSpeedChangedListener: OnSpeedChangedListener? = null
 
     var mIThrowTvListener: IThrowTvListener? = null
 
@@ -474,6 +476,7 @@ class VideoPlayerView : RelativeLayout {
                     onVideoPauseListener?.onVideoPause(isPause)
                 }
             })
+            onSpeedChangedListener = this@VideoPlayerView.onSpeedChangedListener
         }
         mIThrowTvListener?.run {
             (controller as VideoControllerView?)?.iThrowTvListener = this

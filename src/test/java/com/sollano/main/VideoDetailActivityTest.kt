@@ -7,8 +7,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sollano.main.adapter.EpisodeListAdapter
+import com.sollano.main.adapter.SourceListAdapter
 import com.sollano.videoplayer.VideoPlayerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -69,5 +71,18 @@ class VideoDetailActivityTest {
         assertTrue(idleUntil(60) { texts(player).contains("Ocean Station 3") })
         assertTrue(idleUntil { player.isPlaying() })
         assertEquals(2, (episodes.adapter as EpisodeListAdapter).currentPos)
+    }
+
+    /** Title 6's first source is missing on the server: playing moves on to the second, and the source list marks it. */
+    @Test
+    fun aFailingSourceSwitchesToTheNextOne() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity::class.java).putExtra("videoId", 6L)
+        val activity = Robolectric.buildActivity(VideoDetailActivity::class.java, intent).setup().get()
+        val player = activity.findViewById<VideoPlayerView>(R.id.videoPlayer)
+        val sources = activity.findViewById<RecyclerView>(R.id.recyclerSource)
+        assertTrue(idleUntil { (sources.adapter as SourceListAdapter?)?.selectPos == 1 && player.getCurrentProgress() > 500L })
+        assertNull(activity.errorDialog)
+        activity.onNoDoubleClick(activity.findViewById(R.id.relative_source))
+        assertTrue(sources.isShown)
     }
 }

@@ -5,10 +5,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.sollano.common.tools.AppUtils
 import com.sollano.common.tools.MD5Utils
 import com.sollano.common.tools.SPUtils
 import com.sollano.main.VideoDetailActivity
+import com.sollano.me.R
 import com.sollano.me.net.HttpUtils
 import com.sollano.videoplayer.VideoPlayerView
 import org.junit.Assert.assertTrue
@@ -22,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import java.time.Duration
 
-/** J7: what a logged-in user watches on detail is recorded, uploaded, and listed by the history screen. */
+/** J7: what a logged-in user watches on detail is recorded, uploaded, listed by the history screen, and deleted there. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryActivityTest {
     companion object {
@@ -66,5 +68,12 @@ class HistoryActivityTest {
 
         val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
         assertTrue(idleUntil { texts(history.window.decorView).any { it.contains("Night Market") } })
+
+        // edit, select the row and delete it: the server's list is empty and the empty text shows
+        history.onNoDoubleClick(history.findViewById(R.id.history_edit_tv))
+        idleUntil(1) { false } // the rows are bound again in edit mode
+        history.findViewById<RecyclerView>(R.id.history_xv).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        history.onNoDoubleClick(history.findViewById(R.id.delete_tv))
+        assertTrue(idleUntil { texts(history.window.decorView).contains(history.getString(R.string.history_empty)) })
     }
 }

@@ -3,6 +3,8 @@ package com.sollano.me.store
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import com.sollano.me.R
 import com.sollano.common.tools.AppUtils
 import com.sollano.common.tools.MD5Utils
 import com.sollano.common.tools.SPUtils
@@ -71,6 +73,23 @@ class FavouriteTest {
         assertEquals(listOf(5L), list.map { it.albumId })
         assertEquals("Ocean Station", list[0].albumTitle)
         tapHeart()
+        assertTrue(favourites().isEmpty())
+    }
+
+    @Test
+    fun selectAllThenDeleteLeavesTheEmptyText() {
+        login()
+        tapHeart()
+        val store = Robolectric.buildActivity(StoreActivity::class.java).setup().get()
+        settle(2)
+        store.onNoDoubleClick(store.findViewById(R.id.store_edit_tv))
+        store.onNoDoubleClick(store.findViewById(R.id.select_all_tv))
+        store.onNoDoubleClick(store.findViewById(R.id.delete_tv))
+        settle(2)
+        assertTrue(store.storeBeans.isEmpty())
+        val empty = store.findViewById<TextView>(R.id.empty_tips_tv)
+        assertTrue(empty.isShown)
+        assertEquals(store.getString(R.string.store_empty), empty.text.toString())
         assertTrue(favourites().isEmpty())
     }
 }
