@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.obleza.db.bean.GenresBean
 import com.sollano.main.SplashActivity
 import org.junit.BeforeClass
 import org.junit.Test
@@ -56,6 +57,7 @@ class AppStart {
                     "long" -> postcard.withLong(name, value.toLong())
                     "int" -> postcard.withInt(name, value.toInt())
                     "boolean" -> postcard.withBoolean(name, value.toBoolean())
+                    "genre" -> postcard.withSerializable(name, GenresBean().also { g -> g.genre_id = value.substringBefore('/').toInt(); g.name = value.substringAfter('/') })
                     else -> postcard.withString(name, value)
                 }
             }
@@ -101,6 +103,9 @@ class AppStart {
         println("===== $name =====")
         dump(root, 0)
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        // Glide's cross-fade starts at an image's first draw: draw, let it run out, and draw again.
+        root.draw(Canvas(bitmap))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         root.draw(Canvas(bitmap))
         val file = File("target/screens/$name.png").apply { parentFile!!.mkdirs() }
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
