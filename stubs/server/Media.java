@@ -37,8 +37,8 @@ final class Media {
         return new StubServer.Reply(200, jpg ? "image/jpeg" : "image/png", out.toByteArray());
     }
 
-    /** media/...: NAME.m3u8 is a master playlist (360p and 720p variants), NAME-H.m3u8 a variant, *.mp3 silent audio. */
-    static StubServer.Reply media(String path) {
+    /** media/...: NAME.m3u8 is a master playlist (360p and 720p variants by absolute URL on host), NAME-H.m3u8 a variant, *.mp3 silent audio. */
+    static StubServer.Reply media(String path, String host) {
         String name = path.substring(path.lastIndexOf('/') + 1);
         String type = "application/vnd.apple.mpegurl";
         if (name.endsWith(".mp3")) return new StubServer.Reply(200, "audio/mpeg", silentMp3(SEGMENT_SECONDS));
@@ -53,7 +53,7 @@ final class Media {
             }
             m.append("#EXT-X-ENDLIST\n");
         } else {
-            String base = name.substring(0, name.length() - 5);
+            String base = host + path.substring(0, path.length() - 5);
             for (int height : new int[]{360, 720}) {
                 m.append("#EXT-X-STREAM-INF:BANDWIDTH=").append(height * 100).append(",RESOLUTION=")
                         .append(height * 16 / 9).append('x').append(height).append(",CODECS=\"mp4a.40.34\"\n")

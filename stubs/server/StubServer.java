@@ -100,7 +100,7 @@ public final class StubServer {
 
     /** One request: the service its host stands for, the channel domain, the path without its leading slash, query and form fields, body. */
     static final class Req {
-        String svc, domain, path, raw;
+        String svc, domain, path, raw, host;
         final Map<String, String> q = new LinkedHashMap<>();
         byte[] body;
         String[] g;
@@ -175,6 +175,7 @@ public final class StubServer {
         Req r = new Req();
         URI u = ex.getRequestURI();
         String host = u.getHost() != null ? u.getHost() : ex.getRequestHeaders().getFirst("Host");
+        r.host = u.getRawAuthority() != null ? u.getRawAuthority() : host;
         host = host == null ? "" : host.replaceFirst(":\\d+$", "").toLowerCase();
         if (host.equals("stats.example") || host.equals("statistics.example")) r.svc = "stats";
         else if (host.equals("vad-token.example")) r.svc = "vad";
@@ -238,7 +239,7 @@ public final class StubServer {
     static synchronized Object route(Req r) throws Exception {
         // The operator's outage switch: the system property stub.down names a service (e.g. cdn) that then answers 404.
         if (r.svc.equals(System.getProperty("stub.down"))) return null;
-        if (r.path.startsWith("media/") && !r.svc.equals("pic")) return Media.media(r.path);
+        if (r.path.startsWith("media/") && !r.svc.equals("pic")) return Media.media(r.path, "http://" + r.host + "/");
         switch (r.svc) {
             case "pic":
                 return r.path.startsWith("images/") ? Media.picture(r.path) : null;

@@ -2,6 +2,7 @@ package com.sollano.main.tv
 
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sollano.common.ThrowTvC
@@ -52,12 +53,12 @@ class SearchTvActivityTest {
         return cond()
     }
 
-    @Test
-    fun connectCastPauseAndStop() {
+    /** Opens the title's detail, plays it, and picks the first TV from the cast button. */
+    private fun castFromDetail(videoId: Long): VideoDetailActivity {
         System.setProperty("stub.lelink.devices", "Living room,Bedroom")
         System.setProperty("stub.ads.open", "false") // casting is tested without the detail ads
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        ARouter.getInstance().build("/activity/videoDetail").withLong("videoId", 1L).navigation(app)
+        ARouter.getInstance().build("/activity/videoDetail").withLong("videoId", videoId).navigation(app)
         val detail = Robolectric.buildActivity(VideoDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertTrue(until { detail.findViewById<VideoPlayerView>(R.id.videoPlayer).isPlaying() })
         detail.findViewById<View>(R.id.layout_video_share).performClick()
@@ -72,7 +73,12 @@ class SearchTvActivityTest {
         assertTrue(until { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null })
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(search.isFinishing)
+        return detail
+    }
 
+    @Test
+    fun connectCastPauseAndStop() {
+        val detail = castFromDetail(1L)
         val tv = LelinkHelper.getInstance()
         assertTrue(until { tv.isPlayState })
         assertEquals(ThrowTvC.TV_CONNECT_SUCCESS, tv.currentConnectState)
@@ -84,5 +90,23 @@ class SearchTvActivityTest {
         detail.findViewById<View>(R.id.throw_exit_iv).performClick()
         assertTrue(until { tv.currentConnectState == ThrowTvC.TV_DISCONNECTED })
         assertFalse(tv.isPlayState)
+    }
+
+    /** A player.vimeo.com source is cast at its highest rendition; the quality list switches the TV to the other one. */
+    @Test
+    fun castsTheChosenVimeoQuality() {
+        val detail = castFromDetail(6L)
+        val tv = LelinkHelper.getInstance()
+        val master = "http://player.vimeo.com/media/v/6/vimeo/1"
+        assertTrue(until { tv.isPlayState })
+        assertEquals("$master.m3u8", tv.originalVideoUrl)
+        assertEquals("$master-720.m3u8", tv.videoUrl)
+        detail.findViewById<View>(R.id.throw_switch_quality_tv).performClick()
+        val rows = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<RecyclerView>(R.id.recycler)!!
+        assertTrue(until { rows.findViewHolderForAdapterPosition(1) != null })
+        assertEquals(2, rows.adapter!!.itemCount)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("$master-360.m3u8", tv.videoUrl)
+        assertTrue(until { tv.isPlayState })
     }
 }
