@@ -97,7 +97,7 @@ class SearchTvActivityTest {
     fun castsTheChosenVimeoQuality() {
         val detail = castFromDetail(7L)
         val tv = LelinkHelper.getInstance()
-        val master = "http://player.vimeo.com/media/v/6/vimeo/1"
+        val master = "http://player.vimeo.com/media/v/7/vimeo/1"
         assertTrue(until { tv.isPlayState })
         assertEquals("$master.m3u8", tv.originalVideoUrl)
         assertEquals("$master-720.m3u8", tv.videoUrl)
