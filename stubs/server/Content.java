@@ -116,7 +116,7 @@ final class Content {
         return f == null ? "" : text(f, "name");
     }
 
-    /** The title's basic fields as VideoDetailModel; full adds its sources and episodes (playInfo). */
+    /** The title's basic fields as VideoDetailModel; full adds its sources (its own, else the common ones) and episodes (playInfo). */
     static Map<String, Object> model(JsonObject t, StubServer.Req r, boolean full) {
         long id = t.get("id").getAsLong();
         int eps = num(t, "eps", 1);
@@ -128,14 +128,14 @@ final class Content {
                 "eps", String.valueOf(eps), "limit_type", num(t, "limit_type", 3), "limit_id", t.get("limit_id"), "version", num(t, "version", 1));
         if (!full) return m;
         List<Object> play = new ArrayList<>();
-        for (JsonElement se : arr("sources")) {
+        for (JsonElement se : t.has("sources") ? t.getAsJsonArray("sources") : arr("sources")) {
             JsonObject s = se.getAsJsonObject();
             String name = text(s, "name");
             List<Object> episodes = new ArrayList<>();
             for (int n = 1; n <= eps; n++) {
                 episodes.add(o("title", String.valueOf(n), "url", r.base("ctaidcdn.") + "media/v/" + id + "/" + name + "/" + n + "." + text(s, "ext")));
             }
-            play.add(o("down", "1", "url", r.base("ctaidcdn.") + "media/" + name, "icon", r.fill("{pic}icon/" + name + ".png"), "episodes", episodes));
+            play.add(o("down", "1", "url", s.has("url") ? text(s, "url") : r.base("ctaidcdn.") + "media/" + name, "icon", r.fill("{pic}icon/" + name + ".png"), "episodes", episodes));
         }
         m.put("playInfo", play);
         return m;

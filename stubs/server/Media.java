@@ -37,11 +37,16 @@ final class Media {
         return new StubServer.Reply(200, jpg ? "image/jpeg" : "image/png", out.toByteArray());
     }
 
-    /** media/...: NAME.m3u8 is a master playlist (360p and 720p variants), NAME-H.m3u8 a variant, *.mp3 silent audio. */
+    /**
+     * media/...: NAME.m3u8 is a master playlist (360p and 720p variants), NAME-H.m3u8 a variant, *.mp3 silent audio;
+     * under a ts/ folder the variants are H.264 video in *.ts segments.
+     */
     static StubServer.Reply media(String path) {
         String name = path.substring(path.lastIndexOf('/') + 1);
         String type = "application/vnd.apple.mpegurl";
+        boolean ts = path.contains("/ts/");
         if (name.endsWith(".mp3")) return new StubServer.Reply(200, "audio/mpeg", silentMp3(SEGMENT_SECONDS));
+        if (name.endsWith(".ts")) return new StubServer.Reply(200, "video/mp2t", h264Ts());
         if (!name.endsWith(".m3u8")) return null;
         StringBuilder m = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n");
         Matcher v = VARIANT.matcher(name);
@@ -49,14 +54,14 @@ final class Media {
             m.append("#EXT-X-TARGETDURATION:").append(SEGMENT_SECONDS).append("\n#EXT-X-MEDIA-SEQUENCE:0\n");
             for (int i = 0; i < 2; i++) {
                 m.append("#EXTINF:").append(SEGMENT_SECONDS).append(".0,\n").append(v.group(1)).append('-')
-                        .append(v.group(2)).append("-seg").append(i).append(".mp3\n");
+                        .append(v.group(2)).append("-seg").append(i).append(ts ? ".ts\n" : ".mp3\n");
             }
             m.append("#EXT-X-ENDLIST\n");
         } else {
             String base = name.substring(0, name.length() - 5);
             for (int height : new int[]{360, 720}) {
                 m.append("#EXT-X-STREAM-INF:BANDWIDTH=").append(height * 100).append(",RESOLUTION=")
-                        .append(height * 16 / 9).append('x').append(height).append(",CODECS=\"mp4a.40.34\"\n")
+                        .append(height * 16 / 9).append('x').append(height).append(",CODECS=\"").append(ts ? "avc1.42000a" : "mp4a.40.34").append("\"\n")
                         .append(base).append('-').append(height).append(".m3u8\n");
             }
         }
@@ -74,6 +79,53 @@ final class Media {
             out[i * 144 + 3] = (byte) 0xC4;
         }
         return out;
+    }
+
+    /**
+     * MPEG-TS with a PAT, a PMT (program 1, one H.264 stream on PID 0x100) and one PES holding a 16x16 baseline SPS,
+     * a PPS and an access unit delimiter: a video format to read, no pictures. Sections carry the MPEG-2 CRC32.
+     */
+    static byte[] h264Ts() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        packet(out, 0, section(0x00, 0, 1, 0xF0, 0x00));
+        packet(out, 0x1000, section(0x02, 0xE1, 0x00, 0xF0, 0x00, 0x1B, 0xE1, 0x00, 0xF0, 0x00));
+        packet(out, 0x100, bytes(0, 0, 1, 0xE0, 0, 0, 0x80, 0, 0, 0, 0, 0, 1, 0x67, 0x42, 0, 0x0A, 0xF4, 0xF2,
+                0, 0, 0, 1, 0x68, 0xCE, 0x38, 0x80, 0, 0, 0, 1, 0x09, 0xF0));
+        return out.toByteArray();
+    }
+
+    private static byte[] bytes(int... v) {
+        byte[] b = new byte[v.length];
+        for (int i = 0; i < v.length; i++) b[i] = (byte) v[i];
+        return b;
+    }
+
+    /** Pointer field, then a PSI section (id 1, version 0, one section) with the given loop and its CRC. */
+    private static byte[] section(int table, int... loop) {
+        byte[] s = new byte[13 + loop.length];
+        int len = s.length - 4;
+        System.arraycopy(bytes(0, table, 0xB0, len, 0, 1, 0xC1, 0, 0), 0, s, 0, 9);
+        System.arraycopy(bytes(loop), 0, s, 9, loop.length);
+        int crc = -1;
+        for (int i = 1; i < len; i++) {
+            crc ^= (s[i] & 0xFF) << 24;
+            for (int k = 0; k < 8; k++) crc = crc < 0 ? crc << 1 ^ 0x04C11DB7 : crc << 1;
+        }
+        for (int k = 0; k < 4; k++) s[len + k] = (byte) (crc >>> 24 - 8 * k);
+        return s;
+    }
+
+    /** One 188-byte packet starting a payload on pid, padded by an adaptation field. */
+    private static void packet(ByteArrayOutputStream out, int pid, byte[] payload) {
+        int pad = 184 - payload.length;
+        out.write(0x47);
+        out.write(0x40 | pid >> 8);
+        out.write(pid & 0xFF);
+        out.write(0x30);
+        out.write(pad - 1);
+        if (pad > 1) out.write(0);
+        for (int i = 2; i < pad; i++) out.write(0xFF);
+        out.write(payload, 0, payload.length);
     }
 
     /**

@@ -23,6 +23,7 @@ import com.sollano.m3u8download.phone.DownloadApp
 import com.sollano.m3u8download.utils.DSPUtils
 import com.sollano.main.R
 import com.sollano.main.down.fragment.DLRunningFragment
+import com.sollano.main.down.fragment.QualitySelectDialog
 import com.sollano.main.mvvm.viewmodel.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -215,5 +216,31 @@ class DownloadCreditTest : DownloadDrive() {
         tapEpisode(ocean, 2)
         assertEquals(1, credits())
         assertEquals(3, dao.queryAll()!!.size)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class DownloadQualityTest : DownloadDrive() {
+    @Test
+    fun theListedHostOffersTheRenditionsHeightsAndDownloadsThePickedOne() {
+        onNetwork(ConnectivityManager.TYPE_WIFI)
+        grantStorage()
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.avc").setCapabilities(
+            MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setColorFormats(intArrayOf(21))
+                .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
+                .setProfileLevels(arrayOf(CodecProfileLevel().apply { profile = 1; level = 512 })).build()).build())
+        val rivers = screen(60, 2)
+        tapEpisode(rivers, 0)
+        val dialog = { rivers.supportFragmentManager.findFragmentByTag("fragment_m3u8") as QualitySelectDialog? }
+        assertTrue(settle { dialog()?.view != null })
+        val list = dialog()!!.requireView().findViewById<RecyclerView>(R.id.rv)
+        assertEquals(listOf("标清", "超清"), (0 until list.adapter!!.itemCount).map { (row(list, it, R.id.tvQuality) as TextView).text.toString() })
+
+        // 720p is picked: its variant (the second) alone is downloaded.
+        (row(list, 1, R.id.tvQuality).parent as View).performClick()
+        val task = dao.queryAll()!!.single()
+        assertEquals(720, task.downloadHeight)
+        assertTrue(settle(30) { dao.queryFinish()!!.size == 1 })
+        assertEquals(listOf(1), DownloadApp.downloadManager.downloadIndex.getDownload(task.downloadUrl!!)!!.request.streamKeys.map { it.trackIndex })
     }
 }
