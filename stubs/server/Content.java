@@ -135,7 +135,7 @@ final class Content {
             for (int n = 1; n <= eps; n++) {
                 episodes.add(o("title", String.valueOf(n), "url", base + "media/v/" + id + "/" + name + "/" + n + "." + text(s, "ext")));
             }
-            play.add(o("down", "1", "url", base + "media/" + name, "icon", r.fill("{pic}icon/" + name + ".png"), "episodes", episodes));
+            play.add(o("down", "1", "url", s.has("url") ? text(s, "url") : base + "media/" + name, "icon", r.fill("{pic}icon/" + name + ".png"), "episodes", episodes));
         }
         m.put("playInfo", play);
         return m;
