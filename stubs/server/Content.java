@@ -201,7 +201,8 @@ final class Content {
         for (int i = 0; i < list.size(); i++) {
             JsonObject row = list.get(i).getAsJsonObject();
             rows.add(o("id", i + 1, "content_id", g.get("id").getAsInt() * 100 + i + 1, "content_version", version(), "name", row.get("name"),
-                    "more", "More", "template", row.get("template"), "genre_id", g.get("genre_id"), "ad_id", 0));
+                    "more", "More", "template", row.get("template"), "genre_id", g.get("genre_id"),
+                    "ad_id", row.has("ad_id") ? row.get("ad_id") : 0, "advertises", row.get("advertises")));
         }
         return o("errorcode", 0, "version", version(), "focus", g.get("id"), "focus_version", version(), "temp", rows);
     }
