@@ -9,12 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.bigkoo.convenientbanner.ConvenientBanner
 import com.google.gson.JsonObject
 import com.obleza.db.bean.GenresBean
 import com.sollano.main.MainActivity
 import com.sollano.main.R
+import com.sollano.main.adapter.HomeTabAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -81,6 +83,12 @@ class HomeFragmentTest {
         assertEquals("com.sollano.main.down.DownloadDetailActivity1", app.nextStartedActivity.component!!.className)
         click(activity, R.id.btn_search)
         assertEquals("com.sollano.me.search.SearchActivity", app.nextStartedActivity.component!!.className)
+        // Featured ends with a list ad from its ad template row (J17).
+        val list = find(activity.window.decorView) { it is RecyclerView && it.isShown && it.adapter is HomeTabAdapter } as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        val listAd = { find(activity.window.decorView) { it.id == R.id.ad_rl && it.isShown && (it as ViewGroup).childCount > 0 } }
+        for (i in 0 until 20) if (listAd() == null) settle(1)
+        assertTrue(listAd() != null)
         val pager = find(activity.window.decorView) { it is ViewPager && it.id == R.id.viewpager } as ViewPager
         for ((tab, section) in listOf(1 to "All movies", 2 to "All series")) {
             pager.currentItem = tab
