@@ -125,7 +125,8 @@ final class Content {
                 "category", String.valueOf(num(t, "genre", 0)), "subclass", feature(num(t, "feature", 0)), "score", text(t, "score"),
                 "actor", text(t, "actor"), "director", text(t, "director"), "year", String.valueOf(num(t, "year", 0)),
                 "share_links", "http://" + r.domain + "/share/" + id, "lockEps", t.has("lockEps") ? t.get("lockEps").getAsInt() : null,
-                "eps", String.valueOf(eps), "limit_type", num(t, "limit_type", 3), "limit_id", t.get("limit_id"), "version", num(t, "version", 1));
+                "eps", String.valueOf(eps), "limit_type", num(t, "limit_type", 3), "limit_id", t.get("limit_id"), "version", num(t, "version", 1),
+                "insertAdRule", t.get("insertAdRule"), "countDown", num(t, "countDown", 0));
         if (!full) return m;
         List<Object> play = new ArrayList<>();
         for (JsonElement se : arr("sources")) {
