@@ -125,7 +125,8 @@ final class Content {
                 "category", String.valueOf(num(t, "genre", 0)), "subclass", feature(num(t, "feature", 0)), "score", text(t, "score"),
                 "actor", text(t, "actor"), "director", text(t, "director"), "year", String.valueOf(num(t, "year", 0)),
                 "share_links", "http://" + r.domain + "/share/" + id, "lockEps", t.has("lockEps") ? t.get("lockEps").getAsInt() : null,
-                "eps", String.valueOf(eps), "limit_type", num(t, "limit_type", 3), "limit_id", t.get("limit_id"), "version", num(t, "version", 1));
+                "eps", String.valueOf(eps), "limit_type", num(t, "limit_type", 3), "limit_id", t.get("limit_id"), "version", num(t, "version", 1),
+                "insertAdRule", t.get("insertAdRule"), "countDown", num(t, "countDown", 0));
         if (!full) return m;
         List<Object> play = new ArrayList<>();
         for (JsonElement se : t.has("sources") ? t.getAsJsonArray("sources") : arr("sources")) {
@@ -201,7 +202,8 @@ final class Content {
         for (int i = 0; i < list.size(); i++) {
             JsonObject row = list.get(i).getAsJsonObject();
             rows.add(o("id", i + 1, "content_id", g.get("id").getAsInt() * 100 + i + 1, "content_version", version(), "name", row.get("name"),
-                    "more", "More", "template", row.get("template"), "genre_id", g.get("genre_id"), "ad_id", 0));
+                    "more", "More", "template", row.get("template"), "genre_id", g.get("genre_id"),
+                    "ad_id", row.has("ad_id") ? row.get("ad_id") : 0, "advertises", row.get("advertises")));
         }
         return o("errorcode", 0, "version", version(), "focus", g.get("id"), "focus_version", version(), "temp", rows);
     }
