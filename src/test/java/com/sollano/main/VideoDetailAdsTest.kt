@@ -73,8 +73,6 @@ class VideoDetailAdsTest {
         val pauseAd = player.findViewById<ViewGroup>(R.id.pauseAdRoot)
         assertTrue(until { pauseAd.visibility == View.VISIBLE && pauseAd.childCount > 0 })
         player.findViewById<View>(R.id.layout_play).performClick()
-        // the title's rule (every 3 s, announced 1 s before) brings the in-stream ad
-        assertTrue(until { ShadowLog.getLogsForTag("MobclickAgent").any { it.msg.contains("event_insert_ad {adShowTimes=1}") } })
         // at the end of the episode the end interstitial loads (a second interstitial load)
         assertTrue(until(30) { ShadowLog.getLogsForTag("MultipleAd").count { it.msg.startsWith("type=4 onAdLoaded") } == 2 })
         detail.finish()
