@@ -299,9 +299,8 @@ object AnalyseUtils {
 
     /**
      * Uploads queued records one at a time, oldest query result first, and calls itself again from
-     * each callback until the table is empty or a record has failed three times in a row. An empty
-     * or null query result resets both the in-progress flag and the failure counter, so the next
-     * insert restarts the loop.
+     * each callback until the table is empty. An empty or null query result resets both the
+     * in-progress flag and the failure counter, so the next insert restarts the loop.
      */
     fun startAnalyse() {
         val entities = RoomDatabaseUtils.getInstance().analysisDao().query()
@@ -324,16 +323,15 @@ object AnalyseUtils {
             }
 
             // A record is retried until it has failed three times in a row: errorTime goes 0→1→2
-            // on the first two failures, and on the third it is reset and the loop stops; the
-            // record stays queued and the next analyse() call sends it again.
+            // on the first two failures, and on the third it is reset and the record is deleted,
+            // so one bad record cannot block the queue.
             override fun onFailed(throwable: Throwable) {
-                // 连续失败多次后停止上传，该条记录留在队列中，下次再传
+                // 连续失败多次后丢弃该条记录
                 if (errorTime < 2) {
                     errorTime++
                 } else {
                     errorTime = 0
-                    isUpLoadAnalyse = false
-                    return
+                    RoomDatabaseUtils.getInstance().analysisDao().delete(entity)
                 }
                 startAnalyse()
             }

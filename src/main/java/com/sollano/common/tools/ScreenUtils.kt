@@ -65,7 +65,7 @@ object ScreenUtils {
                         finalDensityDpi = (160 * finalDensity).toInt()
                         context
                             .applicationContext
-                            .registerComponentCallbacks(object : ComponentCallbacks {
+                            .unregisterComponentCallbacks(object : ComponentCallbacks {
                                 override fun onConfigurationChanged(newConfig: Configuration) {
                                     displayMetrics.scaledDensity =
                                         context

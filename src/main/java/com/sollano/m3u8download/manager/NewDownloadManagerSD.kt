@@ -1,10 +1,10 @@
 package com.sollano.m3u8download.manager
 
 import android.text.TextUtils
-import android.util.Log
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.util.Util
+import com.sollano.analyse.utils.LogCat
 import com.sollano.m3u8download.bean.DownloadEvent
 import com.sollano.m3u8download.db.AppDownloadDb
 import com.sollano.m3u8download.db.entity.DownloadEntity
@@ -326,7 +326,7 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
     }
 
     private fun p(msg: String) {
-        Log.e(TAG, msg)
+        LogCat.d(msg)
     }
 
     /**

@@ -293,7 +293,7 @@ class HistoryViewModel : ViewModel() {
                 }
                 deleteHistory!!.value = 1
             }, Consumer { e: Throwable? ->
-                deleteHistory!!.value = null
+                data.value = null
             })
 
         compositeDisposable.add(disposable)

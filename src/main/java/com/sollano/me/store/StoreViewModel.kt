@@ -79,7 +79,9 @@ class StoreViewModel : ViewModel() {
                     else -> deleteStore.value = null
                 }
             }, Consumer {
-                deleteStore.value = null
+                // A network error on delete posts null to data, not deleteStore, so deleteStore
+                // observers get nothing.
+                data.value = null
             })
         compositeDisposable.add(disposable)
     }
