@@ -390,7 +390,9 @@ final class Content {
         return o("errorcode", 0, "errormsg", "", "startPage", start, "endPage", pages, "startNum", (start - 1) * clipPageSize() + 1, "endNum", count);
     }
 
+    /** Page p of a list with n pages is its page ((p - 1) mod n) + 1: every page of the shared range has clips. */
     static Object clipPage(List<JsonObject> all, int page) {
+        page = (Math.max(1, page) - 1) % Math.max(1, (all.size() + clipPageSize() - 1) / clipPageSize()) + 1;
         List<Object> info = new ArrayList<>();
         for (int i = Math.max(0, (page - 1) * clipPageSize()); i < Math.min(all.size(), page * clipPageSize()); i++) {
             JsonObject c = all.get(i);

@@ -1,21 +1,32 @@
 package com.sollano.common.statistics
 
+import android.content.Intent
 import android.os.Looper
 import com.obleza.db.RoomDatabaseUtils
 import com.obleza.db.entity.AnalysisEntity
 import com.sollano.common.base.BaseApplication
+import com.sollano.main.R
+import com.sollano.main.VideoDetailActivity
 import com.sollano.main.mvvm.viewmodel.HomeViewModel
+import com.sollano.videoplayer.VideoPlayerView
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 
-/** J18: a watched title is queued by AnalyseUtils and uploaded to the stats host with the device id and sequence. */
+/** J18: a watched title is queued by AnalyseUtils and uploaded to the stats host with the device id and sequence; a record that keeps failing is dropped. */
 @RunWith(RobolectricTestRunner::class)
 class VideoDetailStatisticTest {
     companion object {
@@ -54,15 +65,25 @@ class VideoDetailStatisticTest {
         assertTrue(uploaded(901)!!["sequence"]!!.toLong() > 0)
         settleUntil { RoomDatabaseUtils.getInstance().analysisDao().query().isNullOrEmpty() }
 
-        // The stats host is down: the upload fails, the event stays queued and goes with the next one.
+        // The stats host answers 500 to everything: the event fails three times and is dropped;
+        // once the host is back, the next event is still sent.
         StubServer.stop()
-        watch(902)
-        Thread.sleep(3000)
-        assertEquals(listOf(902L), RoomDatabaseUtils.getInstance().analysisDao().query()!!.map { it.movie_id })
-        StubServer.start(port)
+        val tries = AtomicInteger()
+        val refusing = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        refusing.createContext("/") { ex -> tries.incrementAndGet(); ex.sendResponseHeaders(500, -1); ex.close() }
+        refusing.start()
+        try {
+            watch(902)
+            settleUntil { RoomDatabaseUtils.getInstance().analysisDao().query().isNullOrEmpty() }
+        } finally {
+            refusing.stop(0)
+            StubServer.start(port)
+        }
+        // three tries of a call that AnalyseHttpUtils resends three times and RetryInterceptor retries three times
+        assertEquals(3 * 4 * 4, tries.get())
         watch(903)
-        settleUntil { uploaded(902) != null && uploaded(903) != null }
-        settleUntil { RoomDatabaseUtils.getInstance().analysisDao().query().isNullOrEmpty() }
+        settleUntil { uploaded(903) != null }
+        assertNull(uploaded(902))
     }
 
     @Test
@@ -71,7 +92,11 @@ class VideoDetailStatisticTest {
         home.loginData.observeForever { it?.let(home::checkGenres) }
         home.doLogin()
         settleUntil { BaseApplication.vadList.isNotEmpty() }
-        watch(2, "https://cfstream.example/2.m3u8")
+        // Paper Moon Road (title 2, mapped to VAD title 4) plays from its cfstream source to its end.
+        val app = RuntimeEnvironment.getApplication()
+        val detail = Robolectric.buildActivity(VideoDetailActivity::class.java,
+            Intent(app, VideoDetailActivity::class.java).putExtra("videoId", 2L)).setup().get()
+        settleUntil { detail.findViewById<VideoPlayerView>(R.id.videoPlayer).isPlaying() }
         settleUntil { StubServer.uploads().any { it["path"] == "/app/bi/va_videoInfo.do" && it["movie_id"] == "4" } }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.sollano.main.MainActivity
 import com.sollano.main.R
 import com.sollano.main.live.TvTabView
@@ -20,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import java.time.Duration
 
-/** The clips tab shows the server's categories; a category lists its clips and plays two of them in turn inline. */
+/** The clips tab shows the server's categories; a category lists its clips, plays two of them in turn inline and loads more. */
 @RunWith(RobolectricTestRunner::class)
 class ClipTabFragmentTest {
     companion object {
@@ -60,6 +61,14 @@ class ClipTabFragmentTest {
             row.findViewById<View>(R.id.video_cover_iv).performClick()
             val exo = find(player, ClipExoPlayerView::class.java)!!
             assertTrue(until { player.parent == row.findViewById<View>(R.id.videoPlayer_root) && exo.isPrepared() && exo.isPlaying() })
+        }
+
+        // Scrolling on past Funny's two pages: page 2 brings an ad and c3, page 3 of the shared range starts its clips again.
+        val list = funny().requireView().findViewById<XRecyclerView>(R.id.clipRc)
+        val first = list.adapter!!.itemCount
+        for (more in listOf(2, 5)) {
+            list.loadingListener.onLoadMore()
+            assertTrue(until { list.adapter!!.itemCount == first + more })
         }
     }
 }
