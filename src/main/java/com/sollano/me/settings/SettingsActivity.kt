@@ -41,6 +41,8 @@ class SettingsActivity : BaseActivity(), OnClickListener {
         binding.currentVersionTv.text = AppUtils.getVersionName(this)
         binding.memorySizeTv.text = "${DbUtils.fetchHomeDataSize()}KB"
         binding.logOutTv.visibility = if (SPUtils.getInstance().isLogin()) View.VISIBLE else View.GONE
+        binding.switchIv.isChecked = DSPUtils.getInstance().isMobileDownload
+        binding.switchIv.setOnCheckedChangeListener { _, checked -> DSPUtils.getInstance().setMobileDownload(checked) }
         binding.redUpdateTv.visibility = View.GONE
         model.upgradeDataFirst.observe(this, Observer { data ->
             binding.redUpdateTv.visibility = if (data == null) View.GONE else View.VISIBLE

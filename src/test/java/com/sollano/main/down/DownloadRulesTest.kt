@@ -12,6 +12,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obleza.db.RoomDatabaseUtils
@@ -25,7 +26,9 @@ import com.sollano.main.R
 import com.sollano.main.down.fragment.DLRunningFragment
 import com.sollano.main.down.fragment.QualitySelectDialog
 import com.sollano.main.mvvm.viewmodel.HomeViewModel
+import com.sollano.me.settings.SettingsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -166,23 +169,34 @@ class DownloadQueueTest : DownloadDrive() {
 @RunWith(RobolectricTestRunner::class)
 class DownloadWifiTest : DownloadDrive() {
     @Test
-    fun wifiOnlyHoldsDownloadsOnAMobileNetwork() {
+    fun wifiOnlyHoldsDownloadsOnAMobileNetworkUntilTheSettingsSwitchAllowsThem() {
         onNetwork(ConnectivityManager.TYPE_MOBILE)
         grantStorage()
         val ocean = screen(5, 3)
         tapEpisode(ocean, 0)
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val warning = ShadowDialog.getLatestDialog()
+        assertTrue(warning.isShowing)
         assertEquals(0, dao.queryAll()!!.size)
 
-        // Queued while mobile data is allowed, then held once it is not, until wifi comes.
-        DSPUtils.getInstance().setMobileDownload(true)
+        // The warning's button opens the settings screen; its switch allows mobile data, and the episode downloads.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        warning.findViewById<View>(R.id.btn_confirm).performClick()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val allow = settings.findViewById<CheckBox>(R.id.switch_iv)
+        assertFalse(allow.isChecked)
+        allow.performClick()
+        tapEpisode(ocean, 0)
+        assertTrue(settle(30) { dao.queryFinish()!!.size == 1 })
+
+        // Queued while mobile data is allowed, then held once the switch is off again, until wifi comes.
         tapEpisode(ocean, 1)
-        DSPUtils.getInstance().setMobileDownload(false)
+        allow.performClick()
         settle(5)
-        assertEquals("5/1=2", states())
+        assertEquals("5/0=4, 5/1=2", states())
         assertTrue(DownloadApp.downloadManager.notMetRequirements != 0)
         onNetwork(ConnectivityManager.TYPE_WIFI)
-        assertTrue(settle(30) { dao.queryFinish()!!.size == 1 })
+        assertTrue(settle(30) { dao.queryFinish()!!.size == 2 })
     }
 }
 
