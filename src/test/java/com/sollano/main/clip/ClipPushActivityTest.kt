@@ -1,47 +1,23 @@
 package com.sollano.main.clip
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sollano.main.MainActivity
 import com.sollano.main.R
+import com.sollano.main.ServerDrive
 import com.sollano.videoplayer.player.ClipExoPlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.StubServer
-import java.time.Duration
 
 /** A pushed clip (/activity/clip_push with push_id and push_type) opens with that clip first, ahead of its category's clips, and plays it. */
 @RunWith(RobolectricTestRunner::class)
-class ClipPushActivityTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() { StubServer.startAsProxy(0) }
-    }
-
-    private fun until(cond: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!cond() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        return cond()
-    }
-
-    private fun <T> find(v: View, type: Class<T>): T? {
-        if (type.isInstance(v)) return type.cast(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), type)?.let { return it }
-        return null
-    }
-
+class ClipPushActivityTest : ServerDrive() {
     @Test
     fun pushedClipOpensFirstAndPlays() {
         val app = RuntimeEnvironment.getApplication()

@@ -1,49 +1,24 @@
 package com.sollano.main.clip
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.sollano.main.MainActivity
 import com.sollano.main.R
+import com.sollano.main.ServerDrive
 import com.sollano.main.live.TvTabView
 import com.sollano.videoplayer.player.ClipExoPlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import server.StubServer
-import java.time.Duration
 
 /** The clips tab shows the server's categories; a category lists its clips, plays two of them in turn inline and loads more. */
 @RunWith(RobolectricTestRunner::class)
-class ClipTabFragmentTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() { StubServer.startAsProxy(0) }
-    }
-
-    private fun until(cond: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!cond() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        return cond()
-    }
-
-    private fun <T> find(v: View, type: Class<T>): T? {
-        if (type.isInstance(v)) return type.cast(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), type)?.let { return it }
-        return null
-    }
-
+class ClipTabFragmentTest : ServerDrive() {
     @Test
     fun openCategoryAndPlayTwoClips() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

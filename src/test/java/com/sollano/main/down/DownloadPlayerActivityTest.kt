@@ -1,7 +1,6 @@
 package com.sollano.main.down
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.sollano.common.share.LelinkHelper
@@ -9,11 +8,11 @@ import com.sollano.m3u8download.db.AppDownloadDb
 import com.sollano.m3u8download.db.entity.DownloadEntity
 import com.sollano.main.MainActivity
 import com.sollano.main.R
+import com.sollano.main.ServerDrive
 import com.sollano.main.dialog.CastScreenDialog
 import com.sollano.main.tv.SearchTvActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,27 +20,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.StubServer
 import java.io.File
-import java.time.Duration
 
 /** A finished local download (one file) is cast from its player: the chosen TV connects and plays it. */
 @RunWith(RobolectricTestRunner::class)
-class DownloadPlayerActivityTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() { StubServer.startAsProxy(0) }
-    }
-
-    private fun until(cond: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!cond() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        return cond()
-    }
-
+class DownloadPlayerActivityTest : ServerDrive() {
     @Test
     fun castsTheLocalFile() {
         System.setProperty("stub.lelink.devices", "Living room,Bedroom")

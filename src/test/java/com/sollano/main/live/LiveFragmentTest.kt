@@ -1,54 +1,30 @@
 package com.sollano.main.live
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.sollano.main.MainActivity
 import com.sollano.main.R
+import com.sollano.main.ServerDrive
 import com.sollano.videoplayer.player.ExoPlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.StubServer
-import java.time.Duration
 
 /** The live tab lists the server's (encrypted) categories and channels; in each category a channel opens LivePlayActivity and plays. */
 @RunWith(RobolectricTestRunner::class)
-class LiveFragmentTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() { StubServer.startAsProxy(0) }
-    }
-
+class LiveFragmentTest : ServerDrive() {
     /** ARouter is set up once per JVM and keeps the first test's Application; routes started without a context go there. */
     @Before
     fun routerOnThisApp() {
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-    }
-
-    private fun until(cond: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!cond() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        return cond()
-    }
-
-    private fun <T> find(v: View, type: Class<T>): T? {
-        if (type.isInstance(v)) return type.cast(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), type)?.let { return it }
-        return null
     }
 
     @Test

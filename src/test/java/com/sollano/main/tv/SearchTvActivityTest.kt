@@ -1,6 +1,5 @@
 package com.sollano.main.tv
 
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +8,7 @@ import com.sollano.common.ThrowTvC
 import com.sollano.common.share.LelinkHelper
 import com.sollano.main.MainActivity
 import com.sollano.main.R
+import com.sollano.main.ServerDrive
 import com.sollano.main.VideoDetailActivity
 import com.sollano.main.dialog.CastScreenDialog
 import com.sollano.videoplayer.VideoPlayerView
@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,17 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.StubServer
-import java.time.Duration
 
 /** From the detail player's cast button: find the TVs, connect to one, cast the episode, pause it and stop casting. */
 @RunWith(RobolectricTestRunner::class)
-class SearchTvActivityTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() { StubServer.startAsProxy(0) }
-    }
-
+class SearchTvActivityTest : ServerDrive() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** ARouter is set up once per JVM and keeps the first test's Application; routes started without a context go there. */
@@ -42,15 +34,6 @@ class SearchTvActivityTest {
     fun routerOnThisApp() {
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-    }
-
-    private fun until(cond: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!cond() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        return cond()
     }
 
     /** Opens the title's detail, plays it, and picks the first TV from the cast button. */
