@@ -3,8 +3,8 @@ package com.sollano.analyse
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
-import android.os.Build
 import android.text.TextUtils
+import java.util.UUID
 import com.sollano.analyse.utils.AnalyseSPUtils
 import com.sollano.analyse.utils.LogCat
 import com.sollano.analyse.utils.MD5Utils
@@ -85,9 +85,9 @@ object AnalyseApp {
         // id.
         if (TextUtils.isEmpty(devicesDao.queryDeviceId())) {
             try {
-                // The id is the MD5 of Build.ID, so devices sharing that build value get the same
-                // id.
-                val deviceId = MD5Utils.MD5Encode(Build.ID, "utf-8")
+                // The id is the MD5 of a random UUID made once per install, so each device gets
+                // its own id.
+                val deviceId = MD5Utils.MD5Encode(UUID.randomUUID().toString(), "utf-8")
                 val deviceEntity =
                     DeviceEntity()
                 deviceEntity.deviceId = deviceId

@@ -95,7 +95,7 @@ public class AppUtils {
     }
 
     /**
-     * The id AnalyseApp stores at start (MD5 of Build.ID).
+     * The id AnalyseApp stores at start (MD5 of a random UUID made once per install).
      */
     public static String getDeviceId() {
         return RoomDatabaseUtils.Companion.getInstance().devicesDao().queryDeviceId();
