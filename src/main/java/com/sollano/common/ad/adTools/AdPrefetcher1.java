@@ -43,8 +43,8 @@ public class AdPrefetcher1 extends BaseAdLoader {
     }
 
     public void fetchAd(AdInfoEntity adInfoEntity) {
-        // A cached ad, even a stale one, blocks a new request until popAppOpenAd clears it.
-        if (appOpenAd != null) {
+        // A cached ad that is still fresh blocks a new request until popAppOpenAd clears it.
+        if (isAdAvailable()) {
             LogCat.INSTANCE.d("openAd -> 有可复用的广告");
             return;
         }
