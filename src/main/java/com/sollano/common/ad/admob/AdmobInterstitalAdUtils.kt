@@ -16,15 +16,17 @@ class AdmobInterstitalAdUtils : BaseAdLoader() {
 
     override fun loadAd(adInfo: AdInfoEntity, listener: OnLoadAdCallback?) {
         super.loadAd(adInfo, listener)
-        // Reuses the existing instance across loads; a new one is made only after destroy() has
-        // cleared it.
-        if (interstitialAd == null) {
+        // Reuses the existing instance while its unit id matches; a new one is made after destroy()
+        // has cleared it or when the unit id differs.
+        val adUnitId = getAdvertisingId(adInfo)
+        if (interstitialAd == null || interstitialAd?.adUnitId != adUnitId) {
+            interstitialAd?.adListener = null
             interstitialAd = InterstitialAd(BaseApplication.getApplication())
+            interstitialAd?.adUnitId = adUnitId
         }
         // The callbacks read the listener through getListener(), so a listener replaced or cleared
         // later is respected.
         setListener(listener)
-        interstitialAd?.adUnitId = getAdvertisingId(adInfo)
         interstitialAd?.adListener = object : AdListener() {
             override fun onAdClicked() {
                 super.onAdClicked()
