@@ -86,7 +86,7 @@ abstract class BaseAdLoader {
             if (adInfo.req_timeout > 0) {
                 timeout = adInfo.req_timeout
                 // Cancels the previous load's timer so only one can fire. The Activity overload
-                // below skips this dispose.
+                // below does the same.
                 timeoutDisposable?.dispose()
                 timeoutController()
             }
@@ -110,6 +110,7 @@ abstract class BaseAdLoader {
             if (adInfo.manual_close > 0) manualCloseTime = adInfo.manual_close
             if (adInfo.req_timeout > 0) {
                 timeout = adInfo.req_timeout
+                timeoutDisposable?.dispose()
                 timeoutController()
             }
         }
