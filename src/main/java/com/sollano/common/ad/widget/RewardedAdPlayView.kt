@@ -171,9 +171,10 @@ class RewardedAdPlayView : ConstraintLayout {
             if (rewardedAdContent != null) {
                 val activity = ActivityUtils.findAppCompatActivity(context)
                 if (activity != null && !activity.isFinishing) {
-                    // Checked before the loading dialog is shown, so being offline never leaves a
-                    // spinner on screen.
+                    // Checked before the loading dialog is shown here, and a spinner shown by a
+                    // retry is hidden, so being offline never leaves a spinner on screen.
                     if (!NetworkUtils.isNetworkConnected()) {
+                        hideLoadingDialog()
                         AlertUtils.alert("无网络链接，请检查您的网络！")
                         return
                     }
