@@ -162,19 +162,16 @@ abstract class BaseFragment : Fragment() {
         // from being null.
         if (!isFragmentActive()) return
 
-        // The dialog is built once. Later calls re-show the existing dialog with its first title,
-        // content and listeners, and ignore the new arguments.
-        if (errorDialog == null) {
-            errorDialog = DialogUtils.showCommonDialog(
-                context!!,
-                title,
-                content,
-                clickListener,
-                dismissListener
-            )
-        } else {
-            errorDialog?.show()
-        }
+        // Any earlier dialog is dismissed, and a new one is built with the current title, content
+        // and listeners.
+        errorDialog?.dismiss()
+        errorDialog = DialogUtils.showCommonDialog(
+            context!!,
+            title,
+            content,
+            clickListener,
+            dismissListener
+        )
     }
 
     /**
@@ -196,8 +193,8 @@ abstract class BaseFragment : Fragment() {
         sureListener: View.OnClickListener
     ) {
         if (!isFragmentActive()) return
-        // Shares errorDialog with showSimpleErrorDialog. Whichever method runs first decides the
-        // dialog's content for both.
+        // Shares errorDialog with showSimpleErrorDialog. An existing dialog from either method is
+        // re-shown here with its original content.
         if (errorDialog == null) {
             errorDialog = DialogUtils.showCommonDialog(
                 context!!,
