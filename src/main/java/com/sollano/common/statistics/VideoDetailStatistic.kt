@@ -191,8 +191,9 @@ object VideoDetailStatistic {
         bufferTimes = 0
         val diff = System.currentTimeMillis() - videoStartPlayMills
         videoRemainTimeRange = AnalyseUtils.getTimeRange(diff)
+        val remainTimeRange = videoRemainTimeRange
         statisticVideoLoadMills(analysisEntity)
-        return videoRemainTimeRange ?: ""
+        return remainTimeRange ?: ""
     }
 
     private fun addVideoViewRecord(analysisEntity: AnalysisEntity) {
