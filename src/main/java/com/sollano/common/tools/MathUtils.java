@@ -8,6 +8,9 @@ public class MathUtils {
     // 百分比显示
     public static String getPercentStr(Long count, Long total) {
         try {
+            if (total.floatValue() == 0) {
+                return "0%";
+            }
             DecimalFormat df = new DecimalFormat("0.0%");
             return df.format(count.floatValue() / total.floatValue());
         }catch (Exception e){
