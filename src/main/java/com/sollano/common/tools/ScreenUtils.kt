@@ -65,14 +65,13 @@ object ScreenUtils {
                         finalDensityDpi = (160 * finalDensity).toInt()
                         context
                             .applicationContext
-                            .unregisterComponentCallbacks(object : ComponentCallbacks {
+                            .registerComponentCallbacks(object : ComponentCallbacks {
                                 override fun onConfigurationChanged(newConfig: Configuration) {
-                                    displayMetrics.scaledDensity =
-                                        context
-                                            .applicationContext
-                                            .resources
-                                            .displayMetrics
-                                            .scaledDensity
+                                    // A new font scale gives a new adapted scaled density, which
+                                    // later calls copy.
+                                    if (newConfig.fontScale > 0) {
+                                        finalScaledDensity = newConfig.fontScale * finalDensity
+                                    }
                                 }
 
                                 override fun onLowMemory() {}
