@@ -30,8 +30,9 @@ public class StoreUtils {
 
     public static long getTotalInternalMemorySize(Context context) {
         // Despite the name, this measures the volume that holds the app's external "video"
-        // directory; a null directory throws here.
+        // directory; returns -1 when that directory is unavailable.
         File path =  context.getExternalFilesDir("video");
+        if (path == null) return -1;
         StatFs fs = new StatFs(path.getPath());
         long blockSize = fs.getBlockSize();
         long totalBlocks = fs.getBlockCount();
