@@ -116,6 +116,9 @@ object VideoDetailUtils {
         videoDetailResponse.share_links = obj.share_links
         videoDetailResponse.limit_type = obj.limit_type
         videoDetailResponse.limit_id = obj.limit_id
+        videoDetailResponse.jumpUrl = obj.jumpUrl
+        videoDetailResponse.year = obj.year
+        videoDetailResponse.subclass = obj.subclass
         videoDetailResponse.playInfo = arrayListOf()
 
         obj.playInfo?.forEach {
