@@ -23,6 +23,7 @@ class M3u8DownloadHelper(var downloadHeight: Int, val context: Context, val down
 
     private var mappedTrackInfo: MappingTrackSelector.MappedTrackInfo? = null
     private var trackSelectionTotal: TrackSelectionTotal? = null
+    private var prepareErrorSent = false
 
     init {
         downloadHelper?.prepare(this)
@@ -216,9 +217,12 @@ class M3u8DownloadHelper(var downloadHeight: Int, val context: Context, val down
             return
         }
         // onPrepareSuccess is sent after onPreparedOk returns, which has already started the
-        // download or reported an error.
+        // download or reported an error; it is sent only when no error was reported.
+        prepareErrorSent = false
         onPreparedOk(helper)
-        listener?.onPrepareSuccess()
+        if (!prepareErrorSent) {
+            listener?.onPrepareSuccess()
+        }
     }
 
 
@@ -270,6 +274,7 @@ class M3u8DownloadHelper(var downloadHeight: Int, val context: Context, val down
     }
 
     private fun onPrepareError() {
+        prepareErrorSent = true
         listener?.onPrepareError()
         downloadHelper?.release()
     }
