@@ -52,7 +52,7 @@ public class TrackSelectionDetail {
             this.allowMultipleOverrides = allowMultipleOverrides;
             if (!allowMultipleOverrides && overrides.size() > 1) {
                 for (int i = overrides.size() - 1; i > 0; i--) {
-                    overrides.remove(i);
+                    overrides.removeAt(i);
                 }
             }
             updateViews(trackType);
@@ -158,7 +158,7 @@ public class TrackSelectionDetail {
             // An existing override is being modified.
             int length = override.length;
             int[] tracks = override.tracks;
-            boolean isCurrentlySelected = selectedView.isEnable();
+            boolean isCurrentlySelected = override.containsTrack(trackIndex);
             boolean isAdaptiveAllowed = shouldEnableAdaptiveSelection(groupIndex);
             boolean isMultipleOverridesAllowed = isAdaptiveAllowed || shouldEnableMultiGroupSelection();
             // A selected track is only removed when adaptive or multi-group selection applies.
@@ -232,8 +232,8 @@ public class TrackSelectionDetail {
             for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
                 TrackBean trackBean = new TrackBean();
                 int status = mappedTrackInfo.getTrackSupport(rendererIndex, groupIndex, trackIndex);
-                // Only tracks whose support status is exactly 4 get their group and track indices
-                // and are marked enabled. Every other track is marked disabled.
+                // Every track gets its group and track indices. Only tracks whose support status is
+                // exactly 4 are marked enabled. Every other track is marked disabled.
                 if (status == 4) {
 
                     trackBean.setGroupIndex(groupIndex);
@@ -249,6 +249,8 @@ public class TrackSelectionDetail {
                     }
 
                 } else {
+                    trackBean.setGroupIndex(groupIndex);
+                    trackBean.setTrackIndex(trackIndex);
                     trackBean.setEnable(false);
                 }
                 trackBeans[groupIndex][trackIndex] = trackBean;
