@@ -164,6 +164,15 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
                         downloadEntity.bytesDownloaded = download.bytesDownloaded
                         downloadEntity.percentDownloaded= download.percentDownloaded
                         downloadDao.update(downloadEntity)
+                        if(downloadingMap.remove(downloadEntity.downloadUrl) != null){
+                            val nextTaskList = downloadDao.queryByState(0)
+                            if(!nextTaskList.isNullOrEmpty()){
+                                val next = nextTaskList[0]
+                                downloadingMap.put(next.downloadUrl!!,next)
+                                startDownloadTask("onDownloadChanged",next)
+                                startUiTimer()
+                            }
+                        }
 
                     }
 
