@@ -371,12 +371,22 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
                             }
                             commitCompleted(querySingle)
                         }
-                        // A failed download keeps its place in downloadingMap here.
+                        // A failed download leaves downloadingMap, and the freed slot goes to the
+                        // first waiting entity.
                         Download.STATE_FAILED -> {
                             querySingle.state = 5
                             querySingle.bytesDownloaded = download.bytesDownloaded
                             querySingle.percentDownloaded = download.percentDownloaded
                             downloadDao.update(querySingle)
+                            if (downloadingMap.remove(querySingle.downloadUrl) != null) {
+                                val waitingList = downloadDao.queryByState(0)
+                                if (!waitingList.isNullOrEmpty()) {
+                                    val nextEntity = waitingList.first()
+                                    downloadingMap.put(nextEntity.downloadUrl!!, nextEntity)
+                                    startDownloadTask("onDownloadChanged", nextEntity)
+                                    startUiTimer()
+                                }
+                            }
                         }
                         else -> {}
                     }
