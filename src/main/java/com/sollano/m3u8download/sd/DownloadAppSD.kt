@@ -53,7 +53,7 @@ object DownloadAppSD {
 
     /**
      * Tries the user's chosen path first, then the app's own folder on external storage, and falls
-     * back to the relative path "sd" when neither exists or can be created.
+     * back to an "sd" folder in the app's internal storage when neither exists or can be created.
      */
     private fun fetchSdPath(): String {
         val userSdPath = DSPUtils.getInstance().userSDPath
@@ -72,7 +72,7 @@ object DownloadAppSD {
             // mkdirs can fail silently, so existence is checked again before the path is returned.
             if (file.exists()) return sdPath
         }
-        return "sd"
+        return File(context.filesDir, "sd").absolutePath
     }
 
     private fun getDatabaseProvider(): DatabaseProvider {
