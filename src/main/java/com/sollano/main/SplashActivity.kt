@@ -91,8 +91,8 @@ class SplashActivity : BaseActivity() {
             }
             LogCat.e("splash -> notification -> $newVideoID")
             if (newVideoID != null && !TextUtils.isEmpty(newVideoID)) {
-                // Throws on a non-numeric id; nothing here catches it.
-                val videoId = newVideoID.toLong()
+                // A non-numeric id is read as 0.
+                val videoId = newVideoID.toLongOrNull() ?: 0L
                 // An id of 0 or below is treated as absent and falls back to the normal flow.
                 if (videoId > 0) {
                     toVideoDetail(videoId)
@@ -245,6 +245,7 @@ class SplashActivity : BaseActivity() {
      * default, then opens main, after an AdMob open ad when one is ready.
      */
     private fun delayToMain() {
+        disposable?.dispose()
 
         val adBody = RoomDatabaseUtils.getInstance().adContentDao().query(1600000000L)
         val advertise = adBody?.advertises
@@ -281,7 +282,7 @@ class SplashActivity : BaseActivity() {
             }
         } else {
             // Tick every 100 ms for the rest of the timeout; an available AdMob open ad is shown at once
-            val count = (leftDuration - schedule) / particle
+            val count = ((leftDuration - schedule) / particle).coerceAtLeast(1L)
             LogCat.e("checkPermission....count=$count")
             disposable = Flowable.intervalRange(
                 0,
@@ -426,6 +427,7 @@ class SplashActivity : BaseActivity() {
             adUtils?.destroy()
             isReadyToMain = false
             openAdDisposable?.dispose()
+            disposable?.dispose()
         } catch (e: Exception) {
             e.printStackTrace()
         }
