@@ -2837,9 +2837,8 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                 }
             }
 
-            // The dialog is built once and then reused. A later call with a different error code
-            // only calls show() on the existing dialog, so the message and buttons from the first
-            // build stay.
+            // The dialog is built on the first call. A later call dismisses the existing dialog
+            // and builds a new one, so the message and buttons match the current error code.
             if (errorDialog == null) {
                 // Check again before building, because the activity may have started finishing
                 // while the dialog contents were prepared.
@@ -2848,7 +2847,9 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                     DialogUtils.showCommonDialog(this, title, message, btnText, listener, cancelBtnText, cancelListener)
             } else {
                 if (isFinishing) return
-                errorDialog?.show()
+                errorDialog?.dismiss()
+                errorDialog =
+                    DialogUtils.showCommonDialog(this, title, message, btnText, listener, cancelBtnText, cancelListener)
             }
         } catch (e: Exception) {
             e.printStackTrace()
