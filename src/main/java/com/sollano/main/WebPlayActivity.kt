@@ -1,5 +1,6 @@
 package com.sollano.main
 
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -30,7 +31,8 @@ class WebPlayActivity : BaseActivity(){
      * 初始化WebView
      */
     fun initWebView(webUrl : String){
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && 0 != (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
         var web = findViewById<WebView>(R.id.webView)
