@@ -108,7 +108,7 @@ class EpisodeListAdapter(
             holder.tvEpisode.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(view : View) {
                     //展示更多的item事件点击
-                    if(isLast){
+                    if(isShowMore && position > 1 && isLast){
                         onShowMoreEpisodeListener?.onShowMoreEpisode()
                     }else{
                         if (episodes.isNotEmpty() && position <episodes.size){
