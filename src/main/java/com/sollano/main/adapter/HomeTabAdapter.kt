@@ -158,9 +158,9 @@ class HomeTabAdapter(
     }
 
     override fun getItemCount(): Int {
-        // One extra row is counted for the banner, only when focusDetailList has items.
+        // One extra row is counted for the banner at position 0 whenever there is anything to show.
         var itemCount = homeTabModel.datas?.size ?: 0
-        if (homeTabModel.focusDetailList?.isNotEmpty() == true) {
+        if (itemCount > 0 || homeTabModel.focusDetailList?.isNotEmpty() == true) {
             itemCount += 1
         }
         return itemCount
