@@ -217,12 +217,12 @@ class ClipOtherViewModel : ViewModel() {
         // Here the page is past endPage, so a new page range is fetched and the current page
         // restarts at its start.
         val currentPage = withContext(Dispatchers.IO) {
-            homeRepository.getVideoPage(playPage)
+            homeRepository.getVideoOtherPage(playPage, type)
         }
         if (currentPage is Result.Error) {
             return false
         }
-        val info = (currentPage as Result.Success<ClipPageResponse>).data
+        val info = (currentPage as Result.Success<CateVideoPageResponse>).data
         if (info.errorcode != 0) {
             return false
         }
@@ -592,6 +592,7 @@ class ClipOtherViewModel : ViewModel() {
                 toDownUrlList.remove(id)
             }
         }
+        cursor.close()
         toDownUrlList.forEach {
             downloadVideo(it)
         }
