@@ -298,6 +298,7 @@ class ClipViewModelNew : ViewModel() {
                     }
                 }
             }
+            downloadCursor.close()
             toDownUrlList.forEach {
                 downloadVideo(it)
             }
