@@ -91,6 +91,7 @@ class RClipTabFragment : BaseFragment() {
                 if (type == null) {
                     // A null pager result retries from fetchPager, since the video fetch depends
                     // on it.
+                    loadingView.hideLoading()
                     showErrorDialog(true)
                     return@Observer
                 }
