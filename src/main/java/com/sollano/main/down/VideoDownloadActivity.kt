@@ -105,7 +105,7 @@ class VideoDownloadActivity : BaseActivity(), OnClickListener, IYoutubeListener 
 
     private fun loadVideoDetail() {
         videoDetailModel = viewModel.videoDetailLiveData.value
-        if (videoDetailModel == null) {
+        if (videoDetailModel?.playInfo == null) {
             // The observer is attached only once, so repeated retries do not stack callbacks. Each
             // retry still asks the view model to load again.
             if (!viewModel.videoDetailLiveData.hasActiveObservers()) {

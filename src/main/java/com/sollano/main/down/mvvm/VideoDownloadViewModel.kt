@@ -70,9 +70,9 @@ class VideoDownloadViewModel : ViewModel() {
 
 
     fun getVideoDetailLiveData(videoId: Long) {
-        // The fetch starts only while no value has been posted yet; a result that posted null
-        // allows another fetch later.
-        if (videoDetailLiveData.value == null) {
+        // The fetch starts only while no value with play info has been posted yet; a result that
+        // posted null or a detail without play info allows another fetch later.
+        if (videoDetailLiveData.value?.playInfo == null) {
             val disposable = getVideoDetail(videoId, videoDetailLiveData)
             if (disposable != null) {
                 this.disposable.add(disposable)
