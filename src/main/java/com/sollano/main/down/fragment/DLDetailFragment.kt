@@ -296,9 +296,9 @@ class DLDetailFragment : BaseFragment() {
             }
             requireView().findViewById<ProgressBar>(R.id.progressBar).progress = 0
             requireView().findViewById<TextView>(R.id.tvDlName).text = ""
-            // Allocates a fresh map when the current one is missing or empty, so the !! uses below
+            // Allocates a fresh map when the current one is missing, so the !! uses below
             // are safe.
-            if (null == albumMap || albumMap!!.size() <= 0) {
+            if (null == albumMap) {
                 albumMap = LongSparseArray()
             }
 
