@@ -181,7 +181,7 @@ class DLFinishFragment : BaseFragment() {
 
         list.forEach { item ->
             // state 4 marks a finished download
-            if (item.state == 4) {
+            if (item.state == 4 && item.videoIdNew == videoIdNew) {
                 finishResult.add(item)
             }
         }
