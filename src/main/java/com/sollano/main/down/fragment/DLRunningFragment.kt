@@ -109,7 +109,7 @@ class DLRunningFragment : BaseFragment() {
                 // toolbar edit menu and select-all buttons do nothing.
                 if (it == null || it.isEmpty()) {
                     loadingView?.showEmptyStatus("尚未有下载内容！")
-                    loadingView.hideLoading()
+                    loadingView?.hideLoading()
                     return@subscribe
                 }
                 // The view may already be destroyed when the IO query returns; the list is not
@@ -408,6 +408,7 @@ class DLRunningFragment : BaseFragment() {
                    downloadMap.remove(it.downloadUrl)
                    downloadDataList?.remove(entity)
                    runningAdapter?.isShowFooter = downloadDataList.isNullOrEmpty().not()
+                   runningAdapter?.notifyDataSetChanged()
                    if(downloadDataList.isNullOrEmpty()){
                        loadingView.showEmptyStatus("当前没有缓存任务了！")
                    }
