@@ -26,7 +26,8 @@ object YoutubeParseUtils {
                 val playerResponseSign = "player_response="
                 val playResSignIndex = decodeRes?.indexOf("$playerResponseSign{") ?: 0
                 val resFooter = "}}&"
-                val playerResponseFooter = decodeRes?.indexOf(resFooter) ?: 0 + resFooter.length
+                val playerResponseFooter = decodeRes.indexOf(resFooter, playResSignIndex)
+                    .let { if (it < 0) decodeRes.length + 1 - resFooter.length else it }
                 val playerResponse = decodeRes.subSequence(
                     playResSignIndex + playerResponseSign.length,
                     playerResponseFooter - 1 + resFooter.length
