@@ -53,7 +53,7 @@ class HomeTabOtherFragment : BaseFragment() {
             if (NetworkUtils.isUserLimit()) {
                 return@setOnClickListener
             }
-            val genreBean: GenresBean = arguments?.getSerializable("genre") as GenresBean
+            val genreBean: GenresBean = arguments?.getSerializable("genre") as GenresBean? ?: return@setOnClickListener
             ARouter.getInstance().build("/me_activity/category")
                     .withSerializable("tab_genre", genreBean)
                     .navigation()
