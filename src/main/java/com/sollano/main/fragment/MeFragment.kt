@@ -188,6 +188,7 @@ class MeFragment : BaseFragment(), OnClickListener {
 
     @Subscribe
     fun onLoginFinishEvent(event: LoginFinishEvent) {
+        if (view == null) return
         // Same visibility rule as initView, applied again because the value can change after login
         // while this screen stays resumed.
         val openSubType = GoldCoinUtils.openSubType()
