@@ -111,8 +111,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     LogCat.INSTANCE.e("启动app");
                     pendingIntent = NotificationUtils.createActivityIntent(applicationContext, SplashActivity.class, analysis);
                 }
-                // With an image URL the image variant is used; it only posts once the bitmap has
-                // loaded.
+                // With an image URL the image variant is used; it posts the text at once and adds
+                // the picture once the bitmap has loaded.
                 if (notification.getImageUrl() != null) {
                     imgUrl = notification.getImageUrl().toString();
                     LogCat.INSTANCE.e("Message Notification url: " + imgUrl);

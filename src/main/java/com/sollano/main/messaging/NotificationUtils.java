@@ -23,8 +23,8 @@ import com.sollano.common.tools.AppUtils;
 public class NotificationUtils {
 
     /**
-     * Posts a big-picture notification after downloading imgUrl. If the download fails, nothing is
-     * posted at all.
+     * Posts a big-picture notification after downloading imgUrl. If the download fails, the text
+     * notification posted beforehand stays.
      */
     public static void showImageNotification(Context context, PendingIntent intent, String channelId, String title, String msg, String imgUrl) {
         //渠道ID
@@ -61,6 +61,9 @@ public class NotificationUtils {
                 .setWhen(System.currentTimeMillis())
                 .setDefaults(NotificationCompat.DEFAULT_ALL)//通知声音、闪灯和震动方式：使用默认效果
                 .setSmallIcon(currentIconId);
+        Notification textNotification = finalBuilder.build();
+        textNotification.flags |= Notification.FLAG_AUTO_CANCEL;
+        notificationManagerCompat.notify(1, textNotification);
         //使用一个内部封装好的类 用于拉取网络图片
         initNetWorkImage(context, imgUrl, bitmap -> {
             //设置一个样式：用于显示大图，让通知栏显示一张原图
@@ -71,6 +74,7 @@ public class NotificationUtils {
             bigPictureStyle.bigPicture(bitmap);
             //添加样式
             finalBuilder.setStyle(bigPictureStyle);
+            finalBuilder.setOnlyAlertOnce(true);
             //build一个notification
             Notification notification = finalBuilder.build();
             //点击后自动清除通知

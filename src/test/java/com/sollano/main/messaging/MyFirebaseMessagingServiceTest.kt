@@ -62,7 +62,7 @@ class MyFirebaseMessagingServiceTest {
         assertEquals("c7", intent.getStringExtra("push_id"))
         assertEquals(2, intent.getIntExtra("push_type", 0))
 
-        // The image comes from the picture host before the notification is posted.
+        // The image push is posted, and its picture comes from the picture host.
         val before = manager.size()
         service.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("gcm.n.e", "1"); putString("gcm.n.title", "Tonight"); putString("gcm.n.image", UrlConstant.YQ_PIC_URL() + "push/1.png")
