@@ -127,6 +127,9 @@ class VideoDetailPresenter {
             }
 
             override fun onVideoMissing() {
+                if (videoView?.get() == null || videoDetailActivity.isFinishing) {
+                    return
+                }
                 videoDetailActivity.showErrorDialog(4)
             }
         })
