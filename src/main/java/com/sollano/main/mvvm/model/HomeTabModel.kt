@@ -753,8 +753,8 @@ class HomeTabModel {
             single: MutableLiveData<HomeTabAdapterModel>,
             genresBean: GenresBean
     ) {
-        // This runs on the Main dispatcher, so each database query below runs on the main thread.
-        uiScope.launch(Dispatchers.Main) {
+        // This runs on the IO dispatcher, so each database query below runs off the main thread.
+        uiScope.launch(Dispatchers.IO) {
             val tabDataBean = TabDataBean()
             tabDataBean.focusDataBean = checkFocus(tempDB.focus, tempDB.focus_version)
             if(null == tabDataBean.focusDataBean){
