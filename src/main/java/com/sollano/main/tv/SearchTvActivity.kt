@@ -182,9 +182,10 @@ class SearchTvActivity : BaseActivity(), OnClickListener {
         animator?.interpolator = LinearInterpolator()
         animator?.duration = 3000
         animator?.start()
-        // The list is cleared without notifying the adapter; the RecyclerView updates on the next
+        // The list is cleared and the adapter notified; the RecyclerView refills on the next
         // state 1 result.
         tvInfos?.clear()
+        adapter?.notifyDataSetChanged()
         // Browsing is stopped before it restarts so a fresh scan begins.
         LelinkHelper.getInstance().stopBrowse()
         LelinkHelper.getInstance().browse(0)
