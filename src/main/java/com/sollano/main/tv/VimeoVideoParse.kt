@@ -38,9 +38,9 @@ class VimeoVideoParse {
                             val split = line.split("RESOLUTION=")
                             if (split.size > 1) {
                                 val split2nd = split[1]
-                                if (split2nd.contains(",")) {
+                                if (split2nd.isNotEmpty()) {
                                     val split3rd = split2nd.split(",")
-                                    if (split3rd.size > 1) {
+                                    if (split3rd.isNotEmpty()) {
                                         val split4th = split3rd[0]
                                         if (split4th.contains("x")) {
                                             val split5th = split4th.split("x")
