@@ -14,11 +14,11 @@ class NoScrollViewPager(context: Context, attributes: AttributeSet) :
     var isSlide: Boolean = false
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        return isSlide
+        return isSlide && super.onInterceptTouchEvent(ev)
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
-        return isSlide
+        return isSlide && super.onTouchEvent(ev)
     }
 
     /**
