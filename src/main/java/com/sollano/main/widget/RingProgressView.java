@@ -349,6 +349,7 @@ public class RingProgressView extends View {
             handler = new GoldProgressHandler(this);
             handler.sendEmptyMessage(0);
         } else {
+            handler.removeMessages(2);
             // Skips sending when a 0 or 1 chain is already queued, since a second chain would tick
             // twice as fast.
             if (!handler.hasMessages(0) && !handler.hasMessages(1)) {
