@@ -57,9 +57,11 @@ class VideoRecommendView(context: Context, attrs: AttributeSet) : RelativeLayout
     private var isLifecycleInit = true
 
     /**
-     * Each call overwrites disposable, so only the latest request can be cancelled on detach.
+     * Each call disposes the previous request before overwriting disposable, so only the latest
+     * request is live and can be cancelled on detach.
      */
     private fun doHttpRecommend(videoId: Long) {
+        disposable?.dispose()
         disposable = VideoRecommendModel.getRecommendList(videoId,
             object : RetrofitCallback<ArrayList<RelatedVideo>> {
 
