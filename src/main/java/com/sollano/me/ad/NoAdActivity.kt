@@ -732,6 +732,9 @@ class NoAdActivity : BaseActivity(), OnClickListener, IGooglePayListener {
                 ) {
                     // 上报成功
                     LogCat.d("Google PaypayFailedRefresh onPaySuccess")
+                    if (checkActivity()) {
+                        return
+                    }
                     findViewById<LoadingStatusView>(R.id.loadingView).hideLoading()
                     initPayTop()
                     showPaySuccess()
@@ -739,6 +742,9 @@ class NoAdActivity : BaseActivity(), OnClickListener, IGooglePayListener {
 
                 override fun onPayFailed() {
                     // 上报失败
+                    if (checkActivity()) {
+                        return
+                    }
                     findViewById<LoadingStatusView>(R.id.loadingView).hideLoading()
                     // A failed resubmit reopens the same dialog with the same values, so the user
                     // can retry as often as needed.
