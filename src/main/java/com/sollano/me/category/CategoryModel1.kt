@@ -112,8 +112,8 @@ class CategoryModel1 : ViewModel() {
             .subscribe({ result ->
                 uiRefreshData.value = 2
                 val album = result.album!!
-                // An empty or missing next keeps the previous nextUrl rather than clearing it.
-                album.next?.let { if(!TextUtils.isEmpty(it)) nextUrl=it }
+                // An empty or missing next clears nextUrl, so paging stops after this page.
+                nextUrl = if (TextUtils.isEmpty(album.next)) null else album.next
                 // count is the server total before the limit filter, so filtered items can keep
                 // size below count.
                 count = album.count
@@ -169,6 +169,10 @@ class CategoryModel1 : ViewModel() {
             uiRefreshData.value = 1
             return
         }
+        if (TextUtils.isEmpty(nextUrl)) {
+            uiRefreshData.value = 1
+            return
+        }
 
         // Follows the stored next link, so paging depends on an earlier first-page load.
         val disposable = HttpUtils.getSysApi().getCategoryList1(nextUrl)
@@ -212,7 +216,7 @@ class CategoryModel1 : ViewModel() {
                 uiRefreshData.value = 2
                 val album = result.album!!
                 // Unlike the first-page load, count is not updated from later pages.
-                album.next?.let { if(!TextUtils.isEmpty(it)) nextUrl=it }
+                nextUrl = if (TextUtils.isEmpty(album.next)) null else album.next
                 album.videoDetailModelList = filterLimitVideo(album.videoDetailModelList)
                 if (album.videoDetailModelList != null) {
                     resultsBeanList.addAll(album.videoDetailModelList!!)
