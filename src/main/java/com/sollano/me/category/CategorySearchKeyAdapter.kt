@@ -44,10 +44,13 @@ internal class CategorySearchKeyAdapter(val category: ArrayList<CategoryBean>) :
 
         fun bind(categoryBean: CategoryBean, onSearchKeySelected: OnSearchKeySelectedListener?) {
             binding?.let { binding1 ->
-                //按钮只添加一次，避免重复绑定时出现重复的按钮
-                if (binding1.rgCategoryKey == null || binding1.rgCategoryKey.childCount != 0) {
+                //重新绑定时先清除旧的按钮和监听，避免出现重复或残留的按钮
+                if (binding1.rgCategoryKey == null) {
                     return
                 }
+                binding1.rgCategoryKey.setOnCheckedChangeListener(null)
+                binding1.rgCategoryKey.clearCheck()
+                binding1.rgCategoryKey.removeAllViews()
                 // A category with null data gets no buttons and no change listener.
                 val data = categoryBean.data?: return
                 for ((i, dataBean) in data.withIndex()) {
