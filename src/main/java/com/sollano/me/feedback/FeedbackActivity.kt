@@ -94,8 +94,8 @@ class FeedbackActivity : BaseActivity(), OnClickListener {
         })
 
         // A null list shows the load error, an empty list leaves the adapter as is, and a
-        // non-empty list is appended, not swapped in, so a refetch after an earlier load adds to
-        // the current items.
+        // non-empty list replaces the current items, so a refetch after an earlier load does not
+        // duplicate them.
         model.data.observe(this, Observer<List<FeedbackInfo>?> { list ->
             binding.loadingView.hideLoading()
             if (list == null) {
@@ -103,6 +103,7 @@ class FeedbackActivity : BaseActivity(), OnClickListener {
                 return@Observer
             }
             if (list.size == 0) return@Observer
+            feedbackInfos.clear()
             feedbackInfos.addAll(list)
             adapter.notifyDataSetChanged()
             // Scrolls to the newest entry; with three items this is position 2.
