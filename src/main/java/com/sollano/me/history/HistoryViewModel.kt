@@ -198,12 +198,12 @@ class HistoryViewModel : ViewModel() {
 
         // When no more pages remain, no request is sent and the UI only receives 1.
         if(hasMore){
-            // The page is advanced before the request and is not rolled back if it fails, so a
-            // retry asks for the next page.
-            page+=1
+            // The page is advanced only once the request returns a history list, so a retry
+            // asks for the same page again.
+            val nextPage = page + 1
             val disposable = HttpUtils.getUserApi().getPlayHistory(
                 SPUtils.getInstance().getToken(),
-                page,
+                nextPage,
                 "mobile-android",
                 MD5Utils.sign(SPUtils.getInstance().getToken(), "mobile-android", AppUtils.getChannelValue()),
                 AppUtils.getChannelValue(),
@@ -229,6 +229,7 @@ class HistoryViewModel : ViewModel() {
                         data.value = null
                         return@Consumer
                     }
+                    page = nextPage
 
                     // A page with exactly 20 entries still allows one more request, which may come
                     // back empty.
