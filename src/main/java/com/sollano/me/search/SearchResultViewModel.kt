@@ -43,6 +43,7 @@ class SearchResultViewModel : ViewModel() {
 
         // A new search restarts the list, so results of the previous keyword never mix with the
         // new ones.
+        compositeDisposable.clear()
         videoDetailList.clear()
         val disposable = HttpUtils.getSysApi().getSearchResult(
             HttpUrl.fetchYqContent() + "search_page/", content, 0, "json",
@@ -121,9 +122,10 @@ class SearchResultViewModel : ViewModel() {
             return
         }
 
-        // Once the list holds count items or more, more loading stops with code 1. Filtered items
-        // are never appended, so the list can stay below count while pages remain.
-        if (currentListSize >= count) {
+        // Once the list holds count items or more, or no next link remains, more loading stops
+        // with code 1. Filtered items are never appended, so the list can stay below count while
+        // pages remain.
+        if (currentListSize >= count || nextUrl == null) {
             uiRefreshData.value = 1
             return
         }
