@@ -36,6 +36,7 @@ class SearchViewModel : ViewModel() {
 
 
     private fun realVagueSearch(content: String, genderID: Int) {
+        compositeDisposable.clear()
         if (TextUtils.isEmpty(content)) {
             // Empty input clears the suggestions without a request or tracking events.
             vagueSearchResult.value = null
