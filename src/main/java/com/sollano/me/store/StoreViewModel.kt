@@ -79,9 +79,9 @@ class StoreViewModel : ViewModel() {
                     else -> deleteStore.value = null
                 }
             }, Consumer {
-                // A network error on delete posts null to data, not deleteStore, so deleteStore
-                // observers get nothing.
-                data.value = null
+                // A network error on delete posts null to deleteStore, so its observers see the
+                // failure.
+                deleteStore.value = null
             })
         compositeDisposable.add(disposable)
     }
@@ -136,16 +136,16 @@ class StoreViewModel : ViewModel() {
     private fun realFetchStoreMore() {
         // Once hasMore is false no request is sent; the UI only gets the no-more signal.
         if (hasMore) {
-            // page goes up before the request and is not rolled back on failure, so a failed page
-            // is skipped next time.
-            page += 1
+            // page moves on only once the next page has arrived, so a failed page is asked for again
+            // next time.
+            val nextPage = page + 1
             val securityKey = SPUtils.getInstance().token
             val sign: String = MD5Utils.sign(securityKey, "mobile-android", AppUtils.getChannelValue())
             val disposable = HttpUtils
                 .getUserApi()
                 .getMyStore(
                     securityKey,
-                    page,
+                    nextPage,
                     "mobile-android",
                     sign,
                     AppUtils.getChannelValue(),
@@ -174,6 +174,7 @@ class StoreViewModel : ViewModel() {
                     }
                     // Pages are appended in arrival order; two loads in flight could append out of
                     // order.
+                    page = nextPage
                     resultsBeanList.addAll(list)
                     data.value = resultsBeanList
                 }, Consumer {
