@@ -8,9 +8,6 @@ class RetryInterceptor constructor(retry:Int): Interceptor {
     //默认重试的次数
     var maxRetry: Int = 3
 
-    //已重试的次数
-    var retryNum = 0
-
     //是否需要重试
     val isRetry = true
 
@@ -30,16 +27,14 @@ class RetryInterceptor constructor(retry:Int): Interceptor {
         if (isRetry) {
             // With maxRetry = 3 a failing URL is sent at most 4 times. Each failed response is
             // closed before the next try so its connection is released.
-            while (!response.isSuccessful && retryNum < maxRetry) {
-                retryNum++
+            var tries = 0
+            while (!response.isSuccessful && tries < maxRetry) {
+                tries++
                 response.close()
 
                 response = chain.proceed(request)
             }
-
-            // The counter is stored on the instance and reset after each call, so the next request
-            // starts again from zero.
-            retryNum = 0
+            // The counter is local to each call, so every request starts again from zero.
         }
 
         return response
