@@ -128,6 +128,7 @@ class RightControllerView(context: Context, attrs: AttributeSet) :
      */
     public fun refreshSelect(clarityStr: String) {
 
+        binding.rg.setOnCheckedChangeListener(null)
         for (position in 0..binding.rg.childCount) {
             val childAt = binding.rg.getChildAt(position)
             if (childAt != null) {
@@ -137,6 +138,7 @@ class RightControllerView(context: Context, attrs: AttributeSet) :
 
             }
         }
+        binding.rg.setOnCheckedChangeListener(OnControllerCheckedChangedListener())
     }
 
     inner class OnControllerCheckedChangedListener :
