@@ -54,6 +54,7 @@ class RightLiveControllerView(context: Context, attrs: AttributeSet) : LinearLay
         // Only builds the buttons when the group is empty; a later call with different contents
         // keeps the old buttons and only swaps the listener, so call clear() first to rebuild.
         if (binding.rg.childCount == 0) {
+            binding.rg.setOnCheckedChangeListener(null)
             for ((i, s) in contents.withIndex()) {
                 val rb = LayoutInflater.from(context).inflate(R.layout.item_rb_video, this, false) as RadioButton
                 // The button id is its index in contents, and that id is what onItemChecked
