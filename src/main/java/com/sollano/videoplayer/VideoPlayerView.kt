@@ -138,7 +138,9 @@ class VideoPlayerView : RelativeLayout {
 
     var mIThrowTvListener: IThrowTvListener? = null
 
-    constructor(context: Context) : super(context, null)
+    constructor(context: Context) : super(context, null) {
+        init(context, null)
+    }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         init(context, attrs)
@@ -891,8 +893,12 @@ class VideoPlayerView : RelativeLayout {
             isPlayerInit = false
             //退出youtube播放器时候，停止播放，清理一下资源占用
             playerView?.stopPlayBack()
-            videoPlayerBinding.videoPlayerContainer.removeView(controller as VideoControllerView)
-            videoPlayerBinding.videoPlayerContainer.removeView(playerView as ExoPlayerView)
+            (controller as? VideoControllerView)?.let {
+                videoPlayerBinding.videoPlayerContainer.removeView(it)
+            }
+            (playerView as? BasePlayerView)?.let {
+                videoPlayerBinding.videoPlayerContainer.removeView(it)
+            }
         }
         isTubeSource = false
 
