@@ -578,9 +578,9 @@ class ClipVideoControllerView(context: Context) : BaseControlView(context), View
                     // Example: 60 s in, 40 min total, a drag of half the width moves 5 minutes to
                     // 6:00.
                     var position = (percent + mGestureDownPosition).toInt().toLong()
-                    // Only the upper end is capped here; a leftward drag from near the start can
-                    // give a negative position, which is passed on as is.
+                    // The position is held between zero and the total duration.
                     if (position > totalTimeDuration) position = totalTimeDuration
+                    if (position < 0) position = 0
                     val positionStr = TimeUtils.getHMSTime(position)
                     showProgressDialog(deltaX, positionStr, position, TimeUtils.getHMSTime(totalTimeDuration), totalTimeDuration)
                 }
