@@ -320,19 +320,18 @@ class ClipExoPlayerView(context: Context) : BasePlayerView(context, null) {
                 trackGroups?.let { override = params?.getSelectionOverride(this.rendererIndex, it) }
                 var groupIndex = 0
                 val size = trackGroups?.length ?: 0
-                // The list is recreated for every group, so when there are several groups only the
-                // tracks of the last group remain; the list capacity is the group count, not the
-                // track count.
+                // The list is created once and collects the tracks of every group; the list
+                // capacity is the group count, not the track count.
+                videoTrackInfoList?.clear()
+                videoTrackInfoList = ArrayList(size)
                 while (groupIndex < size) {
                     val trackGroup = trackGroups?.get(groupIndex)
-                    videoTrackInfoList?.clear()
-                    videoTrackInfoList = ArrayList(size)
                     val groupSize = trackGroup?.length ?: 0
                     for (trackIndex in 0 until groupSize) {
                         val videoTrackInfo = VideoTrackInfo().apply {
                             quality =
                                 MathUtils.getVideoQuality(getVideoHeight(trackGroup?.getFormat(trackIndex)))
-                            videoHeight = trackGroup?.getFormat(trackIndex)?.height ?: 0
+                            videoHeight = getVideoHeight(trackGroup?.getFormat(trackIndex))
                             this.trackIndex = trackIndex
                             // groupIndex and trackIndex are what changeVideoTrackSelection later
                             // passes to SelectionOverride, so they must index trackGroups as
@@ -657,6 +656,7 @@ class ClipExoPlayerView(context: Context) : BasePlayerView(context, null) {
 
     override fun play(urls: ArrayList<String>, captions: ArrayList<Caption>?) {
         LogCat.e("play tube source ${urls.size}")
+        initializePlayer()
         val playURls = arrayOfNulls<MediaSource>(urls.size)
 
         for (index in urls.indices) {
@@ -671,10 +671,9 @@ class ClipExoPlayerView(context: Context) : BasePlayerView(context, null) {
             ConcatenatingMediaSource(*playURls.requireNoNulls())
         }
         val mediaSource = mediaXSource
-        // buildMediaSource ran before initializePlayer here, so on the first call with no player
-        // yet every entry is null.
+        // initializePlayer ran before buildMediaSource here, so the data source factory exists
+        // for every entry.
         isPrepared = false
-        initializePlayer()
         videoTrackInfoList?.clear()
         if (mediaSource != null) {
             val haveStartPosition = startWindow != C.INDEX_UNSET
