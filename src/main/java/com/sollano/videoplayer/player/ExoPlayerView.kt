@@ -928,13 +928,14 @@ class ExoPlayerView constructor(context: Context) : BasePlayerView(context, null
 
     /**
      * Builds one source per URL and chains them with ConcatenatingMediaSource, or uses the single
-     * source directly when there is exactly one. A source may be null if no data source factory
-     * exists yet; the caption list is not used.
+     * source directly when there is exactly one. The player is initialised before the sources are
+     * built; the caption list is not used.
      */
     override fun play(sourceUrl: ArrayList<String>, captionUrl: ArrayList<Caption>?) {
         LogCat.d("play tube source " + sourceUrl.size)
         val size = sourceUrl.size
         val sourcesList: Array<MediaSource?> = arrayOfNulls<MediaSource>(size)
+        initializePlayer()
         for (i in sourceUrl.indices) {
             val uri: Uri = Uri.parse(sourceUrl[i])
 
