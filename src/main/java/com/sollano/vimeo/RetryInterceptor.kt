@@ -31,6 +31,7 @@ class RetryInterceptor : Interceptor {
         // 重试条件为请求失败和请求次数小于maxRetry
         while (response != null && !response.isSuccessful && retryNum < maxRetry) {
             retryNum++
+            response.close()
             response = chain.proceed(request)
         }
         // Reset so the next intercepted request starts counting from zero again.
