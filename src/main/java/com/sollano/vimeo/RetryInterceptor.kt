@@ -6,7 +6,6 @@ import okhttp3.Response
 class RetryInterceptor : Interceptor {
 
     private var maxRetry = 3
-    private var retryNum = 0
     private val isRetry = true
 
     /**
@@ -29,13 +28,13 @@ class RetryInterceptor : Interceptor {
         if (!isRetry)
             return response
         // 重试条件为请求失败和请求次数小于maxRetry
-        while (response != null && !response.isSuccessful && retryNum < maxRetry) {
-            retryNum++
+        var tries = 0
+        while (response != null && !response.isSuccessful && tries < maxRetry) {
+            tries++
             response.close()
             response = chain.proceed(request)
         }
-        // Reset so the next intercepted request starts counting from zero again.
-        retryNum = 0
+        // The counter is local to each call, so every request starts again from zero.
         return response
     }
 
