@@ -112,17 +112,14 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     open fun showErrorDialog3(title: String?, message: String, positiveText: String?, positiveListener: View.OnClickListener,
                               negativeText: String?, negativeListener: View.OnClickListener?, isCanceledOnTouchOutside: Boolean) {
-        // The error dialog is built only once. Later calls re-show the first instance, and the new
-        // title, message and listeners are ignored.
-        if (null == errorDialog) {
-            errorDialog = DialogUtils.showCommonDialog(this,
-                    title, message,
-                    positiveText, positiveListener,
-                    negativeText, negativeListener,
-                    isCanceledOnTouchOutside)
-        } else {
-            errorDialog?.show()
-        }
+        // An earlier error dialog is dismissed, and a new one is built with the current title,
+        // message and listeners.
+        errorDialog?.dismiss()
+        errorDialog = DialogUtils.showCommonDialog(this,
+                title, message,
+                positiveText, positiveListener,
+                negativeText, negativeListener,
+                isCanceledOnTouchOutside)
     }
 
     /**

@@ -194,20 +194,17 @@ abstract class BaseFragment : Fragment() {
     ) {
         if (!isFragmentActive()) return
         // Shares errorDialog with showSimpleErrorDialog. An existing dialog from either method is
-        // re-shown here with its original content.
-        if (errorDialog == null) {
-            errorDialog = DialogUtils.showCommonDialog(
-                context!!,
-                title,
-                msg,
-                cancelStr,
-                cancelListener,
-                sureStr,
-                sureListener
-            )
-        } else {
-            errorDialog?.show()
-        }
+        // dismissed, and a new one is built with the current content.
+        errorDialog?.dismiss()
+        errorDialog = DialogUtils.showCommonDialog(
+            context!!,
+            title,
+            msg,
+            cancelStr,
+            cancelListener,
+            sureStr,
+            sureListener
+        )
     }
 
     /**
@@ -230,22 +227,19 @@ abstract class BaseFragment : Fragment() {
         dismiss: Boolean
     ) {
         // Unlike the other dialog methods, there is no active check here, and context is passed as
-        // it is, possibly null. An existing errorDialogT is re-shown with its original text and
-        // listeners.
-        if (errorDialogT == null) {
-            errorDialogT = DialogUtils.showCommonDialog(
-                context,
-                title,
-                msg,
-                cancelStr,
-                cancelListener,
-                sureStr,
-                sureListener,
-                dismiss
-            )
-        } else {
-            errorDialogT?.show()
-        }
+        // it is, possibly null. An existing errorDialogT is dismissed, and a new one is built with
+        // the current text and listeners.
+        errorDialogT?.dismiss()
+        errorDialogT = DialogUtils.showCommonDialog(
+            context,
+            title,
+            msg,
+            cancelStr,
+            cancelListener,
+            sureStr,
+            sureListener,
+            dismiss
+        )
     }
 
 

@@ -427,37 +427,31 @@ class VideoDownloadActivity : BaseActivity(), OnClickListener, IYoutubeListener 
     }
 
     private fun showMobileWarningDialog() {
-        // The dialog is created once and reused. Later calls only show it again. The settings
-        // button leads to where mobile-data downloads can be enabled.
-        if (errorDialog == null) {
-            if (isFinishing) {
-                return
-            }
-            val dl_no_wifi = AppUtils.getLocalString(R.string.dl_dialog_tip)
-            val no_wifi_tips = AppUtils.getLocalString(R.string.phone_download_tips)
-            val forward = AppUtils.getLocalString(R.string.forward)
-            val btn_cancel = AppUtils.getLocalString(R.string.btn_cancel)
-            errorDialog = DialogUtils.showCommonDialog(this, dl_no_wifi, no_wifi_tips, forward,
-                object : OnClickListener {
-                    override fun onClick(v: View?) {
-                        super.onClick(v)
-                        errorDialog?.dismiss()
-                        ARouter.getInstance().build("/me_activity/settings")
-                            .navigation()
-                    }
-                }, btn_cancel, object : OnClickListener {
-                    override fun onClick(v: View?) {
-                        super.onClick(v)
-                        errorDialog?.dismiss()
-                    }
-                }
-            )
-        } else {
-            if (isFinishing) {
-                return
-            }
-            errorDialog?.show()
+        // An earlier dialog, this one or another, is dismissed and the warning is built again. The
+        // settings button leads to where mobile-data downloads can be enabled.
+        if (isFinishing) {
+            return
         }
+        errorDialog?.dismiss()
+        val dl_no_wifi = AppUtils.getLocalString(R.string.dl_dialog_tip)
+        val no_wifi_tips = AppUtils.getLocalString(R.string.phone_download_tips)
+        val forward = AppUtils.getLocalString(R.string.forward)
+        val btn_cancel = AppUtils.getLocalString(R.string.btn_cancel)
+        errorDialog = DialogUtils.showCommonDialog(this, dl_no_wifi, no_wifi_tips, forward,
+            object : OnClickListener {
+                override fun onClick(v: View?) {
+                    super.onClick(v)
+                    errorDialog?.dismiss()
+                    ARouter.getInstance().build("/me_activity/settings")
+                        .navigation()
+                }
+            }, btn_cancel, object : OnClickListener {
+                override fun onClick(v: View?) {
+                    super.onClick(v)
+                    errorDialog?.dismiss()
+                }
+            }
+        )
     }
 
     private fun realDownloadM3u8(url: String, title: String?, pos: Int) {
