@@ -23,6 +23,7 @@ class ClipDownloadHelper(
     }
     private var trackSelectionTotal: TrackSelectionTotal?=null
     private var mappedTrackInfo:MappingTrackSelector.MappedTrackInfo? = null
+    private var prepareErrorSent = false
     init {
         // Preparation starts as soon as the object is built. onPrepared or onPrepareError will
         // call back later.
@@ -88,11 +89,13 @@ class ClipDownloadHelper(
             return
         }
 
-        // onPrepareSuccess is called even when onPreparedOk reports an error or starts nothing, so
-        // the listener may receive both callbacks.
+        // onPrepareSuccess is called after onPreparedOk only when it reported no error.
+        prepareErrorSent = false
         onPreparedOk(helper)
 
-        listener?.onPrepareSuccess()
+        if (!prepareErrorSent) {
+            listener?.onPrepareSuccess()
+        }
     }
 
     fun onPreparedOk(helper: DownloadHelper){
@@ -228,6 +231,7 @@ class ClipDownloadHelper(
     }
 
     private fun onPrepareError(){
+        prepareErrorSent = true
         listener?.onPrepareError()
         downloadHelper?.release();
     }
