@@ -137,6 +137,7 @@ class BaseApplication : Application() {
                             ClipApp.downloadManager.removeDownload(request.id)
                         }
                     }
+                    close()
                 }
             }.subscribeOn(Schedulers.io()).subscribe({
 

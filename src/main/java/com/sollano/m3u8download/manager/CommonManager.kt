@@ -53,6 +53,7 @@ class CommonManager : IManager {
 
                 }
             }
+            it.close()
         }
     }
 

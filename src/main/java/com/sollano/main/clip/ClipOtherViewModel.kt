@@ -180,6 +180,7 @@ class ClipOtherViewModel : ViewModel() {
                             ClipApp.getDownloadManager().removeDownload(request.id)
                         }
                     }
+                    cursor.close()
                 }
             }).subscribeOn(Schedulers.io())
                 .subscribe(
@@ -565,6 +566,7 @@ class ClipOtherViewModel : ViewModel() {
             // 200 为自定义的停止原因
             ClipApp.getDownloadManager().setStopReason(id, 200)
         }
+        cursor.close()
     }
 
     /**

@@ -258,6 +258,7 @@ class ClipViewModelNew : ViewModel() {
                             }
                         }
                     }
+                    downloadCursor.close()
                 }
             }.subscribeOn(Schedulers.io()).subscribe({}, {}).isDisposed
             val cacheDir = File(ClipApp.downloadDirectory, "clip_downloads")
@@ -605,6 +606,7 @@ class ClipViewModelNew : ViewModel() {
                     }
                 }
             }
+            downloadCursor.close()
         }
     }
 }
