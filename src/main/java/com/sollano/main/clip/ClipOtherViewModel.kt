@@ -14,7 +14,6 @@ import com.sollano.common.tools.LogCat
 import com.sollano.common.tools.SPUtils
 import com.sollano.m3u8download.clip.ClipApp
 import com.sollano.m3u8download.manager.IPrepareListener
-import com.sollano.main.clip.bean.ClipPageResponse
 import com.sollano.main.clip.bean.NewClipInfo
 import com.sollano.main.repository.HomeRepository
 import com.sollano.main.utils.ClipUtils
@@ -273,13 +272,13 @@ class ClipOtherViewModel : ViewModel() {
     private fun realCommitCurrentPage(type: Int, page: Int) {
         uiScope.launch(Dispatchers.Main) {
             val result = withContext(Dispatchers.IO) {
-                homeRepository.getVideoPage(page)
+                homeRepository.getVideoOtherPage(page, type)
             }
             if (result is Result.Error) {
                 return@launch
             }
             // 更新页码数据
-            val info = (result as Result.Success<ClipPageResponse>).data
+            val info = (result as Result.Success<CateVideoPageResponse>).data
             if (info.errorcode != 0) {
                 return@launch
             }
