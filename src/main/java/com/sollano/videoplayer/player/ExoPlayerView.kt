@@ -453,12 +453,12 @@ class ExoPlayerView constructor(context: Context) : BasePlayerView(context, null
                         )
                 }
                 val groups = trackGroups?.length ?: 0
+                // The list is created once, so the tracks of every group go into sorting and
+                // deduplication.
+                videoTrackInfoList?.clear()
+                videoTrackInfoList = ArrayList(groups)
                 for (groupsIndex in 0 until groups) {
-                    // The list is recreated for every group, so only the tracks of the last group
-                    // survive into sorting and deduplication.
                     val group = trackGroups?.get(groupsIndex)
-                    videoTrackInfoList?.clear()
-                    videoTrackInfoList = ArrayList(groups)
                     val trackCount = group?.length ?: 0
                     for (index in 0 until trackCount) {
                         val videoTrackInfo =
@@ -467,7 +467,7 @@ class ExoPlayerView constructor(context: Context) : BasePlayerView(context, null
                             MathUtils.getVideoQuality(
                                 getVideoHeight(group?.getFormat(index))
                             )
-                        val height = group?.getFormat(index)?.height ?: 0
+                        val height = getVideoHeight(group?.getFormat(index))
                         videoTrackInfo.videoHeight =
                             height
                         videoTrackInfo.trackIndex = index
