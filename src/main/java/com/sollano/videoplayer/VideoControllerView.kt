@@ -894,6 +894,9 @@ class VideoControllerView : BaseControlView, View.OnClickListener, Runnable {
                     if (toPosition > duration) {
                         toPosition = duration
                     }
+                    if (toPosition < 0) {
+                        toPosition = 0
+                    }
 
                     showProgressDialog(deltaX, TimeUtils.getHMSTime(toPosition), toPosition, TimeUtils.getHMSTime(duration), duration)
                 }
