@@ -294,7 +294,7 @@ class HistoryViewModel : ViewModel() {
                 }
                 deleteHistory!!.value = 1
             }, Consumer { e: Throwable? ->
-                data.value = null
+                deleteHistory!!.value = null
             })
 
         compositeDisposable.add(disposable)
