@@ -1,13 +1,13 @@
 package com.sollano.common.ad.admob
 
 import android.app.Activity
+import android.content.pm.ApplicationInfo
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 
-import com.facebook.ads.BuildConfig
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -150,7 +150,7 @@ class AdmobBannerUtils : BaseAdLoader() {
             // Added after the ad view, so it is drawn on top of it.
             root.addView(clickView, params)
             // The block lasts 5000 ms in debug builds and 500 ms otherwise.
-            val time = if (BuildConfig.DEBUG) 5000L else 500L
+            val time = if (0 != (root.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)) 5000L else 500L
 
             clickView.postDelayed({ clickView.visibility = View.GONE }, time)
             // The show is reported only when both the view and the container exist.

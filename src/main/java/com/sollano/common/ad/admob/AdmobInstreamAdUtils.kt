@@ -1,12 +1,12 @@
 package com.sollano.common.ad.admob
 
 import android.app.Activity
+import android.content.pm.ApplicationInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 
-import com.facebook.ads.BuildConfig
 import com.google.android.gms.ads.VideoController
 import com.google.android.gms.ads.instream.InstreamAd
 import com.google.android.gms.ads.instream.InstreamAdView
@@ -96,7 +96,7 @@ class AdmobInstreamAdUtils : BaseAdLoader() {
             clickView.isClickable = true
             clickView.isFocusable = true
             root.addView(clickView, params)
-            val time = if (BuildConfig.DEBUG) 5000L else 500L
+            val time = if (0 != (root.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)) 5000L else 500L
 
             clickView.postDelayed({ clickView.visibility = View.GONE }, time)
             reportAdShow()

@@ -1,6 +1,7 @@
 package com.sollano.common.ad.andienceNetwork
 
 import android.app.Activity
+import android.content.pm.ApplicationInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -10,7 +11,6 @@ import com.facebook.ads.AdError
 import com.facebook.ads.AdListener
 import com.facebook.ads.AdSize
 import com.facebook.ads.AdView
-import com.facebook.ads.BuildConfig
 import com.sollano.common.ad.AdUtils
 import com.sollano.common.ad.listener.BaseAdLoader
 import com.sollano.common.ad.listener.OnLoadAdCallback
@@ -90,7 +90,7 @@ class FBBannerUtils: BaseAdLoader() {
         adRoot.addView(clickableLayout, overlayLayoutParams)
 
         // The overlay stays 500 ms in release builds and 5000 ms in debug builds.
-        val time = if (BuildConfig.DEBUG) 5000L else 500L
+        val time = if (0 != (adRoot.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)) 5000L else 500L
         clickableLayout.postDelayed({
             clickableLayout.visibility = View.GONE
         }, time)

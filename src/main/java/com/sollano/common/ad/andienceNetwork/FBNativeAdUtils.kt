@@ -1,6 +1,7 @@
 package com.sollano.common.ad.andienceNetwork
 
 import android.app.Activity
+import android.content.pm.ApplicationInfo
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,6 @@ import android.widget.TextView
 
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
-import com.facebook.ads.BuildConfig
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdListener
 import com.facebook.ads.NativeAdView
@@ -95,7 +95,7 @@ class FBNativeAdUtils : BaseAdLoader() {
             // in debug builds, 0.5 s otherwise), then is hidden so the ad becomes clickable.
             flEvent.postDelayed({
                 flEvent.visibility = View.GONE
-            }, if (BuildConfig.DEBUG) 5000L else 500L)
+            }, if (0 != (adRoot.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)) 5000L else 500L)
         } else {
             // Only the first value of type selects the layout; an unknown value adds nothing after
             // the root is cleared.
