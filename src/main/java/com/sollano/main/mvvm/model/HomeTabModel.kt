@@ -471,7 +471,8 @@ class HomeTabModel {
                     bean.limit_type = entityDB.limit_type
                     bean.limit_id = entityDB.limit_id
                     bean.jumpUrl = entityDB.jumpUrl
-                    bean.actor = entityDB.actor
+                    bean.year = entityDB.year
+                    bean.subclass = entityDB.subclass
                 }
 
             }
