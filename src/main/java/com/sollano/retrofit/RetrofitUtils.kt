@@ -71,10 +71,12 @@ class RetrofitUtils {
                         val nowMillis = System.currentTimeMillis()
                         val maxTimeMillis = cacheControl.maxAgeSeconds() * 1000
                         if (nowMillis - requestMillis >= maxTimeMillis) {
+                            forceCacheResponse.close()
                             return chain.proceed(chain.request())
                         } else forceCacheResponse
                     } else {
                         // 无缓存
+                        forceCacheResponse.close()
                         chain.proceed(chain.request())
                     }
                 }
