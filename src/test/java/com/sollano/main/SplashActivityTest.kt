@@ -73,6 +73,8 @@ class SplashActivityTest {
         val clip = splash { putExtra("shortVideoId", "c4"); putExtra("shortVideoType", "2") }
         assertEquals(ClipPushActivity::class.java.name, clip.component!!.className)
         assertEquals("c4" to 2, clip.getStringExtra("push_id") to clip.getIntExtra("push_type", 0))
+        // An id that is not a number is taken as no id: the app opens main.
+        assertEquals(MainActivity::class.java.name, splash { putExtra("newVideoID", "abc") }.component!!.className)
     }
 
     @Test

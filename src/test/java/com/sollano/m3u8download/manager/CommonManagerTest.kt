@@ -41,8 +41,8 @@ class CommonManagerTest {
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
-    /** An HLS audio rendition: two segments of ADTS AAC frames (LC, 44.1 kHz, stereo). */
-    private fun serveHls() {
+    /** An HLS audio rendition: two segments of ADTS AAC frames (LC, 44.1 kHz, stereo); the failing paths answer 404. */
+    private fun serveHls(vararg failing: String) {
         val frame = ByteArray(7 + 16).also {
             val len = it.size
             byteArrayOf(0xFF.toByte(), 0xF1.toByte(), 0x50, (0x80 or (len shr 11)).toByte(),
@@ -52,7 +52,13 @@ class CommonManagerTest {
         val playlist = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:1\n#EXT-X-MEDIA-SEQUENCE:0\n" +
             "#EXTINF:1.0,\ns0.aac\n#EXTINF:1.0,\ns1.aac\n#EXT-X-ENDLIST\n"
         server.createContext("/") { exchange ->
-            val body = if (exchange.requestURI.path.endsWith(".m3u8")) playlist.toByteArray() else segment
+            val path = exchange.requestURI.path
+            val body = if (path.endsWith(".m3u8")) playlist.toByteArray() else segment
+            if (path in failing) {
+                exchange.sendResponseHeaders(404, -1)
+                exchange.close()
+                return@createContext
+            }
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
@@ -79,13 +85,13 @@ class CommonManagerTest {
     @After
     fun stopServer() = server.stop(0)
 
-    @Test
-    fun queuedDownloadsFinishIntoTheDatabaseThreeAtATime() {
+    /** Queues four downloads served from this machine; the fourth waits for a free place. */
+    private fun queueFour(vararg failing: String): List<String> {
         val app = RuntimeEnvironment.getApplication()
         M3u8Context.context = app
         RoomInit.init(app)
         onWifiWithAacDecoder(app)
-        serveHls()
+        serveHls(*failing)
         val base = "http://127.0.0.1:${server.address.port}"
         val urls = (1..4).map { "$base/v$it/index.m3u8" }
 
@@ -94,15 +100,20 @@ class CommonManagerTest {
                 downloadUrl = url; videoName = "video"; episodeName = "episode $i"
             })
         }
-        val dao = AppDownloadDb.getInstance().downloadDao()
-        assertEquals(0, dao.querySingle(urls[3])!!.state)
+        assertEquals(0, AppDownloadDb.getInstance().downloadDao().querySingle(urls[3])!!.state)
+        return urls
+    }
 
-        // The system would start the download service for each request; Robolectric hands the
-        // intents over here.
+    /**
+     * Runs the download service until done: the system would start it for each request;
+     * Robolectric hands the intents over here.
+     */
+    private fun runDownloads(done: () -> Boolean) {
+        val app = RuntimeEnvironment.getApplication()
         var service: ServiceController<MDownloadService>? = null
         var startId = 0
         val deadline = System.currentTimeMillis() + 60_000
-        while (dao.queryFinish().orEmpty().size < urls.size && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             while (true) {
                 val intent = shadowOf(app).nextStartedService ?: break
@@ -113,8 +124,27 @@ class CommonManagerTest {
             assertTrue(NewDownloadManager.getInstance().downloadingMap.size <= 3)
             Thread.sleep(20)
         }
-        assertEquals(urls.toSet(), dao.queryFinish().orEmpty().map { it.downloadUrl }.toSet())
-        assertTrue(dao.queryFinish()!!.all { it.bytesDownloaded > 0 && it.contentLength == it.bytesDownloaded })
         service?.destroy()
+    }
+
+    @Test
+    fun queuedDownloadsFinishIntoTheDatabaseThreeAtATime() {
+        val urls = queueFour()
+        val dao = AppDownloadDb.getInstance().downloadDao()
+        // The download database outlives a test here, so only this test's rows are read.
+        val finished = { dao.queryFinish().orEmpty().filter { it.downloadUrl in urls } }
+        runDownloads { finished().size == urls.size }
+        assertEquals(urls.toSet(), finished().map { it.downloadUrl }.toSet())
+        assertTrue(finished().all { it.bytesDownloaded > 0 && it.contentLength == it.bytesDownloaded })
+    }
+
+    @Test
+    fun failedDownloadsGiveTheirPlaceToTheWaitingOne() {
+        // The first segment loads (so each prepares), the second never does.
+        val urls = queueFour("/v1/s1.aac", "/v2/s1.aac", "/v3/s1.aac")
+        val dao = AppDownloadDb.getInstance().downloadDao()
+        runDownloads { dao.querySingle(urls[3])!!.state == 4 }
+        assertEquals(listOf(5, 5, 5, 4), urls.map { dao.querySingle(it)!!.state })
+        assertTrue(NewDownloadManager.getInstance().downloadingMap.isEmpty())
     }
 }

@@ -1,5 +1,6 @@
 package com.sollano.main.messaging
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
@@ -63,16 +64,21 @@ class MyFirebaseMessagingServiceTest {
         assertEquals(2, intent.getIntExtra("push_type", 0))
 
         // The image push is posted, and its picture comes from the picture host.
-        val before = manager.size()
         service.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("gcm.n.e", "1"); putString("gcm.n.title", "Tonight"); putString("gcm.n.image", UrlConstant.YQ_PIC_URL() + "push/1.png")
         }))
         val deadline = System.currentTimeMillis() + 15_000
-        while (manager.size() == before && System.currentTimeMillis() < deadline) {
+        while (manager.getNotification(1)?.extras?.containsKey(Notification.EXTRA_PICTURE) != true && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
         }
         assertEquals(SplashActivity::class.java.name, opened().component!!.className)
+        // A picture the host doesn't have still leaves the push's text in its place.
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1"); putString("gcm.n.title", "No picture"); putString("gcm.n.image", UrlConstant.YQ_PIC_URL().removeSuffix("images/") + "push/none.png")
+        }))
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        assertEquals("No picture", shadowOf(manager.getNotification(1)).contentTitle)
 
         AppsFlyerLib.getInstance().setLogLevel(AFLogger.LogLevel.INFO)
         service.onNewToken("fcm-token-19")

@@ -46,6 +46,9 @@ class CategoryActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), CategoryActivity::class.java).putExtra("tab_genre", genre)
         val activity = Robolectric.buildActivity(CategoryActivity::class.java, intent).setup().get()
         assertEquals(listOf("Harbour Lights", "Paper Moon Road"), until(activity) { it.size == 2 })
+        // The hidden title keeps the grid short of the count; the end of this last page keeps the grid as it is.
+        scrollToEnd(activity.binding.categoryRecycler)
+        assertEquals(listOf("Harbour Lights", "Paper Moon Road"), until(activity) { it.size != 2 })
         // Filter rows from the server: features (All, Action, Drama, Comedy) and years (All, 2019-2021).
         val keys = texts(activity.window.decorView, R.id.rg_category_key)
         assertEquals(listOf("All", "Action", "Drama", "Comedy", "All", "2019", "2020", "2021"), keys)

@@ -60,6 +60,10 @@ class FeedbackActivityTest {
         activity.onNoDoubleClick(activity.findViewById(R.id.feedback_send_tv))
         settle { "The player stops {at 10 min}" in texts(list) }
         assertTrue(texts(list).toString(), "The player stops {at 10 min}" in texts(list))
+        // A refetch (as the error dialogs' retry does) shows the thread once, not twice.
+        activity.getViewModel(FeedbackViewModel::class.java).fetchFeedback()
+        settle { texts(list).count { it == "The player stops {at 10 min}" } > 1 }
+        assertEquals(1, texts(list).count { it == "The player stops {at 10 min}" })
 
         val again = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         settle { "The player stops {at 10 min}" in texts(again.findViewById(R.id.feedback_rc)) }
