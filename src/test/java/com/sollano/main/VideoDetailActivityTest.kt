@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowMediaCodecList
 import server.StubServer
 import java.time.Duration
 
-/** J5: title 5 of the server's catalogue (three episodes of silent HLS media, none locked) played from its detail screen. */
+/** Title 5 of the server's catalogue (three episodes of silent HLS media, none locked) played from its detail screen. */
 @RunWith(RobolectricTestRunner::class)
 class VideoDetailActivityTest {
     companion object {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog
 import server.StubServer
 import java.time.Duration
 
-/** J17: the detail screen loads its banner, interstitial, pause and end ads from the server's ad config, and none with the ad switch off. */
+/** The detail screen loads its banner, interstitial, pause and end ads from the server's ad config, and none with the ad switch off. */
 @RunWith(RobolectricTestRunner::class)
 class VideoDetailAdsTest {
     companion object {

@@ -26,7 +26,7 @@ import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 
-/** J18: a watched title is queued by AnalyseUtils and uploaded to the stats host with the device id and sequence; a record that keeps failing is dropped. */
+/** A watched title is queued by AnalyseUtils and uploaded to the stats host with the device id and sequence; a record that keeps failing is dropped. */
 @RunWith(RobolectricTestRunner::class)
 class VideoDetailStatisticTest {
     companion object {

@@ -83,7 +83,7 @@ class HomeFragmentTest {
         assertEquals("com.sollano.main.down.DownloadDetailActivity1", app.nextStartedActivity.component!!.className)
         click(activity, R.id.btn_search)
         assertEquals("com.sollano.me.search.SearchActivity", app.nextStartedActivity.component!!.className)
-        // Featured ends with a list ad from its ad template row (J17).
+        // Featured ends with a list ad from its ad template row.
         val list = find(activity.window.decorView) { it is RecyclerView && it.isShown && it.adapter is HomeTabAdapter } as RecyclerView
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         val listAd = { find(activity.window.decorView) { it.id == R.id.ad_rl && it.isShown && (it as ViewGroup).childCount > 0 } }

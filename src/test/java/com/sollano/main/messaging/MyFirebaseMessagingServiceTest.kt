@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog
 import server.StubServer
 import java.time.Duration
 
-/** J19: pushes become notifications that open video detail, the pushed clip, or splash with the analytics key. */
+/** Pushes become notifications that open video detail, the pushed clip, or splash with the analytics key. */
 @RunWith(RobolectricTestRunner::class)
 class MyFirebaseMessagingServiceTest {
     companion object {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 import java.time.Duration
 
-/** J13: watch-to-earn on detail: a full circle of GoldCoinView is claimed through VideoGoldDialog, doubled by a rewarded ad. */
+/** Watch-to-earn on detail: a full circle of GoldCoinView is claimed through VideoGoldDialog, doubled by a rewarded ad. */
 @RunWith(RobolectricTestRunner::class)
 class GoldCoinViewTest {
     companion object {

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import java.time.Duration
 
-/** J13: check in on MoreCoinActivity, earn coins by a rewarded ad, unlock an episode with coins on the server's balance. */
+/** Check in on MoreCoinActivity, earn coins by a rewarded ad, unlock an episode with coins on the server's balance. */
 @RunWith(RobolectricTestRunner::class)
 class MoreCoinActivityTest {
     companion object {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 
-/** J14: a money purchase ends unpaid on the billing stand-in; exchanging coins subscribes and ads stop. */
+/** A money purchase ends unpaid on the billing stand-in; exchanging coins subscribes and ads stop. */
 @RunWith(RobolectricTestRunner::class)
 class NoAdActivityTest {
     companion object {

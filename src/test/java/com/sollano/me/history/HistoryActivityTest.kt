@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import java.time.Duration
 
-/** J7: what a logged-in user watches on detail is recorded, uploaded, listed by the history screen, and deleted there. */
+/** What a logged-in user watches on detail is recorded, uploaded, listed by the history screen, and deleted there. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryActivityTest {
     companion object {

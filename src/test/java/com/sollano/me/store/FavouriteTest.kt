@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import java.time.Duration
 
-/** J6: the heart on detail adds title 5 to the user's favourites on the server, the second tap cancels it. */
+/** The heart on detail adds title 5 to the user's favourites on the server, the second tap cancels it. */
 @RunWith(RobolectricTestRunner::class)
 class FavouriteTest {
     companion object {
