@@ -822,7 +822,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
         // After a manual source change an empty episode list shows error dialog 5; otherwise
         // another source is tried automatically.
         if (isManualChangeSource) {
-            showErrorDialog(5)
+            showErrorDialog(ERROR_VIDEO_SOURCE_NULL)
         } else {
             autoChangeSource()
         }
@@ -1440,7 +1440,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                 playSource?.episodes
 
             if (episodes.isNullOrEmpty()) {
-                showErrorDialog(5)
+                showErrorDialog(ERROR_VIDEO_SOURCE_NULL)
                 return
             }
 
@@ -1897,7 +1897,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
             videoBinding.videoPlayer.showVideoPlayerErrorStatus()
             // Only reached when no untried source remains, including when playInfo is null or
             // empty.
-            showErrorDialog(6)
+            showErrorDialog(ERROR_ALL_SOURCE_FAILED)
             initAndDisplaySourceList()
         }
     }
@@ -2324,7 +2324,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
         // With no valid id the screen stops here, so the presenter, views, event binding and loads
         // are never set up.
         if (detailVideoId <= 0) {
-            showErrorDialog(0)
+            showErrorDialog(ERROR_ID_NULL)
             return
         }
 
@@ -2340,7 +2340,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
             loadGold()
             videoBinding.videoPlayer.initVideoAd(detailVideoId)
         } else {
-            showErrorDialog(7)
+            showErrorDialog(ERROR_NET_WORK)
         }
     }
 
@@ -2526,7 +2526,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
             intent?.getLongExtra("videoId", -1) ?: -1
         }
         if (detailVideoId <= 0) {
-            showErrorDialog(0)
+            showErrorDialog(ERROR_ID_NULL)
             return
         }
 
@@ -2540,7 +2540,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
             loadRecommend()
             loadHasFavorite()
         } else {
-            showErrorDialog(7)
+            showErrorDialog(ERROR_NET_WORK)
         }
     }
 
@@ -2688,7 +2688,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
         if (isFinishing) return
         // Only errors 3 and 5 can trigger an automatic source switch. Every other code goes
         // straight to the dialog.
-        if (error == 3 || error == 5) {
+        if (error == ERROR_VIDEO_VIMEO_INFO_NULL || error == ERROR_VIDEO_SOURCE_NULL) {
             if (!isManualChangeSource) {
                 val videoDetailModel = videoPresenter.videoDetailModel
                 val size = videoDetailModel?.playInfo?.size ?: 0
@@ -2724,7 +2724,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
             var cancelListener: View.OnClickListener? = null
             when (error) {
                 // Codes 0 and else close the page. Code 4 goes back instead.
-                0 -> {
+                ERROR_ID_NULL -> {
                     message = getString(R.string.error_id_null)
                     btnText = getString(R.string.btn_confirm)
                     listener = object : View.OnClickListener {
@@ -2734,7 +2734,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                         }
                     }
                 }
-                4 -> {
+                ERROR_VIDEO_NO_ID -> {
                     message = getString(R.string.error_video_no_id)
                     btnText = getString(R.string.btn_confirm)
                     listener = object : View.OnClickListener {
@@ -2746,7 +2746,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                 }
                 // For code 1 the message depends on whether the network is up. Retry reloads only
                 // the video detail after a 1 s delay.
-                1 -> {
+                ERROR_VIDEO_DETAIL -> {
                     message = if (!NetworkUtils.isNetworkConnected()) {
                         getString(R.string.error_no_network)
                     } else {
@@ -2774,7 +2774,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                 }
                 // Code 7 retries all three loads, detail, recommendations and favorite state,
                 // after a 1 s delay.
-                7 -> {
+                ERROR_NET_WORK -> {
                     message = getString(R.string.error_no_network)
                     btnText = getString(R.string.btn_retry)
                     listener = object : View.OnClickListener {
@@ -2798,7 +2798,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                         }
                     }
                 }
-                5 -> {
+                ERROR_VIDEO_SOURCE_NULL -> {
                     message = getString(R.string.error_video_source_null)
                     btnText = getString(R.string.btn_confirm)
                     listener = object : View.OnClickListener {
@@ -2807,7 +2807,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                         }
                     }
                 }
-                3 -> {
+                ERROR_VIDEO_VIMEO_INFO_NULL -> {
                     message = getString(R.string.error_vimeo_info_null)
                     btnText = getString(R.string.btn_confirm)
                     listener = object : View.OnClickListener {
@@ -2816,7 +2816,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                         }
                     }
                 }
-                6 -> {
+                ERROR_ALL_SOURCE_FAILED -> {
                     message = getString(R.string.error_video_all_source_failed)
                     btnText = getString(R.string.btn_confirm)
                     listener = object : View.OnClickListener {

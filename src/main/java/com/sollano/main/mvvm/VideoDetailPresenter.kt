@@ -97,7 +97,7 @@ class VideoDetailPresenter {
         }
         // With no network the error dialog shows at once and the loading state is never entered.
         if (!NetworkUtils.isNetworkConnected()) {
-            videoDetailActivity.showErrorDialog(1)
+            videoDetailActivity.showErrorDialog(VideoDetailActivity.ERROR_VIDEO_DETAIL)
             return
         }
         //开始统计接口请求开始计时
@@ -114,7 +114,7 @@ class VideoDetailPresenter {
                 }
                 if (videoDetail == null) {
                     VideoDetailStatistic.endHttpVideoDetailMills(1)
-                    videoDetailActivity.showErrorDialog(1)
+                    videoDetailActivity.showErrorDialog(VideoDetailActivity.ERROR_VIDEO_DETAIL)
                     return
                 }
                 VideoDetailStatistic.endHttpVideoDetailMills(0)
@@ -130,7 +130,7 @@ class VideoDetailPresenter {
                 if (videoView?.get() == null || videoDetailActivity.isFinishing) {
                     return
                 }
-                videoDetailActivity.showErrorDialog(4)
+                videoDetailActivity.showErrorDialog(VideoDetailActivity.ERROR_VIDEO_NO_ID)
             }
         })
     }
@@ -214,7 +214,7 @@ class VideoDetailPresenter {
             // An empty playInfo list is an error, but a null list is not and still goes on to
             // displayVideoUI.
             if (data1 != null && data1.isEmpty()) {
-                videoDetailActivity.showErrorDialog(3)
+                videoDetailActivity.showErrorDialog(VideoDetailActivity.ERROR_VIDEO_VIMEO_INFO_NULL)
                 return
             }
         }
