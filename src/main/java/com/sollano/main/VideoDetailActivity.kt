@@ -512,7 +512,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
             val lelinkHelper = LelinkHelper.getInstance()
             // throwDownloadId is set to -1000 before casting a network quality URL;
             // doThrowTv4Vimeo and doThrowTvQuality1 set the same value.
-            lelinkHelper.throwDownloadId = -1000L
+            lelinkHelper.throwDownloadId = LelinkHelper.NONE
             lelinkHelper.videoUrl = vimeoQualityData[tempProgress].url
             videoPresenter.performThrowTv(
                 vimeoQualityData[tempProgress].url!!,
@@ -542,7 +542,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
             lelinkHelper.videoID = videoId
             lelinkHelper.originalVideoUrl = videoUrl
             lelinkHelper.videoUrl = vimeoQualityData[tempProgress].url
-            lelinkHelper.throwDownloadId = -1000L
+            lelinkHelper.throwDownloadId = LelinkHelper.NONE
             videoPresenter.performThrowTv(
                 vimeoQualityData[tempProgress].url!!,
                 videoBinding.videoPlayer.fetchCurrentProgress4Throw()
@@ -553,7 +553,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
     private fun doThrowTvQuality1(url: String, progress: Int) {
         val lelinkHelper = LelinkHelper.getInstance()
         lelinkHelper.videoUrl = url
-        lelinkHelper.throwDownloadId = -1000L
+        lelinkHelper.throwDownloadId = LelinkHelper.NONE
         videoPresenter.performThrowTv(url, progress)
     }
 
@@ -1560,9 +1560,9 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
     private fun releaseLelinkTv() {
         // -1000 is used as the "no video" id. It must differ from any real detail id, otherwise
         // playVideo would resume casting for that video.
-        LelinkHelper.getInstance().videoID=-1000
+        LelinkHelper.getInstance().videoID=LelinkHelper.NONE
         LelinkHelper.getInstance().videoUrl=null
-        LelinkHelper.getInstance().throwDownloadId=-1000
+        LelinkHelper.getInstance().throwDownloadId=LelinkHelper.NONE
         LelinkHelper.getInstance().tvName=null
         LelinkHelper.getInstance().currentPlayTitle=null
 
@@ -1817,7 +1817,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                             )
                         )
                         LelinkHelper.getInstance().videoUrl = qualityData[pos].url
-                        LelinkHelper.getInstance().throwDownloadId = -1000
+                        LelinkHelper.getInstance().throwDownloadId = LelinkHelper.NONE
                         doThrowTvQuality1(
                             qualityData[pos].url!!,
                             (currentPositionOfThrow / 1000).toInt()
@@ -1836,7 +1836,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
         if (!url.contains("player.vimeo.com")) {
             LelinkHelper.getInstance().originalVideoUrl = url
             LelinkHelper.getInstance().videoUrl = url
-            LelinkHelper.getInstance().throwDownloadId = -1000
+            LelinkHelper.getInstance().throwDownloadId = LelinkHelper.NONE
             LelinkHelper.getInstance().videoID = videoId
             LelinkHelper.getInstance().currentPlayTitle = videoTitle
             videoPresenter.performThrowTv(
@@ -2414,7 +2414,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
 
         // Playback completion is handled before the video id check, so any cast session that
         // finishes resets the player's cast play state even when it belongs to another video.
-        if (state == 22) {
+        if (state == LelinkHelper.STATE_COMPLETION) {
             LogCat.d("VideoDetailActivity,play_state: onLeDataEvent 播放完成")
             videoBinding.videoPlayer.throwTvPlay(false)
             return
@@ -2431,22 +2431,22 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
         val info = throwDataEvent.info
 
         when (state) {
-            20 -> {
+            LelinkHelper.STATE_PLAY -> {
                 videoBinding.videoPlayer.throwTvPlay(true)
                 LogCat.d("VideoDetailActivityplay_state: 开始播放")
             }
-            21 -> {
+            LelinkHelper.STATE_PAUSE -> {
                 LogCat.d("VideoDetailActivityplay_state: 暂停播放")
                 videoBinding.videoPlayer.throwTvPlay(false)
             }
-            22 -> {
+            LelinkHelper.STATE_COMPLETION -> {
                 LogCat.d("VideoDetailActivityplay_state: 播放完成")
                 videoBinding.videoPlayer.throwTvPlay(false)
             }
-            23 -> {
+            LelinkHelper.STATE_STOP -> {
                 videoBinding.videoPlayer.changeConnectState(3)
             }
-            25 -> {
+            LelinkHelper.STATE_POSITION_UPDATE -> {
                 videoBinding.videoPlayer.changeConnectState(1)
                 LogCat.d("VideoDetailActivitycallback position update:$info")
                 // For state 25 the info is cast straight to a LongArray read as [duration,
