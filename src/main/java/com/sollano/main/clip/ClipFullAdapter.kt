@@ -46,7 +46,7 @@ class ClipFullAdapter(var clipPlayList: ArrayList<NewClipInfo>) :
     override fun getItemViewType(position: Int): Int {
         val item = clipPlayList[position]
         // Only adType 1 is shown as an ad; every other value is a normal clip.
-        return if (item.adType == 1) TYPE_AD_FINISH else TYPE_NORMAL
+        return if (item.adType == NewClipInfo.TYPE_AD) TYPE_AD_FINISH else TYPE_NORMAL
     }
 
     override fun getItemCount(): Int {

@@ -96,7 +96,7 @@ class ClipListAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when {
-            simpleInfoList[position].adType == 1 -> {
+            simpleInfoList[position].adType == NewClipInfo.TYPE_AD -> {
                 if (simpleInfoList[position].adUtils == null) TYPE_AD else TYPE_AD_FINISH
             }
             else -> TYPE_NORMAL

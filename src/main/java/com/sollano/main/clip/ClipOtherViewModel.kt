@@ -448,7 +448,7 @@ class ClipOtherViewModel : ViewModel() {
             }
             var moImp = 0
             indexList.forEach {
-                videoList.add(it + moImp, NewClipInfo(1));
+                videoList.add(it + moImp, NewClipInfo(NewClipInfo.TYPE_AD));
                 moImp++
             }
             return videoList
@@ -456,7 +456,7 @@ class ClipOtherViewModel : ViewModel() {
         // A list shorter than 5 gets one ad at the front, but only on a more-page load; a short
         // first page gets no ad.
         if (!isFirstP) {
-            videoList.add(0, NewClipInfo(1));
+            videoList.add(0, NewClipInfo(NewClipInfo.TYPE_AD));
         }
         return videoList
     }

@@ -133,7 +133,7 @@ class ClipViewModelNew : ViewModel() {
         }
         if (videoList.isNullOrEmpty() || videoList.size < 5) {
             if (!isFirstP) {
-                videoList?.add(0, NewClipInfo(1))
+                videoList?.add(0, NewClipInfo(NewClipInfo.TYPE_AD))
             }
             return videoList
         }
@@ -150,7 +150,7 @@ class ClipViewModelNew : ViewModel() {
         }
         var index = 0
         indexList.forEach { realIndex ->
-            videoList.add(realIndex + index, NewClipInfo(1))
+            videoList.add(realIndex + index, NewClipInfo(NewClipInfo.TYPE_AD))
             index += 1
         }
         return videoList

@@ -168,7 +168,7 @@ class NewClipTabViewModel : ViewModel() {
         // when isFirstP is false.
         if (videoList == null || videoList.isEmpty() || videoList.size < 3) {
             if (!isFirstP)
-                videoList.add(0, NewClipInfo(1))
+                videoList.add(0, NewClipInfo(NewClipInfo.TYPE_AD))
             return videoList
         }
         //计算需要插入广告的数据
@@ -182,11 +182,11 @@ class NewClipTabViewModel : ViewModel() {
         }
         //循环插入广告
         adChargeList.foldIndexed(0) { index, acc, any ->
-            videoList.add(any + acc, NewClipInfo(1))
+            videoList.add(any + acc, NewClipInfo(NewClipInfo.TYPE_AD))
             acc + 1
         }
         if (!isFirstP)
-            videoList.add(0, NewClipInfo(1))
+            videoList.add(0, NewClipInfo(NewClipInfo.TYPE_AD))
         return videoList
     }
 
