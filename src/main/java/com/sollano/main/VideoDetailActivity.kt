@@ -29,6 +29,7 @@ import com.sollano.videoplayer.VideoPlayerView.OnVideoReadyToPlayListener
 import com.sollano.videoplayer.VideoTrackInfo
 import com.sollano.videoplayer.interfaces.OnPlayNextListener
 import com.sollano.videoplayer.interfaces.OnSpeedChangedListener
+import com.sollano.videoplayer.player.AppYoutubePlayerView
 import com.obleza.db.bean.EpisodesResponse
 import com.obleza.db.bean.VideoDetailModel
 import io.reactivex.disposables.Disposable
@@ -2250,7 +2251,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            1001 -> {
+            AppYoutubePlayerView.REQ_START_STANDALONE_PLAYER -> {
                 videoBinding.videoPlayer.initTubePlayer()
             }
         }
