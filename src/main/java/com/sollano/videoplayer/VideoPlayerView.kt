@@ -983,7 +983,7 @@ class VideoPlayerView : RelativeLayout {
     }
 
     fun cancelFullScreen() {
-        controller?.setScreenStatus(1)
+        controller?.setScreenStatus(VideoControllerView.SCREEN_STATUS_FULL)
     }
 
     /**

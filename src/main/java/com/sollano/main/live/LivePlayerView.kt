@@ -216,7 +216,7 @@ class LivePlayerView : RelativeLayout {
     }
 
     fun cancelFullScreen() {
-        controller?.setScreenStatus(1)
+        controller?.setScreenStatus(LiveControllerView.SCREEN_STATUS_FULL)
     }
 
     fun stopPlayback() {

@@ -243,7 +243,7 @@ class ClipVideoPlayer : RelativeLayout {
     }
 
     fun cancelFullScreen() {
-        controller?.setScreenStatus(1)
+        controller?.setScreenStatus(ClipVideoControllerView.SCREEN_STATUS_FULL)
     }
 
     fun showVideoPlayerErrorStatus() {
