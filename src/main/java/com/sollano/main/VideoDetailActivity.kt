@@ -727,12 +727,11 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
         // quality selection and no request is made.
         val value = LelinkHelper.getInstance().currentThrowVimeoMap[url]
         if (value != null) {
-            val data = value
             LogCat.d("fetchVimeoDetailData4TvRestore 拿到了LelinkHelper保存的vimeo具体分辨率的数据")
-            qualityDataMap[url] = data
+            qualityDataMap[url] = value
             videoBinding.videoPlayer.restoreSelectQuality(LelinkHelper.getInstance().currentQualityStr)
-            videoBinding.videoPlayer.updateQualityData(initVideoUrlInfoThrow(data))
-            LogCat.d("fetchVimeoDetailData4TvRestore LelinkHelper保存vimeoData size= " + data.size)
+            videoBinding.videoPlayer.updateQualityData(initVideoUrlInfoThrow(value))
+            LogCat.d("fetchVimeoDetailData4TvRestore LelinkHelper保存vimeoData size= " + value.size)
             return
         }
         //如果之前有订阅，取消

@@ -20,7 +20,7 @@ class HomeFragmentAdapter(fm : FragmentManager,private var fragmentList: ArrayLi
     }
 
     override fun getItem(position: Int): Fragment {
-        return fragmentList[position] as Fragment
+        return fragmentList[position]
     }
 
     /**

@@ -20,7 +20,7 @@ class HomeTabFragmentAdapter(fm : FragmentManager,private var fragmentList: Arra
     }
 
     override fun getItem(position: Int): Fragment {
-        return fragmentList[position] as Fragment
+        return fragmentList[position]
     }
 
     /**

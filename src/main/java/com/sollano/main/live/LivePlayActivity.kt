@@ -76,7 +76,7 @@ class LivePlayActivity : BaseActivity(), ILiveTvUrlChange {
         liveTvSources = fetchLiveDataBean(liveSources)
         // Starts the first source of the chosen channel, passing the whole source list with index
         // 0 selected, plus the channel position and channel count.
-        binding.videoPlayer.play(liveSources[0].url, currentPlayChannel!!.name, 0, (liveTvSources as ArrayList<LiveTvData>?)!!, 0, playChannelPosition, channelList!!.size)
+        binding.videoPlayer.play(liveSources[0].url, currentPlayChannel!!.name, 0, liveTvSources!!, 0, playChannelPosition, channelList!!.size)
         binding.videoPlayer.setLiveTvListener(this)
 
     }
@@ -113,7 +113,7 @@ class LivePlayActivity : BaseActivity(), ILiveTvUrlChange {
         this.playChannelPosition = channelPosition
         liveTvSources = fetchLiveDataBean(liveSource)
         FireBaseUtils.analytics("tv_play_times", null)
-        binding.videoPlayer.play(liveTvUrl, currentPlayChannel!!.name, 0, (liveTvSources as ArrayList<LiveTvData>?)!!, 0, playChannelPosition, channelList!!.size)
+        binding.videoPlayer.play(liveTvUrl, currentPlayChannel!!.name, 0, liveTvSources!!, 0, playChannelPosition, channelList!!.size)
     }
 
     override fun onBackPressed() {
@@ -130,7 +130,7 @@ class LivePlayActivity : BaseActivity(), ILiveTvUrlChange {
         }
         // Replays the current channel on the source the player picked, reusing its source list and
         // the stored channel position.
-        binding.videoPlayer.play(url, currentPlayChannel!!.name, 0, (liveTvSources as ArrayList<LiveTvData>?)!!, pos, playChannelPosition, channelList!!.size)
+        binding.videoPlayer.play(url, currentPlayChannel!!.name, 0, liveTvSources!!, pos, playChannelPosition, channelList!!.size)
     }
 
     override fun onPause() {

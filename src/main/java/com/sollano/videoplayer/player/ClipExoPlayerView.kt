@@ -665,12 +665,11 @@ class ClipExoPlayerView(context: Context) : BasePlayerView(context, null) {
         }
         // A single URL is played directly; more URLs are chained in order. An empty list gives an
         // empty concatenation.
-        val mediaXSource = if (playURls.size == 1) {
+        val mediaSource = if (playURls.size == 1) {
             playURls[0]
         } else {
             ConcatenatingMediaSource(*playURls.requireNoNulls())
         }
-        val mediaSource = mediaXSource
         // initializePlayer ran before buildMediaSource here, so the data source factory exists
         // for every entry.
         isPrepared = false

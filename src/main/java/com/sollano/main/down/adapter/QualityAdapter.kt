@@ -88,7 +88,6 @@ class QualityAdapter(val videoUrls: ArrayList<VideoPlayBean.VideoUrlInfo>) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QualityHolder {
-        val qualityHolder = QualityHolder(LayoutInflater.from(parent.context).inflate(R.layout.dl_item_quailty, parent, false))
-        return qualityHolder
+        return QualityHolder(LayoutInflater.from(parent.context).inflate(R.layout.dl_item_quailty, parent, false))
     }
 }

@@ -330,8 +330,7 @@ class DLDetailFragment : BaseFragment() {
             inflater: LayoutInflater?,
             group: ViewGroup?
     ): ViewDataBinding {
-        val dataBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater!!, R.layout.fragment_dl_detail, group, false)
-        return dataBinding
+        return DataBindingUtil.inflate<ViewDataBinding>(inflater!!, R.layout.fragment_dl_detail, group, false)
     }
 
     override fun initListener2() {
