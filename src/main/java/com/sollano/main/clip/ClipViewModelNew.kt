@@ -157,20 +157,21 @@ class ClipViewModelNew : ViewModel() {
     }
 
     /**
-     * When c is false, count tracks loads in flight and is decremented on either callback, so
-     * loadAdSingle can cap concurrent loads at 5. Loads started with c true are not counted.
+     * When isPreload is false, count tracks loads in flight and is decremented on either callback,
+     * so loadAdSingle can cap concurrent loads at 5. Loads started with isPreload true are not
+     * counted.
      */
-    private fun loadAd(adContentEntity: AdContentEntity?, c: Boolean) {
+    private fun loadAd(adContentEntity: AdContentEntity?, isPreload: Boolean) {
         if (adContentEntity == null) {
             return
         }
         if (adContentEntity.advertises.isNullOrEmpty()) {
             return
         }
-        if (!c) {
+        if (!isPreload) {
             count.incrementAndGet()
         }
-        val b = AdUtils()
+        val adUtils = AdUtils()
         // Builds a fresh entity with template 2 that copies only the id, advertisers and timeout
         // of each advertise.
         val entity = AdContentEntity()
@@ -184,10 +185,10 @@ class ClipViewModelNew : ViewModel() {
             list.add(entity)
         }
         entity.advertises = list
-        b.loadMultipleAd(entity, object : OnLoadAdCallback() {
+        adUtils.loadMultipleAd(entity, object : OnLoadAdCallback() {
             override fun onAdLoadFailed(errorCode: Int) {
                 LogCat.d("ClipViewModelNew 广告加载失败 $errorCode")
-                if (!c) {
+                if (!isPreload) {
                     count.decrementAndGet()
                 }
             }
@@ -195,8 +196,8 @@ class ClipViewModelNew : ViewModel() {
             override fun onAdLoaded(ad: Any?, vararg tag: Int) {
                 LogCat.d("ClipViewModelNew 广告加载完成")
                 // Only successful loads enter adList; fetchAd takes them in arrival order.
-                adList.add(b)
-                if (!c) {
+                adList.add(adUtils)
+                if (!isPreload) {
                     count.decrementAndGet()
                 }
             }
@@ -216,12 +217,12 @@ class ClipViewModelNew : ViewModel() {
     }
 
     /**
-     * Stores d as the committed page only after the server answers it with errorcode 0.
+     * Stores page as the committed page only after the server answers it with errorcode 0.
      */
-    private fun realCommitCurrentPage(d: Int) {
+    private fun realCommitCurrentPage(page: Int) {
         uiScope.launch(Dispatchers.Main) {
             val pageResponse = withContext(Dispatchers.IO) {
-                homeRepository.getVideoPage(d)
+                homeRepository.getVideoPage(page)
             }
             if (pageResponse is Result.Error) {
                 return@launch
@@ -230,7 +231,7 @@ class ClipViewModelNew : ViewModel() {
             if (pageContent.errorcode != 0) {
                 return@launch
             }
-            SPUtils.getInstance().netCurrentPage = d
+            SPUtils.getInstance().netCurrentPage = page
         }
     }
 
