@@ -438,7 +438,7 @@ class ClipOtherViewModel : ViewModel() {
     private fun insertAd(videoList: ArrayList<NewClipInfo>, isFirstP: Boolean): ArrayList<NewClipInfo> {
         // For a list of at least 5 items an ad placeholder goes after every fifth item. For 12
         // items the targets are 5 and 10; each earlier insert shifts later ones by one, hence
-        // moImp, giving ads at indices 5 and 11.
+        // inserted, giving ads at indices 5 and 11.
         if (videoList.isNotEmpty() && videoList.size >= 5) {
             val indexList = ArrayList<Int>()
             videoList.forEachIndexed { index, clipInfo ->
@@ -446,10 +446,10 @@ class ClipOtherViewModel : ViewModel() {
                     indexList.add(index + 1)
                 }
             }
-            var moImp = 0
+            var inserted = 0
             indexList.forEach {
-                videoList.add(it + moImp, NewClipInfo(NewClipInfo.TYPE_AD));
-                moImp++
+                videoList.add(it + inserted, NewClipInfo(NewClipInfo.TYPE_AD));
+                inserted++
             }
             return videoList
         }
