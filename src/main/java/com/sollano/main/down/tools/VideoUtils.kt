@@ -20,9 +20,9 @@ object VideoUtils {
         for ((i, video) in videoList.withIndex()) {
             val files = video.files
             // Only the first HLS file of each video is used.
-            val files_h262 = files.filter { it.quality != null && it.quality!!.name.equals("HLS", true) }
-            if (files_h262.isNotEmpty()) {
-                val file = files_h262[0]
+            val hlsFiles = files.filter { it.quality != null && it.quality!!.name.equals("HLS", true) }
+            if (hlsFiles.isNotEmpty()) {
+                val file = hlsFiles[0]
                 if (!TextUtils.isEmpty(file.link)) {
                     val episodes = EpisodesResponse()
                     if (!TextUtils.isEmpty(name)) {
