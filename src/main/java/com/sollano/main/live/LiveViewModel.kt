@@ -29,8 +29,8 @@ class LiveViewModel : ViewModel() {
     fun fetchData() {
         val liveApi = RetrofitUtils.instance.getUserApi(LiveTvApi::class.java)
         val url = HttpUrl.fetchYqContent() + "tv/nav/"
-        val cV = AppUtils.getChannelValue()
-        val disposable = liveApi.getChannelNav(url, "mobile-android", cV, "json")
+        val channel = AppUtils.getChannelValue()
+        val disposable = liveApi.getChannelNav(url, "mobile-android", channel, "json")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<LiveNavResponse> {

@@ -229,8 +229,8 @@ class VideoDetailPresenter {
     }
 
     fun performThrowTv(url: String, seekTo: Int) {
-        val isPlay: Int = 102
-        LelinkHelper.getInstance().playNetMedia(url, isPlay, null)
+        val mediaType: Int = 102
+        LelinkHelper.getInstance().playNetMedia(url, mediaType, null)
         // Seeks 600 ms after starting playback on the cast device rather than right away; the
         // subscription is not kept, so destroy does not cancel it.
         Observable.just(1).delay(600, TimeUnit.MILLISECONDS).
