@@ -83,7 +83,7 @@ class RecommendPortraitListAdapter(private val categorys: ArrayList<RelatedVideo
                     adBanner.loadMultipleAd(
                         adContentEntity,
                         object : OnLoadAdCallback() {
-                            override fun onAdLoaded(ad_name: Any?, vararg index: Int) {
+                            override fun onAdLoaded(ad: Any?, vararg index: Int) {
                                 // The position comes back through the vararg. If none is passed,
                                 // the ad is stored under position 0.
                                 val ind = index.getOrElse(0) { 0 }

@@ -94,10 +94,10 @@ class ClipTabFragment : BaseFragment() {
         LogCat.d("ClipTabFragment model=" + viewModel)
         adapter = null
         arguments?.let { it ->
-            val b = it.getParcelable<Cate?>("clip_video_title")
+            val cate = it.getParcelable<Cate?>("clip_video_title")
 
-            b?.let { bean ->
-                mType = b.type
+            cate?.let { bean ->
+                mType = cate.type
                 val player = ClipPlayerManager.instance.player
                 // The player is required here; a null player fails at once instead of partway
                 // through setup.

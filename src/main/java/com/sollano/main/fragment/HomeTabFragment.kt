@@ -259,10 +259,10 @@ class HomeTabFragment : BaseFragment() {
                 })
             //请求加载广告时
             homeTabAdapter.onRequestLoadAdListener = object : HomeTabAdapter.OnRequestLoadAdListener {
-                override fun onLoadAd(b: Int) {
+                override fun onLoadAd(index: Int) {
                     //刷新对应位置的广告
                     binding.homeRecycler?.post {
-                        homeTabAdapter.notifyItemChanged(b)
+                        homeTabAdapter.notifyItemChanged(index)
                     }
                 }
             }

@@ -183,11 +183,11 @@ class HomeTabOtherFragment : BaseFragment() {
                 }
             })
             adapter.onRequestLoadAdListener = object : HomeTabAdapter.OnRequestLoadAdListener{
-                override fun onLoadAd(b: Int) {
+                override fun onLoadAd(index: Int) {
                     // The change notice is posted to the next frame because notifyItemChanged is
                     // not allowed during a RecyclerView layout or scroll pass.
                     this@HomeTabOtherFragment.homeTabBinding?.homeRecycler?.post {
-                        adapter.notifyItemChanged(b)
+                        adapter.notifyItemChanged(index)
                     }
                 }
             }
