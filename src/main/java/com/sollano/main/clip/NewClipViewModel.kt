@@ -52,9 +52,9 @@ class NewClipViewModel : ViewModel() {
                 if (data.errorcode != 0) {
                     titleLiveData.postValue(null)
                 } else {
-                    val data1 = data.cates
-                    if (data1 != null) {
-                        titleLiveData.postValue(data1)
+                    val cates = data.cates
+                    if (cates != null) {
+                        titleLiveData.postValue(cates)
                     } else {
                         titleLiveData.postValue(null)
                     }

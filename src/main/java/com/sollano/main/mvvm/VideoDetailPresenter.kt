@@ -210,10 +210,10 @@ class VideoDetailPresenter {
             return
         }
         if (videoDetailModel != null) {
-            val data1: List<VideoDetailModel.PlayInfoResponse>? = videoDetailModel!!.playInfo
+            val playInfo: List<VideoDetailModel.PlayInfoResponse>? = videoDetailModel!!.playInfo
             // An empty playInfo list is an error, but a null list is not and still goes on to
             // displayVideoUI.
-            if (data1 != null && data1.isEmpty()) {
+            if (playInfo != null && playInfo.isEmpty()) {
                 videoDetailActivity.showErrorDialog(VideoDetailActivity.ERROR_VIDEO_VIMEO_INFO_NULL)
                 return
             }

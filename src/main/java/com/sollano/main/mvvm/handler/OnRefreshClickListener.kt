@@ -63,9 +63,9 @@ class OnRefreshClickListener(val adapter: HomeTabAdapter, val homeTabModel: Home
             val newDatas = ArrayList<HomeAdapterItem>()
             newDatas.addAll(refreshs)
             refreshs.clear()
-            val re = itemCount - newDatas.size
+            val unfilled = itemCount - newDatas.size
             for (i in 0 until itemCount) {
-                if (i < re) {
+                if (i < unfilled) {
                     newDatas.add(homeTabModel.datas!![pos + i])
                 } else {
                     refreshs.add(homeTabModel.datas!![pos + i])

@@ -268,10 +268,10 @@ class HomeViewModel : ViewModel() {
                         try {
                             // Only entries of the form "number:number" are stored. Anything else
                             // is skipped without stopping the loop.
-                            val vnc = it.split(":")
-                            if (vnc.size == 2) {
-                                val vadMid = vnc[0].toLongOrNull()
-                                val vadCode = vnc[1].toLongOrNull()
+                            val parts = it.split(":")
+                            if (parts.size == 2) {
+                                val vadMid = parts[0].toLongOrNull()
+                                val vadCode = parts[1].toLongOrNull()
                                 if (vadMid != null && vadCode != null) BaseApplication.vadList.put(
                                     vadMid, vadCode
                                 )
