@@ -260,7 +260,7 @@ class SplashActivity : BaseActivity() {
                 leftDuration = this.leftDuration
             }
         }
-        val particle = 100
+        val tickMillis = 100
 
         val schedule = SystemClock.uptimeMillis() - startTime
         // The timeout already ran out, for example while the deferred link was fetched, so route
@@ -282,13 +282,13 @@ class SplashActivity : BaseActivity() {
             }
         } else {
             // Tick every 100 ms for the rest of the timeout; an available AdMob open ad is shown at once
-            val count = ((leftDuration - schedule) / particle).coerceAtLeast(1L)
+            val count = ((leftDuration - schedule) / tickMillis).coerceAtLeast(1L)
             LogCat.e("checkPermission....count=$count")
             disposable = Flowable.intervalRange(
                 0,
                 count,
                 0,
-                particle.toLong(),
+                tickMillis.toLong(),
                 TimeUnit.MILLISECONDS
             )
                 .observeOn(AndroidSchedulers.mainThread())

@@ -74,7 +74,7 @@ class DownloadPlayerActivity: BaseActivity(){
         // dlVersion 1 plays a single local file. Version 2 and any other value go through the M3U8
         // path.
         when(downloadEntity.dlVersion){
-            1 -> performPlay1(downloadEntity)
+            1 -> playLocalFile(downloadEntity)
             2 -> performPlay(downloadEntity)
             else -> performPlay(downloadEntity)
         }
@@ -98,7 +98,7 @@ class DownloadPlayerActivity: BaseActivity(){
     }
 
 
-    private fun performPlay1(downloadEntity: DownloadEntity) {
+    private fun playLocalFile(downloadEntity: DownloadEntity) {
         if (TextUtils.isEmpty(downloadEntity.filePath)) {
             AlertUtils.alert("下载文件出错，无法正常播放！")
             finish()

@@ -28,11 +28,11 @@ class DownloadPlayerViewModle : ViewModel(){
      * The connect call runs 650 ms after this method is called, not immediately.
      */
     fun connectTv(event : LelinkServiceInfo) {
-        val d = Observable.just(1).delay(650,TimeUnit.MILLISECONDS).subscribe {
+        val disposable = Observable.just(1).delay(650,TimeUnit.MILLISECONDS).subscribe {
             LelinkHelper.getInstance().connect(event)
 
         }
-        d.isDisposed
+        disposable.isDisposed
 
     }
 

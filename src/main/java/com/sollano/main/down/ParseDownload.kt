@@ -28,7 +28,7 @@ class ParseDownload() : Parcelable{
 
     class Quality() : Parcelable{
         var height:Int = 0
-        var with:Int = 0
+        var width:Int = 0
         var quality : String ?= null
         var sPos:Int = 0
         var sFileName :String ?=null
@@ -41,7 +41,7 @@ class ParseDownload() : Parcelable{
          */
         constructor(parcel: Parcel) : this() {
             height = parcel.readInt()
-            with = parcel.readInt()
+            width = parcel.readInt()
             quality = parcel.readString()
             sPos = parcel.readInt()
             sFileName = parcel.readString()
@@ -51,7 +51,7 @@ class ParseDownload() : Parcelable{
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.run {
                 writeInt(height)
-                writeInt(with)
+                writeInt(width)
                 writeString(quality)
                 writeInt(sPos)
                 writeString(sFileName)

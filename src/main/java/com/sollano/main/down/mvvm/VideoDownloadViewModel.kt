@@ -416,7 +416,7 @@ class VideoDownloadViewModel : ViewModel() {
                                         if (format.height > 0) {
                                             val quality = ParseDownload.Quality()
                                             quality.height = format.height
-                                            quality.with = format.width
+                                            quality.width = format.width
                                             quality.quality =
                                                 MathUtils.getVideoQuality(format.height)
                                             qualityList.add(quality)
