@@ -234,12 +234,19 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
         DownloadApp.downloadTracker.startDownload(downloadEntityT.downloadHeight,downloadEntityT.episodeName,downloadEntityT.downloadUrl!!,object : IPrepareListener {
             override fun onPrepareError(){
                 Log.e(Companion.TAG, frome+" startDownloadTask 解析失败 "+downloadEntityT.episodeName);
-                // If preparing the download fails, the slot is freed and the task is marked failed
-                // (5). No waiting task is promoted here.
+                // If preparing the download fails, the slot is freed, the task is marked failed
+                // (5) and the first waiting task takes the slot.
                 downloadingMap.remove(downloadEntityT.downloadUrl!!)
                 downloadEntityT.state = 5
                 downloadDao.update(downloadEntityT)
                 EventBus.getDefault().postSticky(DownloadEvent(arrayListOf(downloadEntityT)))
+                val nextTaskList = downloadDao.queryByState(0)
+                if(!nextTaskList.isNullOrEmpty()){
+                    val next = nextTaskList[0]
+                    downloadingMap.put(next.downloadUrl!!,next)
+                    startDownloadTask("onPrepareError",next)
+                    startUiTimer()
+                }
             }
 
             override fun onPrepareSuccess() {

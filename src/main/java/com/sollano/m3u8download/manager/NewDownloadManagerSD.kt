@@ -175,6 +175,14 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
                     downloadDao.update(downloadEntity)
                     EventBus.getDefault()
                         .postSticky(DownloadEvent(arrayListOf(downloadEntity)))
+                    // The freed slot goes to the first waiting entity.
+                    val waitingList = downloadDao.queryByState(0)
+                    if (!waitingList.isNullOrEmpty()) {
+                        val nextEntity = waitingList.first()
+                        downloadingMap.put(nextEntity.downloadUrl!!, nextEntity)
+                        startDownloadTask("onPrepareError", nextEntity)
+                        startUiTimer()
+                    }
                 }
 
                 override fun onPrepareSuccess() {
