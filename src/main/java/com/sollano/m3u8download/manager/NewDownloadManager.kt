@@ -206,7 +206,7 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
                 val firstTask = downloadingMap.get(firstKey)
                 if (firstTask != null) {
                     downloadingMap.remove(firstKey)
-                    stopDownloadTask2(firstTask)
+                    requeueDownloadTask(firstTask)
                 }
             }
             // The !! here means a task must have a downloadUrl to be started.
@@ -274,10 +274,10 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
         if(downloadEntityT.downloadUrl == null) return
         downloadingMap.remove(downloadEntityT.downloadUrl!!)
         //执行下一条任务
-        val downloadingTaskList = downloadDao.queryByState(0)
+        val waitingList = downloadDao.queryByState(0)
 
-        if (!downloadingTaskList.isNullOrEmpty()) {
-            val downloadEntity = downloadingTaskList[0]
+        if (!waitingList.isNullOrEmpty()) {
+            val downloadEntity = waitingList[0]
             Log.e(Companion.TAG, "--playOrPause 执行暂停后 执行下一个任务name="+downloadEntity.episodeName);
             downloadingMap.put(downloadEntity.downloadUrl!!,downloadEntity)
             startDownloadTask("stopDownloadTask",downloadEntity)
@@ -289,7 +289,7 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
         // running before the chosen tasks are restarted.
         mDownloadManager.setStopReason(null,100)
     }
-    private fun stopDownloadTask2(downloadEntityT: DownloadEntity){
+    private fun requeueDownloadTask(downloadEntityT: DownloadEntity){
         Log.e(Companion.TAG, " downloadEntityT = "+downloadEntityT.episodeName);
                downloadEntityT.state = 0
         downloadDao.update(downloadEntityT)
@@ -317,18 +317,18 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
             }
 
         }
-        val downloadingTaskList = downloadDao.queryByState(0)
-        if (downloadingTaskList.isNullOrEmpty()) return
+        val waitingList = downloadDao.queryByState(0)
+        if (waitingList.isNullOrEmpty()) return
         downloadingMap.clear()
         // Fills at most three slots, in the order queryByState returns the rows.
-        if(downloadingTaskList.size <= 3){
-            for (downloadEntity in downloadingTaskList) {
+        if(waitingList.size <= 3){
+            for (downloadEntity in waitingList) {
                 downloadingMap.put(downloadEntity.downloadUrl!!,downloadEntity)
             }
         }else{
-            downloadingMap.put(downloadingTaskList[0].downloadUrl!!,downloadingTaskList[0])
-            downloadingMap.put(downloadingTaskList[1].downloadUrl!!,downloadingTaskList[1])
-            downloadingMap.put(downloadingTaskList[2].downloadUrl!!,downloadingTaskList[2])
+            downloadingMap.put(waitingList[0].downloadUrl!!,waitingList[0])
+            downloadingMap.put(waitingList[1].downloadUrl!!,waitingList[1])
+            downloadingMap.put(waitingList[2].downloadUrl!!,waitingList[2])
         }
         stopAllTask()
         for (value in downloadingMap.values) {
@@ -343,21 +343,21 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
 
     @Synchronized
     override fun resumeTask(){
-        val downloadingTaskList = downloadDao.queryByState(0)
-        if (downloadingTaskList.isNullOrEmpty()) return
+        val waitingList = downloadDao.queryByState(0)
+        if (waitingList.isNullOrEmpty()) return
         //1个缓存中的，要继续1个，就是2个缓存中的
         //2个缓存中的，要继续1个，就是3个缓存中的
         //0个缓存中的，要继续1个，就是1个缓存中的
         when(downloadingMap.size){
             0->{
-                if(downloadingTaskList.size <= 3){
-                    for (downloadEntity in downloadingTaskList) {
+                if(waitingList.size <= 3){
+                    for (downloadEntity in waitingList) {
                         downloadingMap.put(downloadEntity.downloadUrl!!,downloadEntity)
                     }
                 }else{
-                    downloadingMap.put(downloadingTaskList[0].downloadUrl!!,downloadingTaskList[0])
-                    downloadingMap.put(downloadingTaskList[1].downloadUrl!!,downloadingTaskList[1])
-                    downloadingMap.put(downloadingTaskList[2].downloadUrl!!,downloadingTaskList[2])
+                    downloadingMap.put(waitingList[0].downloadUrl!!,waitingList[0])
+                    downloadingMap.put(waitingList[1].downloadUrl!!,waitingList[1])
+                    downloadingMap.put(waitingList[2].downloadUrl!!,waitingList[2])
                 }
                 for (value in downloadingMap.values) {
                     startDownloadTask("resumeTask",value)
@@ -365,13 +365,13 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
                 startUiTimer()
             }
             1->{
-                if(downloadingTaskList.size <= 2){
-                    for (downloadEntity in downloadingTaskList) {
+                if(waitingList.size <= 2){
+                    for (downloadEntity in waitingList) {
                         downloadingMap.put(downloadEntity.downloadUrl!!,downloadEntity)
                     }
                 }else{
-                    downloadingMap.put(downloadingTaskList[0].downloadUrl!!,downloadingTaskList[0])
-                    downloadingMap.put(downloadingTaskList[1].downloadUrl!!,downloadingTaskList[1])
+                    downloadingMap.put(waitingList[0].downloadUrl!!,waitingList[0])
+                    downloadingMap.put(waitingList[1].downloadUrl!!,waitingList[1])
                 }
                 for (value in downloadingMap.values) {
                     startDownloadTask("resumeTask",value)
@@ -380,12 +380,12 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
             }
 
             2->{
-                if(downloadingTaskList.size == 1){
-                    for (downloadEntity in downloadingTaskList) {
+                if(waitingList.size == 1){
+                    for (downloadEntity in waitingList) {
                         downloadingMap.put(downloadEntity.downloadUrl!!,downloadEntity)
                     }
                 }else{
-                    downloadingMap.put(downloadingTaskList[0].downloadUrl!!,downloadingTaskList[0])
+                    downloadingMap.put(waitingList[0].downloadUrl!!,waitingList[0])
                 }
                 for (value in downloadingMap.values) {
                     startDownloadTask("resumeTask",value)
@@ -421,23 +421,23 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
     var isResumed = false
     private fun downingTimer(datas:ArrayList<DownloadEntity>){
         //每隔1秒 开始计算速度
-        var downldingDowloads = downloadDao.queryByState(3)
+        var dbList = downloadDao.queryByState(3)
 
-        if(downldingDowloads.isNullOrEmpty()) return
+        if(dbList.isNullOrEmpty()) return
         val downloads = DownloadApp.downloadManager.currentDownloads
         // Only the download manager's current downloads are checked, and only those reporting
         // STATE_DOWNLOADING.
         if (downloads.isEmpty()) return
-        val finalList1 = arrayListOf<Download>()
+        val downingList = arrayListOf<Download>()
         for (it in downloads) {
             if(it.state == Download.STATE_DOWNLOADING){
-                finalList1.add(it)
+                downingList.add(it)
             }
         }
-        if(finalList1.isEmpty()) return
+        if(downingList.isEmpty()) return
         //会慢一步回调，在这已经停止后，onDownloadChanged 延迟有时 监听不到 getStopReason 和 getState 还是 STATE_DOWNLOADING
         //所以要做 处理保证 map 的正确性
-        for (it in finalList1) {
+        for (it in downingList) {
             val downloadEntity =
                 downloadDao.querySingle(it.request.id)
             // The download manager can report STATE_DOWNLOADING after the row has already been
@@ -462,8 +462,8 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
                 Log.e(Companion.TAG, "downingTimer it"+it.episodeName)
             }
         }
-        for (value in downldingDowloads) {
-            val iterator = finalList1.iterator()
+        for (value in dbList) {
+            val iterator = downingList.iterator()
             while (iterator.hasNext()){
                 val it = iterator.next()
                 if(it.request.id == value.downloadUrl){
@@ -491,7 +491,7 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
             }
 
         }
-        analyseBi?.fetchSpeed(downldingDowloads)
+        analyseBi?.fetchSpeed(dbList)
     }
 
     override fun deleteList(dataBean: DownloadEntity){
@@ -505,10 +505,10 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
         // Turns the progress timer on only while at least one download is in STATE_DOWNLOADING,
         // and off otherwise.
         val downloads = mDownloadManager.getCurrentDownloads()
-        val finalList1 = downloads.filter {
+        val downingList = downloads.filter {
                 it.state == Download.STATE_DOWNLOADING
             }
-        if(finalList1.isEmpty()){
+        if(downingList.isEmpty()){
             setSendTimerInner(false)
         }else{
             setSendTimerInner(true)

@@ -50,9 +50,9 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
      */
     private fun checkSendTimer() {
         var list = mDownloadManager.currentDownloads
-        val list1 = list.filter { it.state == Download.STATE_DOWNLOADING }
+        val downingList = list.filter { it.state == Download.STATE_DOWNLOADING }
 
-        if (list1.isEmpty()) {
+        if (downingList.isEmpty()) {
             setSendTimerInner(false)
         } else {
             setSendTimerInner(true)
@@ -114,25 +114,25 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
             val it = downloadDao.querySingle(download.request.id)
             if (it != null && it.state != 3 && it.state != 2) {
                 downloadingMap.remove(download.request.id)
-                p("downingTimer = ${it.episodeName},state=${it.state}")
+                log("downingTimer = ${it.episodeName},state=${it.state}")
                 mDownloadManager.setStopReason(download.request.id, 100)
             }
-            p("downingTimer name=${Util.fromUtf8Bytes(download.request.data)}")
+            log("downingTimer name=${Util.fromUtf8Bytes(download.request.data)}")
         }
 
         downloadingMap.forEach {
-            p("downingTimer episodeName=${it.value.episodeName}")
+            log("downingTimer episodeName=${it.value.episodeName}")
         }
-        val downloadDao1 = downloadDao.queryByState(3, 2)
-        if (!downloadDao1.isNullOrEmpty()){
-            downloadDao1.forEach {
-                p("downingTimer it${it.episodeName}")
+        val activeList = downloadDao.queryByState(3, 2)
+        if (!activeList.isNullOrEmpty()){
+            activeList.forEach {
+                log("downingTimer it${it.episodeName}")
             }
         }
         dbList?.forEach {
             downingList.forEach { download ->
                 if (download.request.id == it.downloadUrl) {
-                    p("downingTimer=${download.bytesDownloaded}")
+                    log("downingTimer=${download.bytesDownloaded}")
                     // The speed is the byte delta since the previous tick, since ticks are one
                     // second apart. For example, 5,242,880 bytes stored and 5,400,000 now gives
                     // 157,120 bytes per second.
@@ -159,7 +159,7 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
      * put the entity in downloadingMap first.
      */
     private fun startDownloadTask(from: String, downloadEntity: DownloadEntity) {
-        p("startDownloadTask 要缓存的${downloadEntity.episodeName}")
+        log("startDownloadTask 要缓存的${downloadEntity.episodeName}")
         downloadEntity.state = 2
         downloadDao.update(downloadEntity)
         EventBus.getDefault()
@@ -169,7 +169,7 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
             downloadEntity.episodeName,
             downloadEntity.downloadUrl!!, object : IPrepareListener {
                 override fun onPrepareError() {
-                    p(from + " startDownloadTask 解析失败 " + downloadEntity.episodeName)
+                    log(from + " startDownloadTask 解析失败 " + downloadEntity.episodeName)
                     downloadingMap.remove(downloadEntity.downloadUrl!!)
                     downloadEntity.state = 5
                     downloadDao.update(downloadEntity)
@@ -186,7 +186,7 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
                 }
 
                 override fun onPrepareSuccess() {
-                    p(from + " startDownloadTask 解析成功 " + downloadEntity.episodeName)
+                    log(from + " startDownloadTask 解析成功 " + downloadEntity.episodeName)
                 }
             })
     }
@@ -263,15 +263,15 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
         EventBus.getDefault()
             .postSticky(DownloadEvent(arrayListOf(downloadEntityT)))
 
-        p("--playOrPause 执行暂停" + downloadEntityT.episodeName)
+        log("--playOrPause 执行暂停" + downloadEntityT.episodeName)
         mDownloadManager.setStopReason(downloadEntityT.downloadUrl, 100)
         downloadingMap.remove(downloadEntityT.downloadUrl)
-        val downloadDao1 = downloadDao.queryByState(0)
-        if (downloadDao1.isNullOrEmpty()) {
+        val waitingList = downloadDao.queryByState(0)
+        if (waitingList.isNullOrEmpty()) {
             return
         }
-        var downloadEntity = downloadDao1.first()
-        p("--playOrPause 执行暂停后 执行下一个任务name=" + downloadEntity.episodeName)
+        var downloadEntity = waitingList.first()
+        log("--playOrPause 执行暂停后 执行下一个任务name=" + downloadEntity.episodeName)
         downloadingMap.put(downloadEntity.downloadUrl!!, downloadEntity)
         startDownloadTask("stopDownloadTask", downloadEntity)
     }
@@ -280,8 +280,8 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
      * Sends the entity back to waiting (0) rather than paused, so a later resume or completion
      * picks it up again. The caller removes it from downloadingMap.
      */
-    private fun stopDownloadTask2(downloadEntityT: DownloadEntity) {
-        p(" downloadEntityT = ${downloadEntityT.episodeName}")
+    private fun requeueDownloadTask(downloadEntityT: DownloadEntity) {
+        log(" downloadEntityT = ${downloadEntityT.episodeName}")
         downloadEntityT.state = 0
         downloadDao.update(downloadEntityT)
         EventBus.getDefault()
@@ -333,7 +333,7 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
         return downloadingMap.size > 0
     }
 
-    private fun p(msg: String) {
+    private fun log(msg: String) {
         LogCat.d(msg)
     }
 
@@ -370,9 +370,9 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
                             querySingle.percentDownloaded = download.percentDownloaded
                             downloadDao.update(querySingle)
                             downloadingMap.remove(querySingle.downloadUrl)
-                            var downloadDao = downloadDao.queryByState(0)
-                            if (!downloadDao.isNullOrEmpty()) {
-                                var downloadEntity = downloadDao.first()
+                            var waitingList = downloadDao.queryByState(0)
+                            if (!waitingList.isNullOrEmpty()) {
+                                var downloadEntity = waitingList.first()
                                 downloadingMap.put(downloadEntity.downloadUrl!!, downloadEntity)
                                 startDownloadTask("onDownloadChanged",downloadEntity)
                                 startUiTimer()
@@ -402,7 +402,7 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
                 }
             }
         disposable.isDisposed
-        p("onDownloadChanged,download=${download.state},download.name=${download.request.data}")
+        log("onDownloadChanged,download=${download.state},download.name=${download.request.data}")
     }
 
     /**
@@ -413,14 +413,14 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
     @Synchronized
     override fun playOrPause(downloadEntity: DownloadEntity) {
         if (downloadingMap.containsKey(downloadEntity.downloadUrl)) {
-            p("--playOrPause已经在现在集合中，执行暂停" + downloadEntity.episodeName)
+            log("--playOrPause已经在现在集合中，执行暂停" + downloadEntity.episodeName)
             stopDownloadTask(downloadEntity)
         } else {
             if (downloadingMap.size >= 3) {
                 val elementAt = downloadingMap.keys.elementAt(0)
                 downloadingMap.get(elementAt)?.let {
                     downloadingMap.remove(elementAt)
-                    stopDownloadTask2(it)
+                    requeueDownloadTask(it)
                 }
             }
             downloadingMap.put(downloadEntity.downloadUrl!!, downloadEntity)
@@ -466,19 +466,19 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
         }
 
         //waiting
-        var downloadDao1 = downloadDao.queryByState(0)
-        if (downloadDao1.isNullOrEmpty()) {
+        var waitingList = downloadDao.queryByState(0)
+        if (waitingList.isNullOrEmpty()) {
             return
         }
         downloadingMap.clear()
-        if (downloadDao1.size <= 3) {
-            downloadDao1?.forEach {
+        if (waitingList.size <= 3) {
+            waitingList?.forEach {
                 downloadingMap.put(it.downloadUrl!!, it)
             }
         } else {
-            downloadingMap.put(downloadDao1!![0].downloadUrl!!, downloadDao1!![0])
-            downloadingMap.put(downloadDao1!![1].downloadUrl!!, downloadDao1!![1])
-            downloadingMap.put(downloadDao1!![2].downloadUrl!!, downloadDao1!![2])
+            downloadingMap.put(waitingList!![0].downloadUrl!!, waitingList!![0])
+            downloadingMap.put(waitingList!![1].downloadUrl!!, waitingList!![1])
+            downloadingMap.put(waitingList!![2].downloadUrl!!, waitingList!![2])
         }
         // Every manager download is stopped before the chosen ones start, so only the tasks in
         // downloadingMap are active.
@@ -497,20 +497,20 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
      */
     @Synchronized
     override fun resumeTask() {
-        var downloadDao1 = downloadDao.queryByState(0)
-        if (downloadDao1.isNullOrEmpty()) {
+        var waitingList = downloadDao.queryByState(0)
+        if (waitingList.isNullOrEmpty()) {
             return
         }
         when (downloadingMap.size) {
             0 -> {
-                if (downloadDao1.size <= 3) {
-                    downloadDao1?.forEach {
+                if (waitingList.size <= 3) {
+                    waitingList?.forEach {
                         downloadingMap.put(it.downloadUrl!!, it)
                     }
                 } else {
-                    downloadingMap.put(downloadDao1!![0].downloadUrl!!, downloadDao1!![0])
-                    downloadingMap.put(downloadDao1!![1].downloadUrl!!, downloadDao1!![1])
-                    downloadingMap.put(downloadDao1!![2].downloadUrl!!, downloadDao1!![2])
+                    downloadingMap.put(waitingList!![0].downloadUrl!!, waitingList!![0])
+                    downloadingMap.put(waitingList!![1].downloadUrl!!, waitingList!![1])
+                    downloadingMap.put(waitingList!![2].downloadUrl!!, waitingList!![2])
                 }
                 downloadingMap.values.forEach {
                     startDownloadTask("resumeTask",it)
@@ -518,13 +518,13 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
                 startUiTimer()
             }
             1 -> {
-                if (downloadDao1.size <= 2) {
-                    downloadDao1?.forEach {
+                if (waitingList.size <= 2) {
+                    waitingList?.forEach {
                         downloadingMap.put(it.downloadUrl!!, it)
                     }
                 } else {
-                    downloadingMap.put(downloadDao1!![0].downloadUrl!!, downloadDao1!![0])
-                    downloadingMap.put(downloadDao1!![1].downloadUrl!!, downloadDao1!![1])
+                    downloadingMap.put(waitingList!![0].downloadUrl!!, waitingList!![0])
+                    downloadingMap.put(waitingList!![1].downloadUrl!!, waitingList!![1])
                 }
                 downloadingMap.values.forEach {
                     startDownloadTask("resumeTask",it)
@@ -532,12 +532,12 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
                 startUiTimer()
             }
             2 -> {
-                if (downloadDao1.size == 1) {
-                    downloadDao1?.forEach {
+                if (waitingList.size == 1) {
+                    waitingList?.forEach {
                         downloadingMap.put(it.downloadUrl!!, it)
                     }
                 } else {
-                    downloadingMap.put(downloadDao1!![0].downloadUrl!!, downloadDao1!![0])
+                    downloadingMap.put(waitingList!![0].downloadUrl!!, waitingList!![0])
                 }
                 downloadingMap.values.forEach {
                     startDownloadTask("resumeTask",it)
