@@ -5,14 +5,11 @@ object TimeUtils {
      * Pads 0 to 9 to two digits; negative values and values of 10 or more are left as they are.
      */
     private fun unitFormat(i: Long): String {
-        var retStr: String
-        retStr =
-            if (0L <= i && 9 >= i) {
-                "0$i"
-            } else {
-                "" + i
-            }
-        return retStr
+        return if (0L <= i && 9 >= i) {
+            "0$i"
+        } else {
+            "" + i
+        }
     }
 
     /**
@@ -25,22 +22,22 @@ object TimeUtils {
 
         var timeRes = ""
         if (timeSource > per) {
-            val xxx = timeSource / per
-            val oneHour = unitFormat(xxx / 60)
-            if (xxx / 60 < 60) {
-                val seconds = xxx % 60
-                val formatStr = "$oneHour:${unitFormat(seconds)}"
+            val totalSeconds = timeSource / per
+            val minutes = unitFormat(totalSeconds / 60)
+            if (totalSeconds / 60 < 60) {
+                val seconds = totalSeconds % 60
+                val formatStr = "$minutes:${unitFormat(seconds)}"
                 timeRes = formatStr
             } else {
-                val twoHour = xxx / 60 / 60
+                val hours = totalSeconds / 60 / 60
                 // Durations of 100 hours or more are clamped to the largest shown value.
-                if (twoHour > 99) {
+                if (hours > 99) {
                     return "99:59:59"
                 }
-                val oneHour = xxx / 60 % 60
-                val seconds = xxx - (twoHour * 60 * 60) - oneHour * 60
+                val minutes = totalSeconds / 60 % 60
+                val seconds = totalSeconds - (hours * 60 * 60) - minutes * 60
                 val formatStr =
-                    "${unitFormat(twoHour)}:${unitFormat(oneHour)}:${unitFormat(seconds)}"
+                    "${unitFormat(hours)}:${unitFormat(minutes)}:${unitFormat(seconds)}"
                 timeRes = formatStr
             }
         } else {
@@ -59,21 +56,21 @@ object TimeUtils {
         if (time <= per) {
             return "00:00"
         }
-        val xxx = time / per
-        val oneHour = unitFormat(xxx / 60)
-        if (xxx / 60 < 60) {
-            val seconds = xxx % 60
-            val formatStr = "$oneHour:${unitFormat(seconds)}"
+        val totalSeconds = time / per
+        val minutes = unitFormat(totalSeconds / 60)
+        if (totalSeconds / 60 < 60) {
+            val seconds = totalSeconds % 60
+            val formatStr = "$minutes:${unitFormat(seconds)}"
             timeRes = formatStr
         } else {
-            val twoHour = xxx / 60 / 60
-            if (twoHour > 99) {
+            val hours = totalSeconds / 60 / 60
+            if (hours > 99) {
                 return "99:59:59"
             }
-            val oneHour = xxx / 60 % 60
-            val seconds = xxx - (twoHour * 60 * 60) - oneHour * 60
+            val minutes = totalSeconds / 60 % 60
+            val seconds = totalSeconds - (hours * 60 * 60) - minutes * 60
             val formatStr =
-                "${unitFormat(twoHour)}:${unitFormat(oneHour)}:${unitFormat(seconds)}"
+                "${unitFormat(hours)}:${unitFormat(minutes)}:${unitFormat(seconds)}"
             timeRes = formatStr
         }
 
