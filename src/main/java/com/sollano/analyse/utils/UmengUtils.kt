@@ -27,21 +27,21 @@ object UmengUtils {
         return deviceInfo
     }
 
-    private val hashMapYes: HashMap<String, String> = HashMap()
+    private val fragmentName: HashMap<String, String> = HashMap()
     private val hashMapName: HashMap<String, String> = HashMap()
     private val activityName: HashMap<String, String> = HashMap()
     /**
      * The map is filled on the first call and the same mutable instance is returned every time. If
      * a caller clears it, the next call refills it, but other changes a caller makes persist.
      */
-    fun fetchYesData(): HashMap<String, String> {
-        if (hashMapYes.isEmpty()) {
-            hashMapYes["ClipFragment"] = "短视频"
-            hashMapYes["LiveFragment"] = "直播"
+    fun fetchFragmentName(): HashMap<String, String> {
+        if (fragmentName.isEmpty()) {
+            fragmentName["ClipFragment"] = "短视频"
+            fragmentName["LiveFragment"] = "直播"
             // Both fragment names map to the same label, so their events are grouped together.
-            hashMapYes["NewClipFragment"] = "短视频"
+            fragmentName["NewClipFragment"] = "短视频"
         }
-        return hashMapYes
+        return fragmentName
     }
 
     /**

@@ -55,16 +55,16 @@ abstract class BaseFragment : Fragment() {
     private fun initBigTabUmeng(isVisibleToUser: Boolean) {
         // The tracking name is looked up by the fragment's simple class name. With no entry, no
         // page start or end is sent and the last window is not saved.
-        val cValue = UmengUtils.fetchYesData()[this.javaClass.simpleName] as String?
-        if (TextUtils.isEmpty(cValue)) return
+        val pageName = UmengUtils.fetchFragmentName()[this.javaClass.simpleName]
+        if (TextUtils.isEmpty(pageName)) return
         if (isVisibleToUser) {
-            AnalyseUtils.analyseOnPageStart(cValue!!)
+            AnalyseUtils.analyseOnPageStart(pageName!!)
         } else {
-            AnalyseUtils.analyseOnPageEnd(cValue!!)
+            AnalyseUtils.analyseOnPageEnd(pageName!!)
         }
         // The last window is saved only when the page becomes visible.
         if (isVisibleToUser) {
-            saveLastWindow(cValue)
+            saveLastWindow(pageName)
         }
     }
 
