@@ -52,14 +52,14 @@ class HistoryCommitModel {
 
 
         private fun queryDB(): ArrayList<UploadHistoryBean> {
-            val daos = ArrayList<UploadHistoryBean>()
+            val uploadDatas = ArrayList<UploadHistoryBean>()
             val videoHistoryDao =RoomDatabaseUtils.getInstance().videoHistoryDao()
 
             // A null list from the DAO yields an empty upload list instead of an error.
             val list = videoHistoryDao.queryAllNeedUpload()?.filterNotNull()
             list?.run {
                 list.forEach {
-                    daos.add(
+                    uploadDatas.add(
                         UploadHistoryBean(
                             it.videoId,it.albumTitle,it.albumImg,it.sourcePlatform,it.episodes,it.progress.toString(),it.playTimestamp
                         )
@@ -67,7 +67,7 @@ class HistoryCommitModel {
                 }
 
             }
-            return daos
+            return uploadDatas
         }
 
         private fun postToServer(uploadDatas: ArrayList<UploadHistoryBean>, isFromLogin: Boolean) {

@@ -126,7 +126,7 @@ class LoginViewModel : ViewModel() {
     * 手动登录
     * */
     private fun realLogin(userName: String, pwd: String) {
-        val regRostMap = mutableMapOf<String, String>().apply {
+        val params = mutableMapOf<String, String>().apply {
             this["userName"] = userName
             this["password"] = pwd
             this["platform"] = "mobile-android"
@@ -142,7 +142,7 @@ class LoginViewModel : ViewModel() {
         // Local codes 1 (null reply), 2 (no data) and 3 (request error) share loginData with the
         // server's nonzero errCode values. fetchErrMsg maps only -1000 to -1003 to specific
         // strings.
-        compositeDisposable.add(HttpUtils.getUserApi().login(regRostMap)
+        compositeDisposable.add(HttpUtils.getUserApi().login(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
@@ -234,7 +234,7 @@ class LoginViewModel : ViewModel() {
         isGoogle: Boolean
     ) {
         val thirdName: String = if (isGoogle) "google" else "facebook"
-        val regRostMap = mutableMapOf<String, String>().apply {
+        val params = mutableMapOf<String, String>().apply {
             this["openId"] = userId
             this["thirdName"] = thirdName
             this["platform"] = "mobile-android"
@@ -255,7 +255,7 @@ class LoginViewModel : ViewModel() {
         // Google and Facebook report on separate LiveData with separate local codes. Google uses 5
         // for a null reply, 6 for a nonzero status and 7 for a request error. Facebook uses 9, 10
         // and 11 for the same cases.
-        compositeDisposable.add(HttpUtils.getUserApi().doThirdLogin(regRostMap)
+        compositeDisposable.add(HttpUtils.getUserApi().doThirdLogin(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { response ->
