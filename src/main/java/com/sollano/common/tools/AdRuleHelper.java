@@ -20,8 +20,7 @@ public class AdRuleHelper {
                 integers.add(adRules.get(i).ruleWeight);
             }
             int index = randomIndex(integers);
-            int adInterval = adRules.get(index).adInterval;
-            return adInterval;
+            return adRules.get(index).adInterval;
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -26,9 +26,7 @@ public class MathUtils {
         // For example, 0.1234f formats as "12.34%".
         DecimalFormat df = new DecimalFormat("0.00%");
         // 百分比格式，后面不足2位的用0补齐
-        String s = df.format(per);
-
-        return s;
+        return df.format(per);
 
     }
 
@@ -80,8 +78,7 @@ public class MathUtils {
         // A non-numeric string throws NumberFormatException; "2.345" with scale 2 gives "2.35".
         BigDecimal bd  = new BigDecimal(strNum);
         BigDecimal bd1 = bd.setScale(scale,BigDecimal.ROUND_HALF_UP);
-        strNum         = bd1.toString();
-        return strNum;
+        return bd1.toString();
     }
 
     public static float saveOneBitTwoRound(float getNum){

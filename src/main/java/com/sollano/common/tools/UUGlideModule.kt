@@ -30,7 +30,7 @@ class UUGlideModule : AppGlideModule() {
         // Uses external cache only when storage is mounted and the directory exists; otherwise
         // internal cache.
         return if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
-            context.externalCacheDir?.absolutePath?.let { it } ?: appRootPath
+            context.externalCacheDir?.absolutePath ?: appRootPath
         } else appRootPath
     }
 
