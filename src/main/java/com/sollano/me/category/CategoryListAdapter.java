@@ -90,12 +90,10 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_EMPTY) {
             ItemCategoryEmptyBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_category_empty, parent, false);
-            EmptyVH vh = new EmptyVH(binding);
-            return vh;
+            return new EmptyVH(binding);
         } else if (viewType == TYPE_NORMAL) {
             ItemCategoryBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_category, parent, false);
-            CategoryViewHolder vh = new CategoryViewHolder(binding);
-            return vh;
+            return new CategoryViewHolder(binding);
         }
         return null;
     }

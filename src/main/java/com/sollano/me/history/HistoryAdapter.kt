@@ -134,13 +134,10 @@ class HistoryAdapter(var context: Context, var historyBeans: ArrayList<VideoHist
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is HistoryVH) {
-            val vh = viewHolder
             // Only reached when the list is non-empty, so position indexes historyBeans directly.
-            val b = historyBeans[position]
-            vh.bind(b)
+            viewHolder.bind(historyBeans[position])
         } else if (viewHolder is EmptyVH) {
-            val vh = viewHolder
-            vh.bind()
+            viewHolder.bind()
         }
     }
 
