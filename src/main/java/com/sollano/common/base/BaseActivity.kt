@@ -211,10 +211,10 @@ abstract class BaseActivity : AppCompatActivity() {
             // -1000L is the "nothing being cast" value for both videoID and throwDownloadId.
             // Network casting is checked first, and the local download only when no network video
             // is active.
-            if (LelinkHelper.getInstance().videoID == -1000L) {
+            if (LelinkHelper.getInstance().videoID == LelinkHelper.NONE) {
                 //当前没有正在网络投屏中的视频，则检测是否有屏幕投屏正在进行
                 LogCat.d("当前没有正在网络投屏的视频")
-                if (LelinkHelper.getInstance().throwDownloadId != -1000L) {
+                if (LelinkHelper.getInstance().throwDownloadId != LelinkHelper.NONE) {
                     //当前屏幕投屏在进行的，跳转到视频播放界面
                     ARouter.getInstance().build("/activity/downloadPlayer")
                             .withLong("videoId", LelinkHelper.getInstance().throwDownloadId)
@@ -239,18 +239,18 @@ abstract class BaseActivity : AppCompatActivity() {
         // screen (detailVideoId). On every other page any active cast shows it.
         if ("VideoDetailActivity" != javaClass.simpleName) {
             //不是视频详情界面
-            if (LelinkHelper.getInstance().videoID != -1000L) {
+            if (LelinkHelper.getInstance().videoID != LelinkHelper.NONE) {
                 setThrowImageVisible(true)
-            } else if (LelinkHelper.getInstance().throwDownloadId != -1000L) {
+            } else if (LelinkHelper.getInstance().throwDownloadId != LelinkHelper.NONE) {
                 setThrowImageVisible(true)
             } else {
                 setThrowImageVisible(false)
             }
         } else {
             //是视频详情界面
-            if (LelinkHelper.getInstance().videoID == -1000L) {
+            if (LelinkHelper.getInstance().videoID == LelinkHelper.NONE) {
                 //没有网络投屏视频
-                if (LelinkHelper.getInstance().throwDownloadId != -1000L) {
+                if (LelinkHelper.getInstance().throwDownloadId != LelinkHelper.NONE) {
                     setThrowImageVisible(true)
                 } else {
                     setThrowImageVisible(false)

@@ -124,9 +124,9 @@ abstract class BaseVideoActivity : YouTubeBaseActivity() {
         throwImageIcon?.setOnClickListener {
             // -1000 marks "nothing being cast"; an online cast takes priority over a downloaded
             // one.
-            if (LelinkHelper.getInstance().videoID == -1000L) {
+            if (LelinkHelper.getInstance().videoID == LelinkHelper.NONE) {
                 LogCat.d("当前没有正在网络投屏的视频")
-                if (LelinkHelper.getInstance().throwDownloadId != -1000L) {
+                if (LelinkHelper.getInstance().throwDownloadId != LelinkHelper.NONE) {
                     ARouter.getInstance().build("/activity/downloadPlayer")
                             .withLong("videoId", LelinkHelper.getInstance().throwDownloadId)
                             .navigation()
@@ -144,10 +144,10 @@ abstract class BaseVideoActivity : YouTubeBaseActivity() {
     private fun handleShowThrowIcon() {
         // 非视频详情页：有正在投屏的视频或下载视频时显示投屏ICON
         if (javaClass.simpleName != "VideoDetailActivity") {
-            if (LelinkHelper.getInstance().videoID != -1000L) {
+            if (LelinkHelper.getInstance().videoID != LelinkHelper.NONE) {
                 setThrowImageVisible(true)
             } else {
-                if (LelinkHelper.getInstance().throwDownloadId != -1000L) {
+                if (LelinkHelper.getInstance().throwDownloadId != LelinkHelper.NONE) {
                     setThrowImageVisible(true)
                 } else {
                     setThrowImageVisible(false)
@@ -156,8 +156,8 @@ abstract class BaseVideoActivity : YouTubeBaseActivity() {
         } else {
             // On the detail page, a downloaded cast shows the icon only when no online video is
             // being cast.
-            if (LelinkHelper.getInstance().videoID == -1000L) {
-                if (LelinkHelper.getInstance().throwDownloadId != -1000L) {
+            if (LelinkHelper.getInstance().videoID == LelinkHelper.NONE) {
+                if (LelinkHelper.getInstance().throwDownloadId != LelinkHelper.NONE) {
                     setThrowImageVisible(true)
                 } else {
                     setThrowImageVisible(false)
