@@ -5,6 +5,7 @@ import android.text.TextUtils
 import androidx.appcompat.app.AlertDialog
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sollano.analyse.utils.AnalyseUtils
+import com.sollano.common.ThrowTvC
 import com.sollano.common.ad.AdUtils
 import com.sollano.common.base.BaseVideoActivity
 import com.sollano.common.base.OnClickListener
@@ -2396,11 +2397,11 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
 
         // Type 100 means connected, 200 disconnected and 300 connecting; any other type is
         // ignored.
-        if (type == 100) {
+        if (type == ThrowTvC.EVENT_CONNECT_SUCCESS) {
             onConnect(mLelinkServiceInfo, extra)
-        } else if (type == 200) {
+        } else if (type == ThrowTvC.EVENT_DISCONNECTED) {
             onDisconnect(mLelinkServiceInfo, what, extra)
-        } else if (type == 300) {
+        } else if (type == ThrowTvC.EVENT_CONNECTING) {
             onStartConnecting(mLelinkServiceInfo)
         }
     }

@@ -1,6 +1,7 @@
 package com.sollano.common.share
 
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo
+import com.sollano.common.ThrowTvC
 import com.sollano.common.tools.LogCat
 import org.greenrobot.eventbus.EventBus
 
@@ -23,7 +24,7 @@ class LelinkCallbackImpl : IUIUpdateListener, ITvConnectListener {
         EventBus.getDefault().post(ThrowDataEvent(state, info))
 
         // on state 23 stop playback and release all connections
-        if (state == 23) {
+        if (state == LelinkHelper.STATE_STOP) {
             LelinkHelper.getInstance().stop()
             LelinkHelper.getInstance().disConnectAll()
             LelinkHelper.getInstance().deleteAll()
@@ -35,16 +36,16 @@ class LelinkCallbackImpl : IUIUpdateListener, ITvConnectListener {
         LogCat.d("$TAG-->onConnect: serviceInfo $serviceInfo extra: $extra")
         // Type 100 marks connect, 200 disconnect, 300 start connecting; -10 fills fields the
         // callback does not supply.
-        EventBus.getDefault().post(ThrowConncetEvent(100, serviceInfo, -10, extra))
+        EventBus.getDefault().post(ThrowConncetEvent(ThrowTvC.EVENT_CONNECT_SUCCESS, serviceInfo, ThrowTvC.NOTHING, extra))
     }
 
     override fun onDisconnect(serviceInfo: LelinkServiceInfo, what: Int, extra: Int) {
         LogCat.d("$TAG-->onDisconnect: serviceInfo =$serviceInfo,what=$what ,extra= $extra")
-        EventBus.getDefault().post(ThrowConncetEvent(200, serviceInfo, what, extra))
+        EventBus.getDefault().post(ThrowConncetEvent(ThrowTvC.EVENT_DISCONNECTED, serviceInfo, what, extra))
     }
 
     override fun onStartConnecting(info: LelinkServiceInfo) {
         LogCat.d("$TAG-->onStartConnecting: info=$info")
-        EventBus.getDefault().post(ThrowConncetEvent(300, info, -10, -10))
+        EventBus.getDefault().post(ThrowConncetEvent(ThrowTvC.EVENT_CONNECTING, info, ThrowTvC.NOTHING, ThrowTvC.NOTHING))
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.WindowManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo
+import com.sollano.common.ThrowTvC
 import com.sollano.common.base.BaseActivity
 import com.sollano.common.share.LelinkHelper
 import com.sollano.common.share.ThrowConncetEvent
@@ -157,7 +158,7 @@ class DownloadPlayerActivity: BaseActivity(){
     /** Once connected (type 100), local playback stops and the file is cast from its position. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLeConnectEvent(event: ThrowConncetEvent) {
-        if (event.type != 100) return
+        if (event.type != ThrowTvC.EVENT_CONNECT_SUCCESS) return
         LelinkHelper.getInstance().throwDownloadId = videoid
         videoPlayer.stop()
         viewModel.performThrowTv(throwPath!!, videoPlayer.fetchCurrentProgress4Throw())
