@@ -33,7 +33,7 @@ class GoldCoinViewTest {
 
     @Test
     fun aWatchedCircleIsClaimedAndDoubledThroughARewardedAd() {
-        startAs("gold-j13@test.example")
+        startAs("gold@test.example")
         SPUtils.getInstance().subscribe(true) // no detail ads; the gold placements stay
         val intent = Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity::class.java).putExtra("videoId", 5L)
         val activity = Robolectric.buildActivity(VideoDetailActivity::class.java, intent).setup().get()

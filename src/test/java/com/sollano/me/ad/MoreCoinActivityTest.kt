@@ -52,7 +52,7 @@ class MoreCoinActivityTest {
 
     @Test
     fun checkInRaisesTheTotalAndCoinsUnlockOnlyWhenTheyCoverTheCost() {
-        startAs("coins-j13@test.example")
+        startAs("coins@test.example")
         val activity = Robolectric.buildActivity(MoreCoinActivity::class.java).setup().get()
         val total = activity.findViewById<TextView>(R.id.coin_count_tv)
         settleUntil { total.text.isNotEmpty() }

@@ -51,7 +51,7 @@ class NoAdActivityTest {
     @Test
     fun aPaidOrderUnconfirmedWhileTheServerIsDownIsOfferedAgainAndConfirmed() {
         SPUtils.getInstance().subscribe(false)
-        startAs("paid-j14@test.example")
+        startAs("paid@test.example")
         val port = StubServer.startAsProxy(0)
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.gms" })
         val activity = Robolectric.buildActivity(NoAdActivity::class.java).setup().get()
@@ -83,7 +83,7 @@ class NoAdActivityTest {
     @Test
     fun moneyPurchaseStaysUnpaidAndACoinExchangeSubscribesAndStopsAds() {
         SPUtils.getInstance().subscribe(false)
-        startAs("noads-j14@test.example")
+        startAs("noads@test.example")
         val coins = MoreCoinModel()
         repeat(5) { coins.watchCoin(20) }
         val app = RuntimeEnvironment.getApplication()
