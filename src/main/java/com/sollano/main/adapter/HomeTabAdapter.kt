@@ -37,6 +37,7 @@ import com.sollano.main.interfaces.OnTabChangedListener
 import com.sollano.main.mvvm.handler.OnHomeItemClickListener
 import com.sollano.main.mvvm.handler.OnMoreClickListener
 import com.sollano.main.mvvm.handler.OnRefreshClickListener
+import com.sollano.main.mvvm.model.HomeAdapterC
 import com.sollano.main.mvvm.model.HomeAdapterItem
 import com.sollano.main.mvvm.model.HomeTabAdapterModel
 import com.sollano.main.widget.AppCBViewHolderCreator
@@ -93,7 +94,7 @@ class HomeTabAdapter(
         if (homeTabModel.datas == null) return
         adInfoList = SparseArray()
         homeTabModel.datas!!.indices
-            .filterNot { i -> homeTabModel.datas!![i].adapterType != 7 && homeTabModel.datas!![i].adapterType != 6 }
+            .filterNot { i -> homeTabModel.datas!![i].adapterType != HomeAdapterC.ADAPTER_TYPE_AD_LITTLE && homeTabModel.datas!![i].adapterType != HomeAdapterC.ADAPTER_TYPE_AD_BIG }
             .forEach { i ->
                 val item = homeTabModel.datas!![i]
                 item.advertises?.let {
@@ -170,13 +171,13 @@ class HomeTabAdapter(
         // Position 0 always maps to the banner type (12). Every later position reads its type from
         // data[position - 1].
         if (position == 0) {
-            return 12
+            return HomeAdapterC.ADAPTER_TYPE_BANNER
         }
 
         return homeTabModel.datas?.let {
             // A null entry falls back to type 0, the title row.
-            it[position - 1]?.adapterType ?: 0
-        } ?: 0
+            it[position - 1]?.adapterType ?: HomeAdapterC.ADAPTER_TYPE_TITLE
+        } ?: HomeAdapterC.ADAPTER_TYPE_TITLE
 
     }
 
@@ -186,11 +187,11 @@ class HomeTabAdapter(
         // getItemViewType.
         val item = if (pos >= 1) homeTabModel.datas?.get(pos - 1) else null
         when (itemViewType) {
-            0 -> {
+            HomeAdapterC.ADAPTER_TYPE_TITLE -> {
                 val titleBinding = (holder as TitleViewHolder).titleBinding
                 titleBinding?.response = item
             }
-            1 -> {
+            HomeAdapterC.ADAPTER_TYPE_MORE_1 -> {
                 (holder as MoreViewHolder).moreBinding?.response = item
                 initMoreHandler()
                 holder.moreBinding?.moreHandler = moreHandler
@@ -199,39 +200,39 @@ class HomeTabAdapter(
                 holder.moreBinding?.refreshHandler = refreshHandler
             }
 
-            2 -> {
+            HomeAdapterC.ADAPTER_TYPE_MORE_2 -> {
                 (holder as More1ViewHolder).more1Binding?.response = item
                 initMoreHandler()
                 holder.more1Binding?.moreHandler = moreHandler
             }
-            3 -> {
+            HomeAdapterC.ADAPTER_TYPE_MORE_3 -> {
                 (holder as More2ViewHolder).more2Binding?.response = item
                 initRefreshHandler()
                 holder.more2Binding?.refreshHandler = refreshHandler
             }
 
-            4 -> {
+            HomeAdapterC.ADAPTER_TYPE_IMAGE -> {
                 (holder as ImageViewHolder).imageBinding?.response = item
                 initItemClickHandler()
                 holder.imageBinding?.itemClickHandler = itemClickHandler
             }
-            5 -> {
+            HomeAdapterC.ADAPTER_TYPE_IMAGE_MOVIE -> {
                 (holder as ImageMovieViewHolder).imageMovieBinding?.response = item
                 initItemClickHandler()
                 holder.imageMovieBinding?.itemClickHandler = itemClickHandler
             }
-            6 -> {
+            HomeAdapterC.ADAPTER_TYPE_AD_BIG -> {
                 (holder as BigAdViewHolder).loadAd(pos, adInfoList)
             }
-            7 -> {
+            HomeAdapterC.ADAPTER_TYPE_AD_LITTLE -> {
                 (holder as LittleAdViewHolder).loadAd(pos, adInfoList)
             }
-            8 -> {
+            HomeAdapterC.ADAPTER_TYPE_AD_JUMP_BIG -> {
                 (holder as BigJumpADViewHolder).bigJumpBinding?.response = item
                 initItemClickHandler()
                 holder.bigJumpBinding?.itemClickHandler = itemClickHandler
             }
-            9 -> {
+            HomeAdapterC.ADAPTER_TYPE_AD_JUMP_LITTLE -> {
                 (holder as LittleJumpADViewHolder).littleJumpBinding?.response = item
                 initItemClickHandler()
                 holder.littleJumpBinding?.itemClickHandler = itemClickHandler
@@ -239,7 +240,7 @@ class HomeTabAdapter(
                     initLayout(it.root)
                 }
             }
-            10 -> {
+            HomeAdapterC.ADAPTER_TYPE_GRID_1 -> {
                 (holder as HotViewHolder).hotBinding?.response = item
                 initItemClickHandler()
                 holder.hotBinding?.itemClickHandler = itemClickHandler
@@ -248,7 +249,7 @@ class HomeTabAdapter(
                     it.tvHomeGrid1.text = item?.title
                 }
             }
-            11 -> {
+            HomeAdapterC.ADAPTER_TYPE_GRID_2 -> {
                 (holder as GridViewHolder).gridBinding?.response = item
                 initItemClickHandler()
                 holder.gridBinding?.itemClickHandler = itemClickHandler
@@ -263,7 +264,7 @@ class HomeTabAdapter(
                     }
                 }
             }
-            12 -> {
+            HomeAdapterC.ADAPTER_TYPE_BANNER -> {
                 val bannerViewHolder = holder as BannerViewHolder
                 // Passes the banner kept from an earlier bind. A non-null one makes bindBanner
                 // reuse it instead of setting it up again.
@@ -272,7 +273,7 @@ class HomeTabAdapter(
                 // destroy can reach it.
                 banner = bannerViewHolder.titleBinding?.banner
             }
-            13 -> {
+            HomeAdapterC.ADAPTER_TYPE_VERTICAL_LITTLE -> {
                 val vh = holder as VerticalVH
                 vh.verticalBinding?.response = item
                 initItemClickHandler()
@@ -292,50 +293,50 @@ class HomeTabAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, type: Int): RecyclerView.ViewHolder {
         return when (type) {
-            0 -> TitleViewHolder(
+            HomeAdapterC.ADAPTER_TYPE_TITLE -> TitleViewHolder(
                 inflaterView(R.layout.item_home_tab_title, viewGroup)
             )
-            1 -> MoreViewHolder(
+            HomeAdapterC.ADAPTER_TYPE_MORE_1 -> MoreViewHolder(
                 inflaterView(R.layout.item_home_tab_more, viewGroup)
             )
-            2 -> More1ViewHolder(
+            HomeAdapterC.ADAPTER_TYPE_MORE_2 -> More1ViewHolder(
                 inflaterView(R.layout.item_home_tab_more1, viewGroup)
             )
-            3 -> More2ViewHolder(
+            HomeAdapterC.ADAPTER_TYPE_MORE_3 -> More2ViewHolder(
                 inflaterView(R.layout.item_home_tab_more2, viewGroup)
             )
 
-            4 -> ImageViewHolder(
+            HomeAdapterC.ADAPTER_TYPE_IMAGE -> ImageViewHolder(
                 inflaterView(R.layout.item_home_tab_image, viewGroup)
             )
-            5 -> ImageMovieViewHolder(
+            HomeAdapterC.ADAPTER_TYPE_IMAGE_MOVIE -> ImageMovieViewHolder(
                 inflaterView(R.layout.item_home_tab_image_movie, viewGroup)
             )
-            6 -> BigAdViewHolder(inflaterView(R.layout.item_hoem_list_ad, viewGroup))
-            7 -> LittleAdViewHolder(inflaterView(R.layout.item_hoem_list_little_ad, viewGroup))
-            8 -> BigJumpADViewHolder(
+            HomeAdapterC.ADAPTER_TYPE_AD_BIG -> BigAdViewHolder(inflaterView(R.layout.item_hoem_list_ad, viewGroup))
+            HomeAdapterC.ADAPTER_TYPE_AD_LITTLE -> LittleAdViewHolder(inflaterView(R.layout.item_hoem_list_little_ad, viewGroup))
+            HomeAdapterC.ADAPTER_TYPE_AD_JUMP_BIG -> BigJumpADViewHolder(
                 inflaterView(
                     R.layout.item_home_list_big_jump,
                     viewGroup
                 )
             )
-            9 -> LittleJumpADViewHolder(
+            HomeAdapterC.ADAPTER_TYPE_AD_JUMP_LITTLE -> LittleJumpADViewHolder(
                 inflaterView(
                     R.layout.item_home_list_little_jump,
                     viewGroup
                 )
             )
 
-            10 -> HotViewHolder(
+            HomeAdapterC.ADAPTER_TYPE_GRID_1 -> HotViewHolder(
                 inflaterView(R.layout.item_home_tab_grid1, viewGroup)
             )
-            11 -> GridViewHolder(
+            HomeAdapterC.ADAPTER_TYPE_GRID_2 -> GridViewHolder(
                 inflaterView(R.layout.item_home_tab_grid2, viewGroup)
             )
-            12 -> BannerViewHolder(
+            HomeAdapterC.ADAPTER_TYPE_BANNER -> BannerViewHolder(
                 inflaterView(R.layout.item_home_tab_banner, viewGroup)
             )
-            13 -> VerticalVH(
+            HomeAdapterC.ADAPTER_TYPE_VERTICAL_LITTLE -> VerticalVH(
                 inflaterView(R.layout.item_home_tab_vertical, viewGroup)
             )
             else -> TitleViewHolder(inflaterView(R.layout.item_home_tab_title, viewGroup))
@@ -514,7 +515,7 @@ class HomeTabAdapter(
                 if (size > 0) {
                     for (i in size downTo 1) {
                         val item = carouselList[i]
-                        if (item.template == 5) { // banner 广告是 五
+                        if (item.template == HomeAdapterC.TEMPLATE_AD) { // banner 广告是 五
                             // The list passed in (focusDetailList) is changed in place, so removed
                             // items are gone for later binds too.
                             carouselList.remove(item)
@@ -541,13 +542,13 @@ class HomeTabAdapter(
                                 val item = carousels!![i]
                                 when (item.template) {
                                     // Template 5 items are ads and do nothing on click.
-                                    5 -> {
+                                    HomeAdapterC.TEMPLATE_AD -> {
                                         // 不做处理
                                     }
                                     // Template 10 opens its jumpUrl in a web page. Any other
                                     // template opens the video detail page by movieId and counts
                                     // the click.
-                                    10 -> { // 外链
+                                    HomeAdapterC.TEMPLATE_AD_JUMP -> { // 外链
                                         val jumpUrl = carousels!![i].jumpUrl
                                         AppUtils.toWeb(jumpUrl)
                                     }
@@ -568,7 +569,7 @@ class HomeTabAdapter(
                 // Banner ads load only when not subscribed. When subscribed, template 5 items were
                 // already removed above.
                 if (!subscribed) { // 没有订阅 再去加载广告
-                    carousels?.filter { it.template == 5 }?.forEach {
+                    carousels?.filter { it.template == HomeAdapterC.TEMPLATE_AD }?.forEach {
                         loadAd(it)
                     }
                 }

@@ -19,6 +19,7 @@ import com.sollano.common.tools.SPUtils
 import com.sollano.main.R
 import com.sollano.main.adapter.HomeTabAdapter
 import com.sollano.main.databinding.FragmentHomeTabBinding
+import com.sollano.main.mvvm.model.HomeAdapterC
 import com.sollano.main.mvvm.model.HomeTabAdapterModel
 import com.sollano.main.mvvm.viewmodel.HomeViewModel
 import com.sollano.main.widget.HomeDividerItemDecoration
@@ -227,12 +228,12 @@ class HomeTabFragment : BaseFragment() {
                 //动态设置每种type的item的SpanSize
                 override fun getSpanSize(position: Int): Int {
                     val type = homeTabBinding?.homeRecycler?.adapter?.getItemViewType(position)
-                    if (type == 10 || type == 11
-                        || type == 7 || type == 9
+                    if (type == HomeAdapterC.ADAPTER_TYPE_GRID_1 || type == HomeAdapterC.ADAPTER_TYPE_GRID_2
+                        || type == HomeAdapterC.ADAPTER_TYPE_AD_LITTLE || type == HomeAdapterC.ADAPTER_TYPE_AD_JUMP_LITTLE
                     ) {
                         return 3
                     }
-                    if (type == 13) {
+                    if (type == HomeAdapterC.ADAPTER_TYPE_VERTICAL_LITTLE) {
                         return 2
                     }
                     return 6

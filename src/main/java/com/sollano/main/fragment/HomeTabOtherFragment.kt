@@ -21,6 +21,7 @@ import com.sollano.main.adapter.HomeTabAdapter
 import com.sollano.main.bean.onMoreClickEvent
 import com.sollano.main.databinding.FragmentHomeTab2Binding
 import com.sollano.main.interfaces.OnTabChangedListener
+import com.sollano.main.mvvm.model.HomeAdapterC
 import com.sollano.main.mvvm.model.HomeTabAdapterModel
 import com.sollano.main.mvvm.viewmodel.HomeViewModel
 import com.sollano.main.widget.HomeDividerItemDecoration
@@ -163,8 +164,8 @@ class HomeTabOtherFragment : BaseFragment() {
                     // uses the full width.
                     val viewType = this@HomeTabOtherFragment.homeTabBinding?.homeRecycler?.adapter?.getItemViewType(position)
                     return when (viewType) {
-                        10, 11, 7, 9 -> 3
-                        13 -> 2
+                        HomeAdapterC.ADAPTER_TYPE_GRID_1, HomeAdapterC.ADAPTER_TYPE_GRID_2, HomeAdapterC.ADAPTER_TYPE_AD_LITTLE, HomeAdapterC.ADAPTER_TYPE_AD_JUMP_LITTLE -> 3
+                        HomeAdapterC.ADAPTER_TYPE_VERTICAL_LITTLE -> 2
                         else -> 6
                     }
                 }

@@ -9,6 +9,7 @@ import com.bigkoo.convenientbanner.holder.Holder
 import com.sollano.common.tools.ImageUtils
 import com.sollano.common.tools.PicUtils
 import com.sollano.main.R
+import com.sollano.main.mvvm.model.HomeAdapterC
 import com.sollano.main.mvvm.model.HomeAdapterItem
 
 class BannerHolderView(itemView: View?) : Holder<HomeAdapterItem>(itemView) {
@@ -25,7 +26,7 @@ class BannerHolderView(itemView: View?) : Holder<HomeAdapterItem>(itemView) {
     override fun updateUI(data: HomeAdapterItem?) {
         if (data == null) return
         when (data.template) {
-            5 -> {
+            HomeAdapterC.TEMPLATE_AD -> {
                 tvTitle?.visible(false)
                 when (data.adUtils == null) {
                     true -> {
@@ -41,7 +42,7 @@ class BannerHolderView(itemView: View?) : Holder<HomeAdapterItem>(itemView) {
                     }
                 }
             }
-            10 -> {
+            HomeAdapterC.TEMPLATE_AD_JUMP -> {
                 tvTitle?.visible()
                 image?.visible()
                 tvTitle?.visible()

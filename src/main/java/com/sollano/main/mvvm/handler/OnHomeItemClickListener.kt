@@ -5,6 +5,7 @@ import com.sollano.analyse.utils.AnalyseUtils
 import com.sollano.analyse.utils.UmengUtils
 import com.sollano.common.tools.AppUtils
 import com.sollano.common.tools.LogCat
+import com.sollano.main.mvvm.model.HomeAdapterC
 import com.sollano.main.mvvm.model.HomeAdapterItem
 
 /**
@@ -36,13 +37,13 @@ class OnHomeItemClickListener(var tabName: String?) {
         // ad item types open their jump url, content item types open the video detail page
         when (item.adapterType) {
             // Any adapterType not listed here is ignored, so the click does nothing.
-            8, 9 ->
+            HomeAdapterC.ADAPTER_TYPE_AD_JUMP_BIG, HomeAdapterC.ADAPTER_TYPE_AD_JUMP_LITTLE ->
                 AppUtils.toWeb(item.jumpUrl)
-            10,
-            11,
-            4,
-            5,
-            13 -> goToDetail(item)
+            HomeAdapterC.ADAPTER_TYPE_GRID_1,
+            HomeAdapterC.ADAPTER_TYPE_GRID_2,
+            HomeAdapterC.ADAPTER_TYPE_IMAGE,
+            HomeAdapterC.ADAPTER_TYPE_IMAGE_MOVIE,
+            HomeAdapterC.ADAPTER_TYPE_VERTICAL_LITTLE -> goToDetail(item)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.sollano.main.mvvm.handler
 
 import com.sollano.common.tools.LogCat
 import com.sollano.main.adapter.HomeTabAdapter
+import com.sollano.main.mvvm.model.HomeAdapterC
 import com.sollano.main.mvvm.model.HomeAdapterItem
 import com.sollano.main.mvvm.model.HomeTabAdapterModel
 
@@ -26,9 +27,9 @@ class OnRefreshClickListener(val adapter: HomeTabAdapter, val homeTabModel: Home
         var itemCount = 4
         // three directions per row instead of two
         var threeColumns = false
-        if (item.template == 2) {
+        if (item.template == HomeAdapterC.TEMPLATE_SYNC) {
             itemCount = 6
-        } else if (item.template == 6) {
+        } else if (item.template == HomeAdapterC.TEMPLATE_TV_VERTICAL) {
             itemCount = 9
             threeColumns = true
         }

@@ -25,7 +25,7 @@ class CommonBannerFetcher : TempFetcher() {
         list.forEach {
             if (it.ad_id > 0) {
                 //显示广告
-                if (it.template == 10) {
+                if (it.template == HomeAdapterC.TEMPLATE_AD_JUMP) {
                     grids.add(getJumpLittleAd(it))
                 } else {
                     grids.add(getThirdLittleAd(it))

@@ -138,7 +138,7 @@ class HomeTabModel {
 
     private fun getBigThirdAdModel(homeTemp:HomeTemp):HomeAdapterItem{
         val homeAdapterItem = HomeAdapterItem()
-        homeAdapterItem.adapterType = 6
+        homeAdapterItem.adapterType = HomeAdapterC.ADAPTER_TYPE_AD_BIG
         homeAdapterItem.ad_id = homeTemp.ad_id
         homeAdapterItem.advertises = homeTemp.advertises
         return homeAdapterItem
@@ -172,15 +172,15 @@ class HomeTabModel {
                 // Focus ads use template 10 for jump ads and 5 for other ads. The jump URL is the
                 // first advertise's jump_url, or empty when there are none.
                 if(movieIdBean.ad_id > 0){
-                    if(movieIdBean.template == 10){
+                    if(movieIdBean.template == HomeAdapterC.TEMPLATE_AD_JUMP){
                         homeAdapterModel.ad_id = movieIdBean.ad_id
                         homeAdapterModel.jumpUrl = if(!movieIdBean.advertises.isNullOrEmpty()) movieIdBean.advertises!![0].jump_url else ""
                         homeAdapterModel.title = movieIdBean.name
-                        homeAdapterModel.template = 10
+                        homeAdapterModel.template = HomeAdapterC.TEMPLATE_AD_JUMP
                     }else{
                         homeAdapterModel.advertises = movieIdBean.advertises
                         homeAdapterModel.ad_id = movieIdBean.ad_id
-                        homeAdapterModel.template = 5
+                        homeAdapterModel.template = HomeAdapterC.TEMPLATE_AD
                     }
                 }else{
                     if(null != movieIdBean.videoDetailModel){
@@ -239,7 +239,7 @@ class HomeTabModel {
                     // Template 10 is a jump-style ad built by getJumpBigAd. Any other ad template
                     // becomes a third-party ad item.
                     when(homeTemp.template){
-                        10 -> {
+                        HomeAdapterC.TEMPLATE_AD_JUMP -> {
                             homeTabAdapterModelList.datas?.add(getJumpBigAd(homeTemp))
                         }
                         else -> {
@@ -254,15 +254,15 @@ class HomeTabModel {
                             // last flag, which is true for 4. Any template other than 6, 4 or 3
                             // goes to HotAndAsyncFetcher.
                             when(homeTemp.template){
-                                6 ->{
+                                HomeAdapterC.TEMPLATE_TV_VERTICAL ->{
                                     TempContext(VerticalBannerFetcher()).fetchTemp(homeTemp, homeTabAdapterModelList,genresBean,pos,false)
                                     pos++
                                 }
-                                4 ->{
+                                HomeAdapterC.TEMPLATE_MOVIE_BANNER ->{
                                     TempContext(CommonBannerFetcher()).fetchTemp(homeTemp, homeTabAdapterModelList,genresBean,pos,true)
                                     pos++
                                 }
-                                3 ->{
+                                HomeAdapterC.TEMPLATE_TV_BANNER ->{
                                     TempContext(CommonBannerFetcher()).fetchTemp(homeTemp, homeTabAdapterModelList,genresBean,pos,false)
                                     pos++
                                 }
@@ -341,7 +341,7 @@ class HomeTabModel {
         homeAdapterItem.title = homeTemp.name
         homeAdapterItem.sub_name = homeTemp.sub_name
         homeAdapterItem.picUrl = PicUtils.fetchAdPic(homeTemp.ad_id)
-        homeAdapterItem.adapterType = 8
+        homeAdapterItem.adapterType = HomeAdapterC.ADAPTER_TYPE_AD_JUMP_BIG
         return homeAdapterItem
     }
 

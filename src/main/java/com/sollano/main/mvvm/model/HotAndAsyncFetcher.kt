@@ -23,7 +23,7 @@ class HotAndAsyncFetcher: TempFetcher() {
                 // A positive ad_id marks an ad row, and template 10 picks the jump ad over the
                 // third-party one. Rows with neither an ad nor a videoDetailModel are dropped.
                 if (bean.ad_id > 0) {
-                    if (bean.template == 10) {
+                    if (bean.template == HomeAdapterC.TEMPLATE_AD_JUMP) {
                         arrayList.add(getJumpLittleAd(bean))
                     } else {
                         arrayList.add(getThirdLittleAd(bean))
@@ -38,7 +38,7 @@ class HotAndAsyncFetcher: TempFetcher() {
             }
             // items past this count are kept back for the later refresh
             val count =
-                if (movieDataBean.template == 2) 6 else 4
+                if (movieDataBean.template == HomeAdapterC.TEMPLATE_SYNC) 6 else 4
             val refreshDatas = ArrayList<HomeAdapterItem>()
             arrayList.forEachIndexed { index, arrModel->
                 arrModel.direction = if (index % 2 == 0) 0 else 1

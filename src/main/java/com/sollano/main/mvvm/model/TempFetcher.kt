@@ -33,11 +33,11 @@ abstract class TempFetcher {
             return null
         }
         if (!TextUtils.isEmpty(movieDataBean.refresh) && !TextUtils.isEmpty(movieDataBean.more)) {
-            model.adapterType = 1
+            model.adapterType = HomeAdapterC.ADAPTER_TYPE_MORE_1
         } else if (TextUtils.isEmpty(movieDataBean.refresh) && !TextUtils.isEmpty(movieDataBean.more)) {
-            model.adapterType = 2
+            model.adapterType = HomeAdapterC.ADAPTER_TYPE_MORE_2
         } else if (!TextUtils.isEmpty(movieDataBean.refresh) && TextUtils.isEmpty(movieDataBean.more)) {
-            model.adapterType = 3
+            model.adapterType = HomeAdapterC.ADAPTER_TYPE_MORE_3
         }
         model.template = movieDataBean.template
         model.more = movieDataBean.more
@@ -69,7 +69,7 @@ abstract class TempFetcher {
      */
     fun getTitleModel(movieDataBean: MovieDataBean): HomeAdapterItem {
         val model = HomeAdapterItem()
-        model.adapterType = 0
+        model.adapterType = HomeAdapterC.ADAPTER_TYPE_TITLE
         model.title = movieDataBean.name
         model.sub_name = movieDataBean.sub_name
         return model
@@ -84,7 +84,7 @@ abstract class TempFetcher {
         // Any positive ad_id makes this an ad row, even when a videoDetailModel is also present.
         if (imageHomeItem.ad_id > 0) {
             // template 10 is a jump ad, anything else a third-party ad
-            if (imageHomeItem.template == 10) {
+            if (imageHomeItem.template == HomeAdapterC.TEMPLATE_AD_JUMP) {
                 return getJumpBigAdFalse(imageHomeItem)
             } else {
                 return getBigThirdAdModelFalse(imageHomeItem)
@@ -94,13 +94,13 @@ abstract class TempFetcher {
             videoDetailModel?.let {
                 val model = HomeAdapterItem()
                 if (isMovie) {
-                    model.adapterType = 5
+                    model.adapterType = HomeAdapterC.ADAPTER_TYPE_IMAGE_MOVIE
                     // Movies show the score, other videos show update_progress in the same content
                     // field.
                     model.content = it.score
                     model.isMovie = true
                 } else {
-                    model.adapterType = 4
+                    model.adapterType = HomeAdapterC.ADAPTER_TYPE_IMAGE
                     model.content = it.update_progress
                 }
                 model.isMovie = isMovie
@@ -159,9 +159,9 @@ abstract class TempFetcher {
         item.content = videoDetailModel.update_progress
         // Template 1 gives layout 10, every other template layout 11; both use the horizontal
         // picture.
-        item.adapterType = if (movieDataBean.template == 1)
-            10
-        else 11
+        item.adapterType = if (movieDataBean.template == HomeAdapterC.TEMPLATE_HOT)
+            HomeAdapterC.ADAPTER_TYPE_GRID_1
+        else HomeAdapterC.ADAPTER_TYPE_GRID_2
         item.isMovie = isMovie
         item.movieName = videoDetailModel.name
         if (TextUtils.isEmpty(videoDetailModel.subtitle)) {
@@ -185,7 +185,7 @@ abstract class TempFetcher {
     ): HomeAdapterItem {
         val item = HomeAdapterItem()
         item.content = videoDetailModel.update_progress
-        item.adapterType = 13
+        item.adapterType = HomeAdapterC.ADAPTER_TYPE_VERTICAL_LITTLE
         item.isMovie = isMovie
         item.movieName = videoDetailModel.name
         if (TextUtils.isEmpty(videoDetailModel.subtitle)) {
@@ -226,7 +226,7 @@ abstract class TempFetcher {
         bigThirdAdModel.title = movieIdBean.name
         bigThirdAdModel.sub_name = movieIdBean.sub_name
         bigThirdAdModel.picUrl = PicUtils.fetchAdPic(movieIdBean.ad_id)
-        bigThirdAdModel.adapterType = 8
+        bigThirdAdModel.adapterType = HomeAdapterC.ADAPTER_TYPE_AD_JUMP_BIG
         return bigThirdAdModel
     }
 
@@ -234,13 +234,13 @@ abstract class TempFetcher {
         val littleThirdAdModel = HomeAdapterItem()
         littleThirdAdModel.ad_id = movieIdBean.ad_id
         littleThirdAdModel.advertises = movieIdBean.advertises
-        littleThirdAdModel.adapterType = 7
+        littleThirdAdModel.adapterType = HomeAdapterC.ADAPTER_TYPE_AD_LITTLE
         return littleThirdAdModel
     }
 
     private fun getBigThirdAdModelFalse(movieIdBean: MovieIdBean): HomeAdapterItem {
         val bigThirdAdModel = HomeAdapterItem()
-        bigThirdAdModel.adapterType = 6
+        bigThirdAdModel.adapterType = HomeAdapterC.ADAPTER_TYPE_AD_BIG
         bigThirdAdModel.ad_id = movieIdBean.ad_id
         bigThirdAdModel.advertises = movieIdBean.advertises   // 三方广告
         return bigThirdAdModel
@@ -257,7 +257,7 @@ abstract class TempFetcher {
         model.sub_name = movieIdBean.sub_name
         model.ad_id = movieIdBean.ad_id
         model.picUrl = PicUtils.fetchAdPic(movieIdBean.ad_id)
-        model.adapterType = 9
+        model.adapterType = HomeAdapterC.ADAPTER_TYPE_AD_JUMP_LITTLE
         return model
     }
 }

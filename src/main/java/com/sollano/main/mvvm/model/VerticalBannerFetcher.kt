@@ -39,7 +39,7 @@ class VerticalBannerFetcher : TempFetcher() {
             val subList = ArrayList<HomeAdapterItem>()
             mds.forEach { bean ->
                 if (bean.ad_id > 0) {
-                    if (bean.template == 10) {
+                    if (bean.template == HomeAdapterC.TEMPLATE_AD_JUMP) {
                         // 跳转广告
                         subList.add(getJumpLittleAd(bean))
                     } else {
