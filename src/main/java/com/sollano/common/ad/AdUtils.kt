@@ -11,6 +11,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 import com.sollano.analyse.utils.AnalyseUtils
+import com.sollano.common.ad.adTools.AdConstants
 import com.sollano.common.ad.adTools.FBInitUtils
 import com.sollano.common.ad.admob.AdmobBannerUtils
 import com.sollano.common.ad.admob.AdmobInstreamAdUtils
@@ -135,7 +136,7 @@ class AdUtils() {
         appsFlyerAdClick()
         firebaseAdClick()
         // 激励广告
-        if (adType == 5) {
+        if (adType == AdConstants.ADTYPE_REWARDED) {
             appsFlyerRewardAdClick()
             firebaseRewardAdClick()
         }
@@ -245,31 +246,31 @@ class AdUtils() {
     private fun getAdEventByAdvertise(): String {
         var eventName = "event_unknown_ad"
         when (adType) {
-            1 -> {
+            AdConstants.ADTYPE_NATIVE_LIST -> {
                 eventName = "event_nativeListAd"
             }
-            2 -> {
+            AdConstants.ADTYPE_NATIVE_VIDEO -> {
                 eventName = "event_nativeVideoAd"
             }
-            3 -> {
+            AdConstants.ADTYPE_NATIVE_BANNER -> {
                 eventName = "event_nativeBannerAd"
             }
-            4 -> {
+            AdConstants.ADTYPE_INTERSTITIAL -> {
                 eventName = "event_interstitial_ad"
             }
-            5 -> {
+            AdConstants.ADTYPE_REWARDED -> {
                 eventName = "event_rewarded_ad"
             }
-            6 -> {
+            AdConstants.ADTYPE_BANNER -> {
                 eventName = "event_bannerAd"
             }
-            7 -> {
+            AdConstants.ADTYPE_OPEN -> {
                 eventName = "event_openAd"
             }
-            8 -> {
+            AdConstants.ADTYPE_NATIVE_PAUSE_VIDEO -> {
                 eventName = "event_pauseAd"
             }
-            9 -> {
+            AdConstants.ADTYPE_INSTREAM_VIDEO -> {
                 eventName = "event_insert_ad"
             }
         }
@@ -376,63 +377,63 @@ class AdUtils() {
     private fun getAdLoader(adInfoEntity: AdInfoEntity): BaseAdLoader? {
         var adLoader: BaseAdLoader? = null
         when (adInfoEntity.adType) {
-            1 -> {
+            AdConstants.ADTYPE_NATIVE_LIST -> {
                 // An advertisers value of 1 selects the AdMob loader; every other value, including
                 // unknown ones, falls back to the Audience Network loader.
-                adLoader = if (adInfoEntity.advertisers == 1)
+                adLoader = if (adInfoEntity.advertisers == AdConstants.ADVERTISER_ADMOB)
                     AdmobNativeAdUtils()
                 else
                     FBNativeAdUtils()
             }
-            2 -> {
-                adLoader = if (adInfoEntity.advertisers == 1)
+            AdConstants.ADTYPE_NATIVE_VIDEO -> {
+                adLoader = if (adInfoEntity.advertisers == AdConstants.ADVERTISER_ADMOB)
                     AdmobNativeAdUtils()
                 else
                     FBNativeAdUtils()
             }
 
-            3 -> {
-                adLoader = if (adInfoEntity.advertisers == 1)
+            AdConstants.ADTYPE_NATIVE_BANNER -> {
+                adLoader = if (adInfoEntity.advertisers == AdConstants.ADVERTISER_ADMOB)
                     AdmobNativeAdUtils()
                 else FBNativeBannerAdUtils()
             }
 
-            4 -> {
-                adLoader = if (adInfoEntity.advertisers == 1)
+            AdConstants.ADTYPE_INTERSTITIAL -> {
+                adLoader = if (adInfoEntity.advertisers == AdConstants.ADVERTISER_ADMOB)
                     AdmobInterstitalAdUtils()
                 else
                     FBInterstitialAdUtils()
             }
 
-            5 -> {
-                adLoader = if (adInfoEntity.advertisers == 1)
+            AdConstants.ADTYPE_REWARDED -> {
+                adLoader = if (adInfoEntity.advertisers == AdConstants.ADVERTISER_ADMOB)
                     AdmobRewardedAdUtils()
                 else
                     FBRewardedAdUtils()
             }
-            6 -> {
-                adLoader = if (adInfoEntity.advertisers == 1)
+            AdConstants.ADTYPE_BANNER -> {
+                adLoader = if (adInfoEntity.advertisers == AdConstants.ADVERTISER_ADMOB)
                     AdmobBannerUtils()
                 else
                     FBBannerUtils()
             }
             // Open and instream templates have no Audience Network counterpart here, so the
             // non-AdMob branch reuses the native loader.
-            7 -> {
-                adLoader = if (adInfoEntity.advertisers == 1)
+            AdConstants.ADTYPE_OPEN -> {
+                adLoader = if (adInfoEntity.advertisers == AdConstants.ADVERTISER_ADMOB)
                     AdmobOpenAdUtils()
                 else
                     FBNativeAdUtils()
             }
 
-            8 -> {
-                adLoader = if (adInfoEntity.advertisers == 1)
+            AdConstants.ADTYPE_NATIVE_PAUSE_VIDEO -> {
+                adLoader = if (adInfoEntity.advertisers == AdConstants.ADVERTISER_ADMOB)
                     AdmobNativeAdUtils()
                 else
                     FBNativeAdUtils()
             }
-            9 -> {
-                adLoader = if (adInfoEntity.advertisers == 1)
+            AdConstants.ADTYPE_INSTREAM_VIDEO -> {
+                adLoader = if (adInfoEntity.advertisers == AdConstants.ADVERTISER_ADMOB)
                     AdmobInstreamAdUtils()
                 else
                     FBNativeAdUtils()
@@ -466,7 +467,7 @@ class AdUtils() {
             0 -> {
                 result = "ok"
             }
-            13 -> {
+            AdConstants.ERROR_CODE_AD_OUT_OF_TIME -> {
                 result = "timeout"
             }
         }

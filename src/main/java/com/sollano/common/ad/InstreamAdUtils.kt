@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.sollano.common.R
+import com.sollano.common.ad.adTools.AdConstants
 import com.sollano.common.ad.listener.OnLoadAdCallback
 import com.sollano.common.tools.LogCat
 import com.sollano.common.tools.NetRequestUtils
@@ -25,7 +26,7 @@ class InstreamAdUtils private constructor(){
         if (adRoot != null && instreamAdUtils != null) {
             try {
                 adRoot.visibility = View.VISIBLE
-                instreamAdUtils?.showAd(adRoot, 9)
+                instreamAdUtils?.showAd(adRoot, AdConstants.ADTYPE_INSTREAM_VIDEO)
                 val layoutClose = adRoot.findViewById<View>(R.id.layoutClose)
                 if (layoutClose != null && !layoutClose.hasOnClickListeners()) {
                     layoutClose.setOnClickListener(object : View.OnClickListener {

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.sollano.common.R
+import com.sollano.common.ad.adTools.AdConstants
 import com.sollano.common.ad.listener.OnLoadAdCallback
 import com.sollano.common.tools.LogCat
 import com.sollano.common.tools.NetRequestUtils
@@ -60,7 +61,7 @@ class PauseAdUtils private constructor() {
         if (adRoot != null && pauseAdUtils != null) {
             try {
                 adRoot.visibility = View.VISIBLE
-                pauseAdUtils?.showAd(adRoot, 8)
+                pauseAdUtils?.showAd(adRoot, AdConstants.ADTYPE_NATIVE_PAUSE_VIDEO)
                 val layoutClose = adRoot.findViewById<View>(R.id.layoutClose)
                 if (layoutClose != null && !layoutClose.hasOnClickListeners()) {
                     layoutClose.setOnClickListener(object : View.OnClickListener {

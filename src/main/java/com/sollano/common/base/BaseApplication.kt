@@ -13,6 +13,7 @@ import com.hpplay.common.utils.FileUtil
 import com.sollano.analyse.AnalyseApp
 import com.sollano.analyse.utils.AnalyseUtils
 import com.sollano.common.ad.AdUtils
+import com.sollano.common.ad.adTools.AdConstants
 import com.sollano.common.ad.admob.openAd.AppOpenManager
 import com.sollano.common.db.DatabaseMigrationUtils
 import com.sollano.common.share.LelinkHelper
@@ -89,7 +90,7 @@ class BaseApplication : Application() {
     private fun loadOpenAd() {
         // Only the ad record stored under this key is read. If it is missing or has no advertises,
         // appOpenManager stays null.
-        val query = RoomDatabaseUtils.getInstance().adContentDao().query(1600000000L)
+        val query = RoomDatabaseUtils.getInstance().adContentDao().query(AdConstants.AD_ID_OPEN)
         if (query?.advertises == null || query.advertises?.size ?: 0 <= 0) {
             LogCat.d("openAd -> activity -> 没有广告")
             AnalyseUtils.onEvent("event_open_ad_no_open", "sql_no_record")
@@ -99,10 +100,10 @@ class BaseApplication : Application() {
         if (firstOrNull != null && !TextUtils.isEmpty(firstOrNull.advertising_id)) {
             // The type is set on the record before it is passed to AppOpenManager, so the manager
             // receives it already tagged.
-            firstOrNull.adType = 7
+            firstOrNull.adType = AdConstants.ADTYPE_OPEN
             // An open-ad manager is created only when advertisers is 1. Any other value leaves
             // appOpenManager as it was.
-            if (firstOrNull.advertisers == 1) {
+            if (firstOrNull.advertisers == AdConstants.ADVERTISER_ADMOB) {
                 appOpenManager = AppOpenManager(firstOrNull)
             }
         }

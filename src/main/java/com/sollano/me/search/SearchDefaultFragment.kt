@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sollano.common.ad.AdUtils
+import com.sollano.common.ad.adTools.AdConstants
 import com.sollano.common.ad.listener.OnLoadAdCallback
 import com.sollano.common.base.BaseFragment
 import com.sollano.common.tools.AppUtils
@@ -58,7 +59,7 @@ open class SearchDefaultFragment : BaseFragment() {
     private fun initAd() {
         // Looks up the ad config for this fixed id; with no record, or a record with no
         // advertises, no ad is loaded and no ad view is shown.
-        RoomDatabaseUtils.getInstance().adContentDao().query(1600000002L)?.let {
+        RoomDatabaseUtils.getInstance().adContentDao().query(AdConstants.AD_ID_SEARCH_BOTTOM)?.let {
             if (it.advertises != null && it.advertises!!.size > 0) {
                 if (adUtils == null) {
                     adUtils = AdUtils()

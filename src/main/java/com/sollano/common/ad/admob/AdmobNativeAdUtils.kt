@@ -12,6 +12,7 @@ import com.google.android.gms.ads.formats.NativeAdOptions
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.sollano.common.R
 import com.sollano.common.ad.AdUtils
+import com.sollano.common.ad.adTools.AdConstants
 import com.sollano.common.ad.adTools.AdmobViewTools
 import com.sollano.common.ad.listener.BaseAdLoader
 import com.sollano.common.ad.listener.OnLoadAdCallback
@@ -58,16 +59,16 @@ class AdmobNativeAdUtils : BaseAdLoader() {
             // Layout codes with no branch here show nothing, although the root is already visible
             // and the show is already reported.
             when (layoutType[0]) {
-                3 -> AdmobViewTools.showBannerAd(adRoot, unifiedNativeAd!!)
-                2 -> {
+                AdConstants.ADTYPE_NATIVE_BANNER -> AdmobViewTools.showBannerAd(adRoot, unifiedNativeAd!!)
+                AdConstants.ADTYPE_NATIVE_VIDEO -> {
                     AdmobViewTools.showVideoAd(adRoot, unifiedNativeAd!!)
                     countDown(adRoot)
                 }
-                10 -> AdmobViewTools.showVideoClipAd(adRoot, unifiedNativeAd!!)
-                8 -> AdmobViewTools.showPauseVideoAd(adRoot, unifiedNativeAd!!)
-                999 -> AdmobViewTools.showListAdH(adRoot, unifiedNativeAd!!)
-                997 -> AdmobViewTools.showListAdGrid(adRoot, unifiedNativeAd!!)
-                998 -> AdmobViewTools.showVideoNoTimeAd(adRoot, unifiedNativeAd!!)
+                AdConstants.ADTYPE_NATIVE_CLIP -> AdmobViewTools.showVideoClipAd(adRoot, unifiedNativeAd!!)
+                AdConstants.ADTYPE_NATIVE_PAUSE_VIDEO -> AdmobViewTools.showPauseVideoAd(adRoot, unifiedNativeAd!!)
+                AdConstants.ADTYPE_NATIVE_LIST_H -> AdmobViewTools.showListAdH(adRoot, unifiedNativeAd!!)
+                AdConstants.ADTYPE_NATIVE_LIST_GRID -> AdmobViewTools.showListAdGrid(adRoot, unifiedNativeAd!!)
+                AdConstants.ADTYPE_NATIVE_VIDEO_NO_TIME -> AdmobViewTools.showVideoNoTimeAd(adRoot, unifiedNativeAd!!)
             }
         }
     }

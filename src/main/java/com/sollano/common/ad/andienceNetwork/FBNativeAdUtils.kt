@@ -18,6 +18,7 @@ import com.facebook.ads.NativeAdView
 import com.facebook.ads.NativeAdViewAttributes
 import com.sollano.common.R
 import com.sollano.common.ad.AdUtils
+import com.sollano.common.ad.adTools.AdConstants
 import com.sollano.common.ad.adTools.FBViewTools
 import com.sollano.common.ad.listener.BaseAdLoader
 import com.sollano.common.ad.listener.OnLoadAdCallback
@@ -100,7 +101,7 @@ class FBNativeAdUtils : BaseAdLoader() {
             // Only the first value of type selects the layout; an unknown value adds nothing after
             // the root is cleared.
             when (type[0]) {
-                2 -> {
+                AdConstants.ADTYPE_NATIVE_VIDEO -> {
                     FBViewTools.getVideoAdView(adRoot, nativeAd, object : OnLoadAdCallback() {
                         override fun onAdComplete() {
                             super.onAdComplete()
@@ -110,17 +111,17 @@ class FBNativeAdUtils : BaseAdLoader() {
                     })
                     countDown(adRoot, type[0])
                 }
-                998 -> {
+                AdConstants.ADTYPE_NATIVE_VIDEO_NO_TIME -> {
                     FBViewTools.getVideoNoTimeAdView(adRoot, nativeAd)
                 }
-                7 -> {
+                AdConstants.ADTYPE_OPEN -> {
                     FBViewTools.getOpenAdView(adRoot, nativeAd)
                     countDown(adRoot, type[0])
                 }
-                10 -> {
+                AdConstants.ADTYPE_NATIVE_CLIP -> {
                     FBViewTools.getVideoClipAdView(adRoot, nativeAd)
                 }
-                8 -> {
+                AdConstants.ADTYPE_NATIVE_PAUSE_VIDEO -> {
                     FBViewTools.getPauseVideoAdView(adRoot, nativeAd)
                     // Guarded so repeated showAd calls on the same root do not replace a close
                     // listener already set.
@@ -132,13 +133,13 @@ class FBNativeAdUtils : BaseAdLoader() {
                         }
                     }
                 }
-                997 -> {
+                AdConstants.ADTYPE_NATIVE_LIST_GRID -> {
                     FBViewTools.getImageGridAdView(adRoot, nativeAd)
                 }
-                999 -> {
+                AdConstants.ADTYPE_NATIVE_LIST_H -> {
                     FBViewTools.getImageHAdView(adRoot, nativeAd)
                 }
-                9 -> {
+                AdConstants.ADTYPE_INSTREAM_VIDEO -> {
                     FBViewTools.getInstreamAdView(adRoot, nativeAd, object : OnLoadAdCallback() {
                         override fun onAdComplete() {
                             super.onAdComplete()

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.ViewGroup
 import com.sollano.analyse.utils.AnalyseUtils
+import com.sollano.common.ad.adTools.AdConstants
 import com.obleza.db.bean.AdInfoEntity
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -151,7 +152,7 @@ abstract class BaseAdLoader {
                             "MultipleAd",
                             "adType -> $adType, timeout ${(listener == null)}"
                         )
-                        listener?.onAdLoadFailed(13)
+                        listener?.onAdLoadFailed(AdConstants.ERROR_CODE_AD_OUT_OF_TIME)
                     } else {
                         // Load already finished, so no error is reported and the flag is only
                         // reset.
@@ -166,7 +167,7 @@ abstract class BaseAdLoader {
                             "MultipleAd",
                             "timeoutController -> $adType ${it?.localizedMessage}"
                         )
-                        listener?.onAdLoadFailed(13)
+                        listener?.onAdLoadFailed(AdConstants.ERROR_CODE_AD_OUT_OF_TIME)
                         destroy()
                     }
                 })
@@ -211,15 +212,15 @@ abstract class BaseAdLoader {
      */
     private fun getAdEventByAdvertise() = when (adType) {
         // Maps adType to the analytics event name; types outside 1..9 report as event_unknown_ad.
-        1 -> "event_nativeListAd"
-        2 -> "event_nativeVideoAd"
-        3 -> "event_nativeBannerAd"
-        4 -> "event_interstitial_ad"
-        5 -> "event_rewarded_ad"
-        6 -> "event_bannerAd"
-        7 -> "event_openAd"
-        8 -> "event_pauseAd"
-        9 -> "event_insert_ad"
+        AdConstants.ADTYPE_NATIVE_LIST -> "event_nativeListAd"
+        AdConstants.ADTYPE_NATIVE_VIDEO -> "event_nativeVideoAd"
+        AdConstants.ADTYPE_NATIVE_BANNER -> "event_nativeBannerAd"
+        AdConstants.ADTYPE_INTERSTITIAL -> "event_interstitial_ad"
+        AdConstants.ADTYPE_REWARDED -> "event_rewarded_ad"
+        AdConstants.ADTYPE_BANNER -> "event_bannerAd"
+        AdConstants.ADTYPE_OPEN -> "event_openAd"
+        AdConstants.ADTYPE_NATIVE_PAUSE_VIDEO -> "event_pauseAd"
+        AdConstants.ADTYPE_INSTREAM_VIDEO -> "event_insert_ad"
         else -> "event_unknown_ad"
     }
 
