@@ -12,6 +12,7 @@ import com.facebook.FacebookSdk
 import com.facebook.applinks.AppLinkData
 import com.sollano.analyse.utils.AnalyseUtils
 import com.sollano.common.ad.AdUtils
+import com.sollano.common.ad.adTools.AdConstants
 import com.sollano.common.ad.listener.OnLoadAdCallback
 import com.sollano.common.ad.listener.OnOpenAdDismissCallback
 import com.sollano.common.base.BaseActivity
@@ -247,7 +248,7 @@ class SplashActivity : BaseActivity() {
     private fun delayToMain() {
         disposable?.dispose()
 
-        val adBody = RoomDatabaseUtils.getInstance().adContentDao().query(1600000000L)
+        val adBody = RoomDatabaseUtils.getInstance().adContentDao().query(AdConstants.AD_ID_OPEN)
         val advertise = adBody?.advertises
 
         var leftDuration = 0L
@@ -337,7 +338,7 @@ class SplashActivity : BaseActivity() {
 
     private fun loadOpenAd() {
         try {
-            val adBody = RoomDatabaseUtils.getInstance().adContentDao().query(1600000000L)
+            val adBody = RoomDatabaseUtils.getInstance().adContentDao().query(AdConstants.AD_ID_OPEN)
             if (adBody == null || adBody?.advertises == null || adBody?.advertises!!.size <= 0) {
                 LogCat.d("openAd -> activity -> 没有广告")
                 return
@@ -345,7 +346,7 @@ class SplashActivity : BaseActivity() {
             val advertise = adBody?.advertises?.first() ?: return
             // When advertisers is 1, this screen loads nothing itself and only waits for the AdMob
             // open ad in delayToMain.
-            if (advertise.advertisers == 1) {
+            if (advertise.advertisers == AdConstants.ADVERTISER_ADMOB) {
                 isOpenAdAdmob = true
                 return
             }
@@ -355,7 +356,7 @@ class SplashActivity : BaseActivity() {
             }
 
             // 7 is the same ad type that onAdLoaded passes to showAd.
-            advertise.adType = 7
+            advertise.adType = AdConstants.ADTYPE_OPEN
             disposable?.dispose()
             findViewById<LinearLayout>(R.id.adRoot).visibility = View.VISIBLE
             adUtils = AdUtils()
@@ -383,7 +384,7 @@ class SplashActivity : BaseActivity() {
                 if (findViewById<FrameLayout>(R.id.adFrame) != null) {
                     val message = "openAd -> activity -> onAdLoaded ${adUtils == null}"
 
-                    adUtils?.showAd(findViewById<FrameLayout>(R.id.adFrame), 7)
+                    adUtils?.showAd(findViewById<FrameLayout>(R.id.adFrame), AdConstants.ADTYPE_OPEN)
                     return
                 }
             }

@@ -214,7 +214,7 @@ class FBNativeAdUtils : BaseAdLoader() {
         // "跳过广告".
         countDownDisposable = Flowable.intervalRange(
             0,
-            if (type == 7) autoCloseTime.toLong() else autoCloseTime + 1L,
+            if (type == AdConstants.ADTYPE_OPEN) autoCloseTime.toLong() else autoCloseTime + 1L,
             0,
             1,
             TimeUnit.SECONDS
@@ -228,7 +228,7 @@ class FBNativeAdUtils : BaseAdLoader() {
                     return@subscribe
                 }
                 timeView.visibility = View.VISIBLE
-                if (type == 7) {
+                if (type == AdConstants.ADTYPE_OPEN) {
                     timeView.text = String.format(
                         "关闭(%d秒)",
                         autoCloseTime - time
