@@ -49,12 +49,12 @@ class AdmobNativeAdUtils : BaseAdLoader() {
         if (layoutType.isEmpty()) {
             // An existing my_template view is reused, so showing the ad again does not add a
             // second template.
-            var time: TemplateView? = adRoot.findViewById(R.id.my_template)
-            if (time == null) {
-                time = LayoutInflater.from(adRoot.context).inflate(R.layout.admob_native_list_ad, adRoot, false) as TemplateView
-                adRoot.addView(time)
+            var templateView: TemplateView? = adRoot.findViewById(R.id.my_template)
+            if (templateView == null) {
+                templateView = LayoutInflater.from(adRoot.context).inflate(R.layout.admob_native_list_ad, adRoot, false) as TemplateView
+                adRoot.addView(templateView)
             }
-            time.setNativeAd(unifiedNativeAd)
+            templateView.setNativeAd(unifiedNativeAd)
         } else {
             // Layout codes with no branch here show nothing, although the root is already visible
             // and the show is already reported.
