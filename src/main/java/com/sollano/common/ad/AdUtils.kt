@@ -76,13 +76,12 @@ class AdUtils() {
         fun getFbErrorCode(errorCode: Int): Int {
             // Maps Audience Network error codes to shared codes: 1000 gives 2, 1001 gives 3, the
             // listed codes give 0 and anything else gives 1.
-            val error = when (errorCode) {
+            return when (errorCode) {
                 1000 -> 2
                 1001 -> 3
                 1002, 2000, 2001, 2002, 3001 -> 0
                 else -> 1
             }
-            return error
         }
 
         fun getRewardedAd() = rewardedAd

@@ -490,7 +490,7 @@ class HomeTabAdapter(
         private fun umengEvent() {
             // No event is sent when the tab name is null or has no mapped name.
             tabName?.let {
-                val s = UmengUtils.fetchMapName()[it] as String?
+                val s = UmengUtils.fetchMapName()[it]
                 s?.also { name ->
                     AnalyseUtils.onEvent("${name}_home_banner")
                 }
