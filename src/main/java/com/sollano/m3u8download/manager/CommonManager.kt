@@ -2,6 +2,7 @@ package com.sollano.m3u8download.manager
 
 import android.text.TextUtils
 import com.google.android.exoplayer2.offline.DownloadManager
+import com.sollano.m3u8download.c.DownloadC
 import com.sollano.m3u8download.db.AppDownloadDb
 import com.sollano.m3u8download.db.entity.DownloadEntity
 import com.sollano.m3u8download.phone.DownloadApp
@@ -64,7 +65,7 @@ class CommonManager : IManager {
     fun deleteList(dataBeans: List<DownloadEntity>) {
         dataBeans.forEach {
             //去除旧的缓存文件
-            if (it.dlVersion == 1 && it.filePath != null && File(it.filePath).exists()) {
+            if (it.dlVersion == DownloadC.DL_VERSION_1 && it.filePath != null && File(it.filePath).exists()) {
                 File(it.filePath).delete()
             }
             if (DSPUtils.getInstance().isInnerPath(it.filePath)) {
@@ -125,9 +126,9 @@ class CommonManager : IManager {
      */
     fun queryUnFinishTask(it: ObservableEmitter<ArrayList<DownloadEntity>>?) {
         val unFinishList = AppDownloadDb.getInstance().downloadDao().queryByState(
-            0,
-            3, 2,
-            5, 1
+            DownloadC.APP_STATE_QUEUED,
+            DownloadC.APP_STATE_DOWNLOADING, DownloadC.APP_STATE_START_DOWNLOAD,
+            DownloadC.APP_STATE_FAILED, DownloadC.APP_STATE_STOPPED
         )
         if (unFinishList == null || unFinishList.isEmpty()) {
             it?.let {

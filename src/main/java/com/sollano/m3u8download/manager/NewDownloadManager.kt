@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.util.Util
 import com.sollano.m3u8download.bean.DownloadEvent
+import com.sollano.m3u8download.c.DownloadC
 import com.sollano.m3u8download.db.AppDownloadDb
 import com.sollano.m3u8download.db.entity.DownloadEntity
 import com.sollano.m3u8download.phone.DownloadApp
@@ -79,7 +80,7 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<Long> {
                 override fun accept(t: Long) {
-                    val taskList = downloadDao.queryByState( Download.STATE_DOWNLOADING)
+                    val taskList = downloadDao.queryByState( DownloadC.APP_STATE_START_DOWNLOAD)
                     val datas = arrayListOf<DownloadEntity>()
                     if (!taskList.isNullOrEmpty()) {
                         val downloadIndex = mDownloadManager.downloadIndex
@@ -93,7 +94,7 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
                                 // 2 (starting) keeps that state but gets its byte counts
                                 // refreshed.
                                 if(download.state == Download.STATE_DOWNLOADING){
-                                    taskEntity.state = 3
+                                    taskEntity.state = DownloadC.APP_STATE_DOWNLOADING
                                 }
                                 taskEntity.bytesDownloaded = download.bytesDownloaded
 
@@ -137,7 +138,7 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
                 when (download.state) {
                     Download.STATE_COMPLETED -> {
                         //缓存完成
-                        downloadEntity.state = 4
+                        downloadEntity.state = DownloadC.APP_STATE_COMPLETED
                         downloadEntity.bytesDownloaded = download.bytesDownloaded
                         // When a download completes, the downloaded byte count becomes the content
                         // length.
@@ -149,7 +150,7 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
                         // so the map stays at three tasks or fewer.
                         downloadingMap.remove(downloadEntity.downloadUrl)
                         //继续下一条
-                        val nextTaskList = downloadDao.queryByState(0)
+                        val nextTaskList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED)
                         if(!nextTaskList.isNullOrEmpty()){
                             val next = nextTaskList[0]
                             downloadingMap.put(next.downloadUrl!!,next)
@@ -160,12 +161,12 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
                         commitCompleted(downloadEntity)
                     }
                     Download.STATE_FAILED ->{
-                        downloadEntity.state = 5
+                        downloadEntity.state = DownloadC.APP_STATE_FAILED
                         downloadEntity.bytesDownloaded = download.bytesDownloaded
                         downloadEntity.percentDownloaded= download.percentDownloaded
                         downloadDao.update(downloadEntity)
                         if(downloadingMap.remove(downloadEntity.downloadUrl) != null){
-                            val nextTaskList = downloadDao.queryByState(0)
+                            val nextTaskList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED)
                             if(!nextTaskList.isNullOrEmpty()){
                                 val next = nextTaskList[0]
                                 downloadingMap.put(next.downloadUrl!!,next)
@@ -228,7 +229,7 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
         Log.e(Companion.TAG, "startDownloadTask 要缓存的"+downloadEntityT.episodeName);
         // State 2 marks the task as started but not yet confirmed. The timer moves it to 3 once
         // the download manager reports it as downloading.
-        downloadEntityT.state = 2
+        downloadEntityT.state = DownloadC.APP_STATE_START_DOWNLOAD
         downloadDao.update(downloadEntityT)
         EventBus.getDefault().postSticky(DownloadEvent(arrayListOf(downloadEntityT)))
         DownloadApp.downloadTracker.startDownload(downloadEntityT.downloadHeight,downloadEntityT.episodeName,downloadEntityT.downloadUrl!!,object : IPrepareListener {
@@ -237,10 +238,10 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
                 // If preparing the download fails, the slot is freed, the task is marked failed
                 // (5) and the first waiting task takes the slot.
                 downloadingMap.remove(downloadEntityT.downloadUrl!!)
-                downloadEntityT.state = 5
+                downloadEntityT.state = DownloadC.APP_STATE_FAILED
                 downloadDao.update(downloadEntityT)
                 EventBus.getDefault().postSticky(DownloadEvent(arrayListOf(downloadEntityT)))
-                val nextTaskList = downloadDao.queryByState(0)
+                val nextTaskList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED)
                 if(!nextTaskList.isNullOrEmpty()){
                     val next = nextTaskList[0]
                     downloadingMap.put(next.downloadUrl!!,next)
@@ -264,17 +265,17 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
     private fun stopDownloadTask(downloadEntityT: DownloadEntity){
         // State 1 keeps a manually paused task out of queryByState(0), so it is never picked up
         // again on its own.
-        downloadEntityT.state = 1
+        downloadEntityT.state = DownloadC.APP_STATE_STOPPED
         downloadDao.update(downloadEntityT)
         EventBus.getDefault().postSticky(DownloadEvent(arrayListOf(downloadEntityT)))
         Log.e(Companion.TAG, "--playOrPause 执行暂停"+downloadEntityT.episodeName);
         // A non-zero stop reason stops this download but keeps its data, so it can go on later.
-        mDownloadManager.setStopReason(downloadEntityT.downloadUrl,100)
+        mDownloadManager.setStopReason(downloadEntityT.downloadUrl,DownloadC.DOWNLOAD_STOP)
         // The stop is sent before the null check, so a task with no url only gets its state saved.
         if(downloadEntityT.downloadUrl == null) return
         downloadingMap.remove(downloadEntityT.downloadUrl!!)
         //执行下一条任务
-        val waitingList = downloadDao.queryByState(0)
+        val waitingList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED)
 
         if (!waitingList.isNullOrEmpty()) {
             val downloadEntity = waitingList[0]
@@ -287,16 +288,16 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
     private fun stopAllTask(){
         // In ExoPlayer a null id sets the stop reason on every download. This clears whatever was
         // running before the chosen tasks are restarted.
-        mDownloadManager.setStopReason(null,100)
+        mDownloadManager.setStopReason(null,DownloadC.DOWNLOAD_STOP)
     }
     private fun requeueDownloadTask(downloadEntityT: DownloadEntity){
         Log.e(Companion.TAG, " downloadEntityT = "+downloadEntityT.episodeName);
-               downloadEntityT.state = 0
+               downloadEntityT.state = DownloadC.APP_STATE_QUEUED
         downloadDao.update(downloadEntityT)
 
         EventBus.getDefault().postSticky(DownloadEvent(arrayListOf(downloadEntityT)))
         //停止任务
-        mDownloadManager.setStopReason(downloadEntityT.downloadUrl,100)
+        mDownloadManager.setStopReason(downloadEntityT.downloadUrl,DownloadC.DOWNLOAD_STOP)
     }
 
     /**
@@ -309,15 +310,15 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
         isResumed = true
 
         //在开始前，将不是暂停的 强制暂停
-        var taskList = downloadDao.queryByState(3,2)
+        var taskList = downloadDao.queryByState(DownloadC.APP_STATE_DOWNLOADING,DownloadC.APP_STATE_START_DOWNLOAD)
         if (!taskList.isNullOrEmpty()) {
             for (downloadEntity in taskList) {
-                downloadEntity.state = 0
+                downloadEntity.state = DownloadC.APP_STATE_QUEUED
                 downloadDao.update(downloadEntity)
             }
 
         }
-        val waitingList = downloadDao.queryByState(0)
+        val waitingList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED)
         if (waitingList.isNullOrEmpty()) return
         downloadingMap.clear()
         // Fills at most three slots, in the order queryByState returns the rows.
@@ -343,7 +344,7 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
 
     @Synchronized
     override fun resumeTask(){
-        val waitingList = downloadDao.queryByState(0)
+        val waitingList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED)
         if (waitingList.isNullOrEmpty()) return
         //1个缓存中的，要继续1个，就是2个缓存中的
         //2个缓存中的，要继续1个，就是3个缓存中的
@@ -421,7 +422,7 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
     var isResumed = false
     private fun downingTimer(datas:ArrayList<DownloadEntity>){
         //每隔1秒 开始计算速度
-        var dbList = downloadDao.queryByState(3)
+        var dbList = downloadDao.queryByState(DownloadC.APP_STATE_DOWNLOADING)
 
         if(dbList.isNullOrEmpty()) return
         val downloads = DownloadApp.downloadManager.currentDownloads
@@ -443,11 +444,11 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
             // The download manager can report STATE_DOWNLOADING after the row has already been
             // paused or requeued. Such downloads are dropped from the map and stopped again, so
             // the map matches the database.
-            if(downloadEntity != null && downloadEntity.state != 3 && downloadEntity.state != 2){
+            if(downloadEntity != null && downloadEntity.state != DownloadC.APP_STATE_DOWNLOADING && downloadEntity.state != DownloadC.APP_STATE_START_DOWNLOAD){
                 //数据库中已不是下载中(2、3)的状态，移出集合并停止该下载
                 downloadingMap.remove(it.request.id)
                 Log.e(Companion.TAG, "downingTimer = "+downloadEntity.episodeName+",state="+downloadEntity.state)
-                mDownloadManager.setStopReason(it.request.id,100)
+                mDownloadManager.setStopReason(it.request.id,DownloadC.DOWNLOAD_STOP)
             }
             Log.e(Companion.TAG, "downingTimer name="+ Util.fromUtf8Bytes(it.request.data))
 
@@ -455,7 +456,7 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
         for (it in downloadingMap) {
             Log.e(Companion.TAG, "downingTimer episodeName="+it.value.episodeName)
         }
-        val finalList = downloadDao.queryByState(3,2)
+        val finalList = downloadDao.queryByState(DownloadC.APP_STATE_DOWNLOADING,DownloadC.APP_STATE_START_DOWNLOAD)
 
         if(!finalList.isNullOrEmpty()){
             finalList.forEach {

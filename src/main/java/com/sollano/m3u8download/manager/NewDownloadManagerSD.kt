@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.util.Util
 import com.sollano.analyse.utils.LogCat
 import com.sollano.m3u8download.bean.DownloadEvent
+import com.sollano.m3u8download.c.DownloadC
 import com.sollano.m3u8download.db.AppDownloadDb
 import com.sollano.m3u8download.db.entity.DownloadEntity
 import com.sollano.m3u8download.sd.DownloadAppSD
@@ -93,7 +94,7 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
      * appends them to the list that the tick posts.
      */
     private fun downingTimer(downloadList: ArrayList<DownloadEntity>) {
-        val dbList = downloadDao.queryByState(3)
+        val dbList = downloadDao.queryByState(DownloadC.APP_STATE_DOWNLOADING)
         if (dbList.isNullOrEmpty()) {
             return
         }
@@ -112,10 +113,10 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
         // running map.
         downingList.forEach { download ->
             val it = downloadDao.querySingle(download.request.id)
-            if (it != null && it.state != 3 && it.state != 2) {
+            if (it != null && it.state != DownloadC.APP_STATE_DOWNLOADING && it.state != DownloadC.APP_STATE_START_DOWNLOAD) {
                 downloadingMap.remove(download.request.id)
                 log("downingTimer = ${it.episodeName},state=${it.state}")
-                mDownloadManager.setStopReason(download.request.id, 100)
+                mDownloadManager.setStopReason(download.request.id, DownloadC.DOWNLOAD_STOP)
             }
             log("downingTimer name=${Util.fromUtf8Bytes(download.request.data)}")
         }
@@ -123,7 +124,7 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
         downloadingMap.forEach {
             log("downingTimer episodeName=${it.value.episodeName}")
         }
-        val activeList = downloadDao.queryByState(3, 2)
+        val activeList = downloadDao.queryByState(DownloadC.APP_STATE_DOWNLOADING, DownloadC.APP_STATE_START_DOWNLOAD)
         if (!activeList.isNullOrEmpty()){
             activeList.forEach {
                 log("downingTimer it${it.episodeName}")
@@ -160,7 +161,7 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
      */
     private fun startDownloadTask(from: String, downloadEntity: DownloadEntity) {
         log("startDownloadTask 要缓存的${downloadEntity.episodeName}")
-        downloadEntity.state = 2
+        downloadEntity.state = DownloadC.APP_STATE_START_DOWNLOAD
         downloadDao.update(downloadEntity)
         EventBus.getDefault()
             .postSticky((DownloadEvent(arrayListOf(downloadEntity))))
@@ -171,12 +172,12 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
                 override fun onPrepareError() {
                     log(from + " startDownloadTask 解析失败 " + downloadEntity.episodeName)
                     downloadingMap.remove(downloadEntity.downloadUrl!!)
-                    downloadEntity.state = 5
+                    downloadEntity.state = DownloadC.APP_STATE_FAILED
                     downloadDao.update(downloadEntity)
                     EventBus.getDefault()
                         .postSticky(DownloadEvent(arrayListOf(downloadEntity)))
                     // The freed slot goes to the first waiting entity.
-                    val waitingList = downloadDao.queryByState(0)
+                    val waitingList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED)
                     if (!waitingList.isNullOrEmpty()) {
                         val nextEntity = waitingList.first()
                         downloadingMap.put(nextEntity.downloadUrl!!, nextEntity)
@@ -207,7 +208,7 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
                 // STATE_DOWNLOADING. Entities without a URL or an index entry are skipped and are
                 // not posted.
                 override fun accept(aLong: Long) {
-                    var queryList = downloadDao.queryByState(2)
+                    var queryList = downloadDao.queryByState(DownloadC.APP_STATE_START_DOWNLOAD)
                     val arrayList: ArrayList<DownloadEntity> =
                         arrayListOf()
                     if (!queryList.isNullOrEmpty()) {
@@ -223,7 +224,7 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
                                 continue
                             }
                             if (download.state == Download.STATE_DOWNLOADING) {
-                                queue.state = 3
+                                queue.state = DownloadC.APP_STATE_DOWNLOADING
                             }
                             queue.bytesDownloaded = download.bytesDownloaded
                             queue.percentDownloaded = download.percentDownloaded
@@ -250,7 +251,7 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
      * A null id applies stop reason 100 to every download in the manager.
      */
     private fun stopAllTask() {
-        mDownloadManager.setStopReason(null, 100)
+        mDownloadManager.setStopReason(null, DownloadC.DOWNLOAD_STOP)
     }
 
     /**
@@ -258,15 +259,15 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
      * entity, if there is one.
      */
     private fun stopDownloadTask(downloadEntityT: DownloadEntity) {
-        downloadEntityT.state = 1
+        downloadEntityT.state = DownloadC.APP_STATE_STOPPED
         downloadDao.update(downloadEntityT)
         EventBus.getDefault()
             .postSticky(DownloadEvent(arrayListOf(downloadEntityT)))
 
         log("--playOrPause 执行暂停" + downloadEntityT.episodeName)
-        mDownloadManager.setStopReason(downloadEntityT.downloadUrl, 100)
+        mDownloadManager.setStopReason(downloadEntityT.downloadUrl, DownloadC.DOWNLOAD_STOP)
         downloadingMap.remove(downloadEntityT.downloadUrl)
-        val waitingList = downloadDao.queryByState(0)
+        val waitingList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED)
         if (waitingList.isNullOrEmpty()) {
             return
         }
@@ -282,11 +283,11 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
      */
     private fun requeueDownloadTask(downloadEntityT: DownloadEntity) {
         log(" downloadEntityT = ${downloadEntityT.episodeName}")
-        downloadEntityT.state = 0
+        downloadEntityT.state = DownloadC.APP_STATE_QUEUED
         downloadDao.update(downloadEntityT)
         EventBus.getDefault()
             .postSticky(DownloadEvent(arrayListOf(downloadEntityT)))
-        mDownloadManager.setStopReason(downloadEntityT.downloadUrl, 100)
+        mDownloadManager.setStopReason(downloadEntityT.downloadUrl, DownloadC.DOWNLOAD_STOP)
     }
 
     /**
@@ -364,13 +365,13 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
                         // Content length is set to the downloaded byte count, because the final
                         // size is only known now. The freed slot goes to the first waiting entity.
                         Download.STATE_COMPLETED -> {
-                            querySingle.state = 4
+                            querySingle.state = DownloadC.APP_STATE_COMPLETED
                             querySingle.bytesDownloaded = download.bytesDownloaded
                             querySingle.contentLength = download.bytesDownloaded
                             querySingle.percentDownloaded = download.percentDownloaded
                             downloadDao.update(querySingle)
                             downloadingMap.remove(querySingle.downloadUrl)
-                            var waitingList = downloadDao.queryByState(0)
+                            var waitingList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED)
                             if (!waitingList.isNullOrEmpty()) {
                                 var downloadEntity = waitingList.first()
                                 downloadingMap.put(downloadEntity.downloadUrl!!, downloadEntity)
@@ -382,12 +383,12 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
                         // A failed download leaves downloadingMap, and the freed slot goes to the
                         // first waiting entity.
                         Download.STATE_FAILED -> {
-                            querySingle.state = 5
+                            querySingle.state = DownloadC.APP_STATE_FAILED
                             querySingle.bytesDownloaded = download.bytesDownloaded
                             querySingle.percentDownloaded = download.percentDownloaded
                             downloadDao.update(querySingle)
                             if (downloadingMap.remove(querySingle.downloadUrl) != null) {
-                                val waitingList = downloadDao.queryByState(0)
+                                val waitingList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED)
                                 if (!waitingList.isNullOrEmpty()) {
                                     val nextEntity = waitingList.first()
                                     downloadingMap.put(nextEntity.downloadUrl!!, nextEntity)
@@ -434,7 +435,7 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
      * is emitted when the emitter is null or disposed.
      */
     fun queryUnFinishTask(it: ObservableEmitter<ArrayList<DownloadEntity>>?) {
-        var toDownloadList = downloadDao.queryByState(0, 3, 2, 5, 1)
+        var toDownloadList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED, DownloadC.APP_STATE_DOWNLOADING, DownloadC.APP_STATE_START_DOWNLOAD, DownloadC.APP_STATE_FAILED, DownloadC.APP_STATE_STOPPED)
         if (toDownloadList.isNullOrEmpty()) {
             if (it != null && !it.isDisposed) {
                 it.onNext(ArrayList())
@@ -457,16 +458,16 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
         isResumed = true
 
         //downloading or queued back to waiting
-        val downloadingOrQueue = downloadDao.queryByState(3, 2)
+        val downloadingOrQueue = downloadDao.queryByState(DownloadC.APP_STATE_DOWNLOADING, DownloadC.APP_STATE_START_DOWNLOAD)
         if (!downloadingOrQueue.isNullOrEmpty()) {
             downloadingOrQueue.forEach {
-                it.state = 0
+                it.state = DownloadC.APP_STATE_QUEUED
                 downloadDao.update(it)
             }
         }
 
         //waiting
-        var waitingList = downloadDao.queryByState(0)
+        var waitingList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED)
         if (waitingList.isNullOrEmpty()) {
             return
         }
@@ -497,7 +498,7 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
      */
     @Synchronized
     override fun resumeTask() {
-        var waitingList = downloadDao.queryByState(0)
+        var waitingList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED)
         if (waitingList.isNullOrEmpty()) {
             return
         }
