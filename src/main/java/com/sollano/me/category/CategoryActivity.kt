@@ -77,8 +77,8 @@ class CategoryActivity : BaseActivity() {
     private fun initObserver() {
         model.getUiRefreshData().observe(this, Observer { data ->
             when (data) {
-                1 -> binding.categoryRecycler.setNoMore(true)
-                3 -> binding.categoryRecycler.setNoMore(false)
+                C.TYPE_NO_MORE_DATA -> binding.categoryRecycler.setNoMore(true)
+                C.TYPE_DEFAULT -> binding.categoryRecycler.setNoMore(false)
                 else -> binding.categoryRecycler.loadMoreComplete()
             }
         })

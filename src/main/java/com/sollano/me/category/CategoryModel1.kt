@@ -10,6 +10,7 @@ import com.sollano.common.tools.IVideoBatchCallback
 import com.sollano.common.tools.NetRequestUtils
 import com.sollano.common.tools.VideoBatchlUtils
 import com.sollano.me.R
+import com.sollano.me.constant.C
 import com.sollano.me.net.HttpUtils
 import com.sollano.retrofit.HttpUrl
 import com.obleza.db.bean.VideoDetailModel
@@ -55,7 +56,7 @@ class CategoryModel1 : ViewModel() {
             return
         }
         // Clearing before the request means a failed reload leaves the list empty, not stale.
-        uiRefreshData.value = 3
+        uiRefreshData.value = C.TYPE_DEFAULT
         resultsBeanList.clear()
         // Asks for page 1 with 20 items; later pages follow nextUrl.
         val request= HttpUtils.getSysApi()
@@ -64,7 +65,7 @@ class CategoryModel1 : ViewModel() {
                 feature,
                 year,
                 1,
-                20,
+                C.PAGE_SIZE,
                 "mobile-android",
                 "json",
                 AppUtils.getChannelValue()
@@ -110,7 +111,7 @@ class CategoryModel1 : ViewModel() {
                 })
             }
             .subscribe({ result ->
-                uiRefreshData.value = 2
+                uiRefreshData.value = C.TYPE_LOAD_MORE_FINISH
                 val album = result.album!!
                 // An empty or missing next clears nextUrl, so paging stops after this page.
                 nextUrl = if (TextUtils.isEmpty(album.next)) null else album.next
@@ -127,7 +128,7 @@ class CategoryModel1 : ViewModel() {
                 categoryListData.setValue(resultsBeanList)
             }, { error ->
                 categoryListData.setValue(null)
-                uiRefreshData.value = 2
+                uiRefreshData.value = C.TYPE_LOAD_MORE_FINISH
             })
         compositeDisposable.add(request)
     }
@@ -159,18 +160,18 @@ class CategoryModel1 : ViewModel() {
         // Nothing loaded and no total means no first page yet, so only the loading state ends.
         if (resultsBeanList.size == 0 && count == 0) {
             //刷新
-            uiRefreshData.value = 2
+            uiRefreshData.value = C.TYPE_LOAD_MORE_FINISH
             return
         }
         // Stops once as many items as the server total are held; since filtered items are never
         // added, this may not be reached while nextUrl still points on.
         if (resultsBeanList.size >= count) {
             //没有更多
-            uiRefreshData.value = 1
+            uiRefreshData.value = C.TYPE_NO_MORE_DATA
             return
         }
         if (TextUtils.isEmpty(nextUrl)) {
-            uiRefreshData.value = 1
+            uiRefreshData.value = C.TYPE_NO_MORE_DATA
             return
         }
 
@@ -213,7 +214,7 @@ class CategoryModel1 : ViewModel() {
                 })
             }
             .subscribe({ result ->
-                uiRefreshData.value = 2
+                uiRefreshData.value = C.TYPE_LOAD_MORE_FINISH
                 val album = result.album!!
                 // Unlike the first-page load, count is not updated from later pages.
                 nextUrl = if (TextUtils.isEmpty(album.next)) null else album.next
@@ -224,7 +225,7 @@ class CategoryModel1 : ViewModel() {
                 categoryListData.setValue(resultsBeanList)
             }, { error ->
                 categoryListData.setValue(null)
-                uiRefreshData.value = 2
+                uiRefreshData.value = C.TYPE_LOAD_MORE_FINISH
             })
         compositeDisposable.add(disposable)
     }
@@ -262,7 +263,7 @@ class CategoryModel1 : ViewModel() {
      * Sets loading state 3 but never 2, unlike the list loads.
      */
     fun getCategoryData(genreId: Int) {
-        uiRefreshData.value = 3
+        uiRefreshData.value = C.TYPE_DEFAULT
 
         val request= HttpUtils.getSysApi()
             .getCategory(
@@ -271,7 +272,7 @@ class CategoryModel1 : ViewModel() {
                 0,
                 "mobile-android",
                 1,
-                20,
+                C.PAGE_SIZE,
                 "json",
                 AppUtils.getChannelValue()
             )

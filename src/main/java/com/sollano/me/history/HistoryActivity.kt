@@ -13,6 +13,7 @@ import com.sollano.common.tools.AlertUtils
 import com.sollano.common.tools.AppUtils
 import com.sollano.common.tools.SPUtils
 import com.sollano.me.R
+import com.sollano.me.constant.C
 import com.sollano.me.databinding.ActivityHistoryBinding
 import com.obleza.db.entity.VideoHistoryEntity
 import kotlinx.android.synthetic.main.activity_history.*
@@ -75,9 +76,9 @@ class HistoryActivity : BaseActivity(), OnClickListener {
             override fun onChanged(integer: Int?) {
                 // Status 1 marks the end of paging, 3 turns paging back on, and any other value
                 // just ends the current load-more.
-                if (integer == 1) {
+                if (integer == C.TYPE_NO_MORE_DATA) {
                     binding.historyXv.setNoMore(true)
-                } else if (integer == 3) {
+                } else if (integer == C.TYPE_DEFAULT) {
                     binding.historyXv.setNoMore(false)
                 } else {
                     binding.historyXv.loadMoreComplete()

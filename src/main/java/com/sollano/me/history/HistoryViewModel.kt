@@ -7,6 +7,7 @@ import com.sollano.common.retrofit.NetHandle
 import com.sollano.common.tools.AppUtils
 import com.sollano.common.tools.MD5Utils
 import com.sollano.common.tools.SPUtils
+import com.sollano.me.constant.C
 import com.sollano.me.net.HttpUtils
 import com.sollano.retrofit.BaseResponse
 import com.obleza.db.RoomDatabaseUtils
@@ -147,7 +148,7 @@ class HistoryViewModel : ViewModel() {
 
     private fun realFetchNetFirst() {
         // A new first load resets the page to 1 and replaces the accumulated list.
-        uiRefreshData.value = 3
+        uiRefreshData.value = C.TYPE_DEFAULT
         page = 1
         val disposable = HttpUtils.getUserApi().getPlayHistory(
             SPUtils.getInstance().getToken(),
@@ -179,9 +180,9 @@ class HistoryViewModel : ViewModel() {
                 }
 
                 // 20 is taken as the full page size; a shorter page means this was the last one.
-                hasMore = resultsBeans.size >= 20
-                if (resultsBeans.size < 20) {
-                    uiRefreshData.value = 1
+                hasMore = resultsBeans.size >= C.PAGE_SIZE
+                if (resultsBeans.size < C.PAGE_SIZE) {
+                    uiRefreshData.value = C.TYPE_NO_MORE_DATA
                 }
 
                 resultsBeanList.clear()
@@ -210,7 +211,7 @@ class HistoryViewModel : ViewModel() {
                 System.currentTimeMillis()
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { baseBean: PlayHistoryResponse? ->
-                    uiRefreshData.value = 2
+                    uiRefreshData.value = C.TYPE_LOAD_MORE_FINISH
                     if (!NetHandle.handleResponse(baseBean)) {
                         data.value = null
                         return@Consumer
@@ -233,9 +234,9 @@ class HistoryViewModel : ViewModel() {
 
                     // A page with exactly 20 entries still allows one more request, which may come
                     // back empty.
-                    hasMore = (historyList.size >= 20)
-                    if (historyList.size < 20) {
-                        uiRefreshData.value = 1
+                    hasMore = (historyList.size >= C.PAGE_SIZE)
+                    if (historyList.size < C.PAGE_SIZE) {
+                        uiRefreshData.value = C.TYPE_NO_MORE_DATA
                     }
                     // The same list object is posted again after appending, so observers receive
                     // the whole history so far and not just the new page.
@@ -244,12 +245,12 @@ class HistoryViewModel : ViewModel() {
 
 
                 }, Consumer { e: Throwable? ->
-                    uiRefreshData.value = 2
+                    uiRefreshData.value = C.TYPE_LOAD_MORE_FINISH
                     data.value = null
                 })
             compositeDisposable.add(disposable)
         }else{
-            uiRefreshData.value = 1
+            uiRefreshData.value = C.TYPE_NO_MORE_DATA
         }
 
     }

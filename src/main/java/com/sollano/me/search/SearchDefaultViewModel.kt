@@ -16,6 +16,7 @@ import com.sollano.common.tools.FireBaseUtils
 import com.sollano.m3u8download.utils.NetworkUtils
 import com.sollano.me.R
 import com.sollano.me.category.HotSearchModel
+import com.sollano.me.constant.C
 import com.sollano.me.net.HttpUtils
 import com.sollano.retrofit.HttpUrl
 import com.obleza.db.RoomDatabaseUtils
@@ -48,7 +49,7 @@ class SearchDefaultViewModel : ViewModel() {
         // null instead of a Flowable.
         val observable: Flowable<List<String>> =
             RoomDatabaseUtils.getInstance().searchKeywordsDao()
-                .queryKeywordsLimit(10)!!
+                .queryKeywordsLimit(C.SEARCH_DB_SHOW_COUNT)!!
         val disposable = observable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -77,10 +78,10 @@ class SearchDefaultViewModel : ViewModel() {
             ?.subscribe({ count ->
                 println("$TAG: 查询获取了数据条数： $count")
                 //如果大于20条 就删除超出的条数,保证总长度不要太多
-                if (count > 20) {
+                if (count > C.SEARCH_DB_MAX_COUNT) {
                     println("$TAG: 数据多了，执行删除")
                     instance.searchKeywordsDao()
-                        .deleteBatch((count - 20).toInt())
+                        .deleteBatch((count - C.SEARCH_DB_MAX_COUNT).toInt())
                 }
             }) {
             }

@@ -62,8 +62,8 @@ class SearchResultFragment : BaseFragment() {
         viewModel = getViewModel(SearchResultViewModel::class.java)
         viewModel.uiRefreshData.observe(viewLifecycleOwner, Observer { data ->
             when (data) {
-                1 -> recycler.setNoMore(true)
-                3 -> recycler.setNoMore(false)
+                C.TYPE_NO_MORE_DATA -> recycler.setNoMore(true)
+                C.TYPE_DEFAULT -> recycler.setNoMore(false)
                 else -> recycler.loadMoreComplete()
             }
         })

@@ -10,6 +10,7 @@ import com.sollano.common.tools.IVideoBatchCallback
 import com.sollano.common.tools.NetRequestUtils
 import com.sollano.common.tools.VideoBatchlUtils
 import com.sollano.me.R
+import com.sollano.me.constant.C
 import com.sollano.me.net.HttpUtils
 import com.sollano.retrofit.HttpUrl
 import com.obleza.db.bean.VideoDetailModel
@@ -39,7 +40,7 @@ class SearchResultViewModel : ViewModel() {
 
     fun fetchResultFist(content: String, genderId: Int) {
         // 第一次加载
-        uiRefreshData.value = 3
+        uiRefreshData.value = C.TYPE_DEFAULT
 
         // A new search restarts the list, so results of the previous keyword never mix with the
         // new ones.
@@ -47,7 +48,7 @@ class SearchResultViewModel : ViewModel() {
         videoDetailList.clear()
         val disposable = HttpUtils.getSysApi().getSearchResult(
             HttpUrl.fetchYqContent() + "search_page/", content, 0, "json",
-            "mobile-android", 1, 20, AppUtils.getChannelValue()
+            "mobile-android", 1, C.PAGE_SIZE, AppUtils.getChannelValue()
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -83,7 +84,7 @@ class SearchResultViewModel : ViewModel() {
                 })
             }
             .subscribe({ response ->
-                uiRefreshData.value = 2
+                uiRefreshData.value = C.TYPE_LOAD_MORE_FINISH
 
                 // count and nextUrl from the latest page decide whether fetchResultMore may run
                 // and which page it asks for.
@@ -103,7 +104,7 @@ class SearchResultViewModel : ViewModel() {
                 // On any failure the observers get null, and loading is still marked ended so the
                 // refresh indicator stops.
                 liveData.value = null
-                uiRefreshData.value = 2
+                uiRefreshData.value = C.TYPE_LOAD_MORE_FINISH
             })
         compositeDisposable.add(disposable)
     }
@@ -118,7 +119,7 @@ class SearchResultViewModel : ViewModel() {
         val currentListSize = videoDetailList.size
         // No results and a zero count means nothing was ever loaded, so loading just ends.
         if (currentListSize == 0 && count == 0) {
-            uiRefreshData.value = 2
+            uiRefreshData.value = C.TYPE_LOAD_MORE_FINISH
             return
         }
 
@@ -126,7 +127,7 @@ class SearchResultViewModel : ViewModel() {
         // with code 1. Filtered items are never appended, so the list can stay below count while
         // pages remain.
         if (currentListSize >= count || nextUrl == null) {
-            uiRefreshData.value = 1
+            uiRefreshData.value = C.TYPE_NO_MORE_DATA
             return
         }
 
@@ -162,7 +163,7 @@ class SearchResultViewModel : ViewModel() {
                 })
             }
             .subscribe({ response ->
-                uiRefreshData.value = 2
+                uiRefreshData.value = C.TYPE_LOAD_MORE_FINISH
 
                 this@SearchResultViewModel.count = response.count
                 this@SearchResultViewModel.nextUrl = response.next
@@ -177,7 +178,7 @@ class SearchResultViewModel : ViewModel() {
 
             }, {
                 liveData.value = null
-                uiRefreshData.value = 2
+                uiRefreshData.value = C.TYPE_LOAD_MORE_FINISH
             })
         compositeDisposable.add(disposable)
     }

@@ -6,6 +6,7 @@ import com.sollano.common.retrofit.NetHandle
 import com.sollano.common.tools.AppUtils
 import com.sollano.common.tools.MD5Utils
 import com.sollano.common.tools.SPUtils
+import com.sollano.me.constant.C
 import com.sollano.me.net.HttpUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -120,8 +121,8 @@ class StoreViewModel : ViewModel() {
                     return@Consumer
                 }
                 // a page shorter than 20 items is the last one
-                hasMore = list.size >= 20
-                if (list.size < 20) {
+                hasMore = list.size >= C.PAGE_SIZE
+                if (list.size < C.PAGE_SIZE) {
                     uiRefreshData.value = 1
                 }
                 resultsBeanList.clear()
@@ -168,8 +169,8 @@ class StoreViewModel : ViewModel() {
                         data.value = null
                         return@Consumer
                     }
-                    hasMore = list.size >= 20
-                    if (list.size < 20) {
+                    hasMore = list.size >= C.PAGE_SIZE
+                    if (list.size < C.PAGE_SIZE) {
                         uiRefreshData.value = 1
                     }
                     // Pages are appended in arrival order; two loads in flight could append out of
