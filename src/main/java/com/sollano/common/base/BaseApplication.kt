@@ -12,6 +12,7 @@ import com.facebook.appevents.AppEventsLogger
 import com.hpplay.common.utils.FileUtil
 import com.sollano.analyse.AnalyseApp
 import com.sollano.analyse.utils.AnalyseUtils
+import com.sollano.common.Constants
 import com.sollano.common.ad.AdUtils
 import com.sollano.common.ad.adTools.AdConstants
 import com.sollano.common.ad.admob.openAd.AppOpenManager
@@ -134,7 +135,7 @@ class BaseApplication : Application() {
                         val request = download.request
                         // Only downloads with stop reason 200 and a non-empty request id are
                         // removed. Other downloads in the index are left alone.
-                        if (download.stopReason == 200 && !TextUtils.isEmpty(request.id)) {
+                        if (download.stopReason == Constants.CLIP_STOP_REASON && !TextUtils.isEmpty(request.id)) {
                             ClipApp.downloadManager.removeDownload(request.id)
                         }
                     }

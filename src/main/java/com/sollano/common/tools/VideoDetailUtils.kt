@@ -1,5 +1,6 @@
 package com.sollano.common.tools
 
+import com.sollano.common.Constants
 import com.sollano.common.base.ContentTokenCallback
 import com.sollano.common.base.ContentTokenHandler
 import com.sollano.common.video.NewVideoDetailResponse
@@ -191,7 +192,7 @@ object VideoDetailUtils {
                         })
                 })
             }.subscribe({ response ->
-                if (response.errorcode == 422) {
+                if (response.errorcode == Constants.VIDEO_DETAIL_MISSING_CODE) {
                     callback?.onVideoMissing()
                     return@subscribe
                 }
@@ -205,7 +206,7 @@ object VideoDetailUtils {
                 }
 
                 // Never reached, since errorcode 422 already returns above.
-                if (response.errorcode == 422) {
+                if (response.errorcode == Constants.VIDEO_DETAIL_MISSING_CODE) {
                     callback?.onVideoMissing()
                     return@subscribe
                 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.android.exoplayer2.offline.Download
 import com.hpplay.common.utils.FileUtil
+import com.sollano.common.Constants
 import com.sollano.common.ad.AdUtils
 import com.sollano.common.ad.listener.OnLoadAdCallback
 import com.sollano.common.repository.Result
@@ -172,7 +173,7 @@ class ClipOtherViewModel : ViewModel() {
                         val download = cursor.download ?: continue
                         val request = download.request ?: continue
                         // 200 为自定义的停止原因
-                        if (download.stopReason == 200 && !TextUtils.isEmpty(
+                        if (download.stopReason == Constants.CLIP_STOP_REASON && !TextUtils.isEmpty(
                                 request.id
                             )
                         ) {
@@ -563,7 +564,7 @@ class ClipOtherViewModel : ViewModel() {
             val request = download.request ?: continue
             val id = request.id ?: continue
             // 200 为自定义的停止原因
-            ClipApp.getDownloadManager().setStopReason(id, 200)
+            ClipApp.getDownloadManager().setStopReason(id, Constants.CLIP_STOP_REASON)
         }
         cursor.close()
     }
@@ -586,7 +587,7 @@ class ClipOtherViewModel : ViewModel() {
                     download.state != Download.STATE_COMPLETED &&
                     download.state != Download.STATE_FAILED
                 ) {
-                    ClipApp.getDownloadManager().setStopReason(id, 200)
+                    ClipApp.getDownloadManager().setStopReason(id, Constants.CLIP_STOP_REASON)
                 }
             } else if (download.state == Download.STATE_COMPLETED) {
                 // 已经下载完成，移除出待下载列表

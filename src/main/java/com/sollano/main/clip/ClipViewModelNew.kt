@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadIndex
 import com.hpplay.common.utils.FileUtil
+import com.sollano.common.Constants
 import com.sollano.common.ad.AdUtils
 import com.sollano.common.ad.listener.OnLoadAdCallback
 import com.sollano.common.repository.Result
@@ -253,7 +254,7 @@ class ClipViewModelNew : ViewModel() {
                         if (download != null) {
                             val downloadRequest = download.request
                             if (downloadRequest != null) {
-                                if (download.stopReason == 200 && !TextUtils.isEmpty(downloadRequest.id)) {
+                                if (download.stopReason == Constants.CLIP_STOP_REASON && !TextUtils.isEmpty(downloadRequest.id)) {
                                     ClipApp.getDownloadManager().removeDownload(downloadRequest.id)
                                 }
                             }
@@ -295,7 +296,7 @@ class ClipViewModelNew : ViewModel() {
                             ) {
                                 continue
                             }
-                            ClipApp.getDownloadManager().setStopReason(id, 200)
+                            ClipApp.getDownloadManager().setStopReason(id, Constants.CLIP_STOP_REASON)
                         }
                     }
                 }
@@ -602,7 +603,7 @@ class ClipViewModelNew : ViewModel() {
                     if (downloadRequest != null) {
                         val id = downloadRequest.id
                         if (id != null) {
-                            ClipApp.getDownloadManager().setStopReason(id, 200)
+                            ClipApp.getDownloadManager().setStopReason(id, Constants.CLIP_STOP_REASON)
                         }
                     }
                 }
