@@ -35,7 +35,7 @@ class RetrofitUtils {
     }
 
     private fun allowAllSSL(builder: OkHttpClient.Builder) {
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 builder.hostnameVerifier(RxHostnameVerifier())
                 builder.sslSocketFactory(SSLSocketFactoryCompat(), MyX509TrustManager())

@@ -208,7 +208,7 @@ object ScreenUtils {
      */
     fun lightStatusBar(activity: Activity) {
         val decorView: View
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             decorView = activity.window.decorView
 
             // Assignment replaces any earlier flags instead of adding to them.

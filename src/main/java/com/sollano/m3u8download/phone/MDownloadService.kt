@@ -124,7 +124,7 @@ class MDownloadService :
      * PlatformScheduler uses JobScheduler, available from API 21; older devices get no scheduler.
      */
     override fun getScheduler(): PlatformScheduler? {
-        return if (Util.SDK_INT >= 21) PlatformScheduler(this, JOB_ID) else null
+        return if (Util.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) PlatformScheduler(this, JOB_ID) else null
     }
 
 
