@@ -142,12 +142,12 @@ class CategoryModel1 : ViewModel() {
         if (results == null || results.isEmpty()) return results
         // entries are removed from the given list itself
         val tempList = results as ArrayList<VideoDetailModel>
-        val ita = tempList.iterator()
-        while (ita.hasNext()){
-            val it = ita.next()
+        val iterator = tempList.iterator()
+        while (iterator.hasNext()){
+            val it = iterator.next()
             // Items for which checkLimitRule returns true are dropped.
             if (NetRequestUtils.checkLimitRule(it.limit_type, it.limit_id)){
-                ita.remove()
+                iterator.remove()
             }
         }
         return tempList

@@ -205,13 +205,12 @@ class SearchResultViewModel : ViewModel() {
         // Removes items in place, so the caller's list is changed as well; this cast only succeeds
         // when a mutable ArrayList is passed.
         val list = results as ArrayList<VideoDetailModel>
-        val iterable = list.iterator()
-        while (iterable.hasNext()) {
-            val entity = iterable.next()
+        val iterator = list.iterator()
+        while (iterator.hasNext()) {
+            val entity = iterator.next()
 
-            // A null rule result counts as not limited, so the item is kept.
-            if (NetRequestUtils.checkLimitRule(entity.limit_type, entity.limit_id) ?: false) {
-                iterable.remove()
+            if (NetRequestUtils.checkLimitRule(entity.limit_type, entity.limit_id)) {
+                iterator.remove()
             }
         }
         return list

@@ -81,7 +81,7 @@ class SearchViewModel : ViewModel() {
                 val entity = videoDao.query(dataBean.id)
 
                 if (entity != null &&
-                    NetRequestUtils.checkLimitRule(entity.limit_type, entity.limit_id) ?: false) {
+                    NetRequestUtils.checkLimitRule(entity.limit_type, entity.limit_id)) {
                     iterator.remove()
                 }
             }
