@@ -12,6 +12,7 @@ import com.facebook.FacebookSdk
 import com.facebook.applinks.AppLinkData
 import com.sollano.analyse.utils.AnalyseUtils
 import com.sollano.common.ad.AdUtils
+import com.sollano.common.ad.adTools.AdConstants
 import com.sollano.common.ad.listener.OnLoadAdCallback
 import com.sollano.common.ad.listener.OnOpenAdDismissCallback
 import com.sollano.common.base.BaseActivity
@@ -91,8 +92,8 @@ class SplashActivity : BaseActivity() {
             }
             LogCat.e("splash -> notification -> $newVideoID")
             if (newVideoID != null && !TextUtils.isEmpty(newVideoID)) {
-                // Throws on a non-numeric id; nothing here catches it.
-                val videoId = newVideoID.toLong()
+                // A non-numeric id is read as 0.
+                val videoId = newVideoID.toLongOrNull() ?: 0L
                 // An id of 0 or below is treated as absent and falls back to the normal flow.
                 if (videoId > 0) {
                     toVideoDetail(videoId)
@@ -245,8 +246,9 @@ class SplashActivity : BaseActivity() {
      * default, then opens main, after an AdMob open ad when one is ready.
      */
     private fun delayToMain() {
+        disposable?.dispose()
 
-        val adBody = RoomDatabaseUtils.getInstance().adContentDao().query(1600000000L)
+        val adBody = RoomDatabaseUtils.getInstance().adContentDao().query(AdConstants.AD_ID_OPEN)
         val advertise = adBody?.advertises
 
         var leftDuration = 0L
@@ -259,7 +261,7 @@ class SplashActivity : BaseActivity() {
                 leftDuration = this.leftDuration
             }
         }
-        val particle = 100
+        val tickMillis = 100
 
         val schedule = SystemClock.uptimeMillis() - startTime
         // The timeout already ran out, for example while the deferred link was fetched, so route
@@ -281,13 +283,13 @@ class SplashActivity : BaseActivity() {
             }
         } else {
             // Tick every 100 ms for the rest of the timeout; an available AdMob open ad is shown at once
-            val count = (leftDuration - schedule) / particle
+            val count = ((leftDuration - schedule) / tickMillis).coerceAtLeast(1L)
             LogCat.e("checkPermission....count=$count")
             disposable = Flowable.intervalRange(
                 0,
                 count,
                 0,
-                particle.toLong(),
+                tickMillis.toLong(),
                 TimeUnit.MILLISECONDS
             )
                 .observeOn(AndroidSchedulers.mainThread())
@@ -336,7 +338,7 @@ class SplashActivity : BaseActivity() {
 
     private fun loadOpenAd() {
         try {
-            val adBody = RoomDatabaseUtils.getInstance().adContentDao().query(1600000000L)
+            val adBody = RoomDatabaseUtils.getInstance().adContentDao().query(AdConstants.AD_ID_OPEN)
             if (adBody == null || adBody?.advertises == null || adBody?.advertises!!.size <= 0) {
                 LogCat.d("openAd -> activity -> 没有广告")
                 return
@@ -344,7 +346,7 @@ class SplashActivity : BaseActivity() {
             val advertise = adBody?.advertises?.first() ?: return
             // When advertisers is 1, this screen loads nothing itself and only waits for the AdMob
             // open ad in delayToMain.
-            if (advertise.advertisers == 1) {
+            if (advertise.advertisers == AdConstants.ADVERTISER_ADMOB) {
                 isOpenAdAdmob = true
                 return
             }
@@ -354,7 +356,7 @@ class SplashActivity : BaseActivity() {
             }
 
             // 7 is the same ad type that onAdLoaded passes to showAd.
-            advertise.adType = 7
+            advertise.adType = AdConstants.ADTYPE_OPEN
             disposable?.dispose()
             findViewById<LinearLayout>(R.id.adRoot).visibility = View.VISIBLE
             adUtils = AdUtils()
@@ -382,7 +384,7 @@ class SplashActivity : BaseActivity() {
                 if (findViewById<FrameLayout>(R.id.adFrame) != null) {
                     val message = "openAd -> activity -> onAdLoaded ${adUtils == null}"
 
-                    adUtils?.showAd(findViewById<FrameLayout>(R.id.adFrame), 7)
+                    adUtils?.showAd(findViewById<FrameLayout>(R.id.adFrame), AdConstants.ADTYPE_OPEN)
                     return
                 }
             }
@@ -426,6 +428,7 @@ class SplashActivity : BaseActivity() {
             adUtils?.destroy()
             isReadyToMain = false
             openAdDisposable?.dispose()
+            disposable?.dispose()
         } catch (e: Exception) {
             e.printStackTrace()
         }

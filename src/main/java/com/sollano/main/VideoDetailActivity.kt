@@ -5,6 +5,7 @@ import android.text.TextUtils
 import androidx.appcompat.app.AlertDialog
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sollano.analyse.utils.AnalyseUtils
+import com.sollano.common.ThrowTvC
 import com.sollano.common.ad.AdUtils
 import com.sollano.common.base.BaseVideoActivity
 import com.sollano.common.base.OnClickListener
@@ -29,6 +30,7 @@ import com.sollano.videoplayer.VideoPlayerView.OnVideoReadyToPlayListener
 import com.sollano.videoplayer.VideoTrackInfo
 import com.sollano.videoplayer.interfaces.OnPlayNextListener
 import com.sollano.videoplayer.interfaces.OnSpeedChangedListener
+import com.sollano.videoplayer.player.AppYoutubePlayerView
 import com.obleza.db.bean.EpisodesResponse
 import com.obleza.db.bean.VideoDetailModel
 import io.reactivex.disposables.Disposable
@@ -512,7 +514,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
             val lelinkHelper = LelinkHelper.getInstance()
             // throwDownloadId is set to -1000 before casting a network quality URL;
             // doThrowTv4Vimeo and doThrowTvQuality1 set the same value.
-            lelinkHelper.throwDownloadId = -1000L
+            lelinkHelper.throwDownloadId = LelinkHelper.NONE
             lelinkHelper.videoUrl = vimeoQualityData[tempProgress].url
             videoPresenter.performThrowTv(
                 vimeoQualityData[tempProgress].url!!,
@@ -542,7 +544,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
             lelinkHelper.videoID = videoId
             lelinkHelper.originalVideoUrl = videoUrl
             lelinkHelper.videoUrl = vimeoQualityData[tempProgress].url
-            lelinkHelper.throwDownloadId = -1000L
+            lelinkHelper.throwDownloadId = LelinkHelper.NONE
             videoPresenter.performThrowTv(
                 vimeoQualityData[tempProgress].url!!,
                 videoBinding.videoPlayer.fetchCurrentProgress4Throw()
@@ -553,7 +555,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
     private fun doThrowTvQuality1(url: String, progress: Int) {
         val lelinkHelper = LelinkHelper.getInstance()
         lelinkHelper.videoUrl = url
-        lelinkHelper.throwDownloadId = -1000L
+        lelinkHelper.throwDownloadId = LelinkHelper.NONE
         videoPresenter.performThrowTv(url, progress)
     }
 
@@ -726,12 +728,11 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
         // quality selection and no request is made.
         val value = LelinkHelper.getInstance().currentThrowVimeoMap[url]
         if (value != null) {
-            val data = value
             LogCat.d("fetchVimeoDetailData4TvRestore 拿到了LelinkHelper保存的vimeo具体分辨率的数据")
-            qualityDataMap[url] = data
+            qualityDataMap[url] = value
             videoBinding.videoPlayer.restoreSelectQuality(LelinkHelper.getInstance().currentQualityStr)
-            videoBinding.videoPlayer.updateQualityData(initVideoUrlInfoThrow(data))
-            LogCat.d("fetchVimeoDetailData4TvRestore LelinkHelper保存vimeoData size= " + data.size)
+            videoBinding.videoPlayer.updateQualityData(initVideoUrlInfoThrow(value))
+            LogCat.d("fetchVimeoDetailData4TvRestore LelinkHelper保存vimeoData size= " + value.size)
             return
         }
         //如果之前有订阅，取消
@@ -822,7 +823,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
         // After a manual source change an empty episode list shows error dialog 5; otherwise
         // another source is tried automatically.
         if (isManualChangeSource) {
-            showErrorDialog(5)
+            showErrorDialog(ERROR_VIDEO_SOURCE_NULL)
         } else {
             autoChangeSource()
         }
@@ -1440,7 +1441,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                 playSource?.episodes
 
             if (episodes.isNullOrEmpty()) {
-                showErrorDialog(5)
+                showErrorDialog(ERROR_VIDEO_SOURCE_NULL)
                 return
             }
 
@@ -1560,9 +1561,9 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
     private fun releaseLelinkTv() {
         // -1000 is used as the "no video" id. It must differ from any real detail id, otherwise
         // playVideo would resume casting for that video.
-        LelinkHelper.getInstance().videoID=-1000
+        LelinkHelper.getInstance().videoID=LelinkHelper.NONE
         LelinkHelper.getInstance().videoUrl=null
-        LelinkHelper.getInstance().throwDownloadId=-1000
+        LelinkHelper.getInstance().throwDownloadId=LelinkHelper.NONE
         LelinkHelper.getInstance().tvName=null
         LelinkHelper.getInstance().currentPlayTitle=null
 
@@ -1817,7 +1818,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                             )
                         )
                         LelinkHelper.getInstance().videoUrl = qualityData[pos].url
-                        LelinkHelper.getInstance().throwDownloadId = -1000
+                        LelinkHelper.getInstance().throwDownloadId = LelinkHelper.NONE
                         doThrowTvQuality1(
                             qualityData[pos].url!!,
                             (currentPositionOfThrow / 1000).toInt()
@@ -1836,7 +1837,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
         if (!url.contains("player.vimeo.com")) {
             LelinkHelper.getInstance().originalVideoUrl = url
             LelinkHelper.getInstance().videoUrl = url
-            LelinkHelper.getInstance().throwDownloadId = -1000
+            LelinkHelper.getInstance().throwDownloadId = LelinkHelper.NONE
             LelinkHelper.getInstance().videoID = videoId
             LelinkHelper.getInstance().currentPlayTitle = videoTitle
             videoPresenter.performThrowTv(
@@ -1897,7 +1898,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
             videoBinding.videoPlayer.showVideoPlayerErrorStatus()
             // Only reached when no untried source remains, including when playInfo is null or
             // empty.
-            showErrorDialog(6)
+            showErrorDialog(ERROR_ALL_SOURCE_FAILED)
             initAndDisplaySourceList()
         }
     }
@@ -2250,7 +2251,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            1001 -> {
+            AppYoutubePlayerView.REQ_START_STANDALONE_PLAYER -> {
                 videoBinding.videoPlayer.initTubePlayer()
             }
         }
@@ -2324,7 +2325,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
         // With no valid id the screen stops here, so the presenter, views, event binding and loads
         // are never set up.
         if (detailVideoId <= 0) {
-            showErrorDialog(0)
+            showErrorDialog(ERROR_ID_NULL)
             return
         }
 
@@ -2340,7 +2341,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
             loadGold()
             videoBinding.videoPlayer.initVideoAd(detailVideoId)
         } else {
-            showErrorDialog(7)
+            showErrorDialog(ERROR_NET_WORK)
         }
     }
 
@@ -2396,11 +2397,11 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
 
         // Type 100 means connected, 200 disconnected and 300 connecting; any other type is
         // ignored.
-        if (type == 100) {
+        if (type == ThrowTvC.EVENT_CONNECT_SUCCESS) {
             onConnect(mLelinkServiceInfo, extra)
-        } else if (type == 200) {
+        } else if (type == ThrowTvC.EVENT_DISCONNECTED) {
             onDisconnect(mLelinkServiceInfo, what, extra)
-        } else if (type == 300) {
+        } else if (type == ThrowTvC.EVENT_CONNECTING) {
             onStartConnecting(mLelinkServiceInfo)
         }
     }
@@ -2414,7 +2415,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
 
         // Playback completion is handled before the video id check, so any cast session that
         // finishes resets the player's cast play state even when it belongs to another video.
-        if (state == 22) {
+        if (state == LelinkHelper.STATE_COMPLETION) {
             LogCat.d("VideoDetailActivity,play_state: onLeDataEvent 播放完成")
             videoBinding.videoPlayer.throwTvPlay(false)
             return
@@ -2431,22 +2432,22 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
         val info = throwDataEvent.info
 
         when (state) {
-            20 -> {
+            LelinkHelper.STATE_PLAY -> {
                 videoBinding.videoPlayer.throwTvPlay(true)
                 LogCat.d("VideoDetailActivityplay_state: 开始播放")
             }
-            21 -> {
+            LelinkHelper.STATE_PAUSE -> {
                 LogCat.d("VideoDetailActivityplay_state: 暂停播放")
                 videoBinding.videoPlayer.throwTvPlay(false)
             }
-            22 -> {
+            LelinkHelper.STATE_COMPLETION -> {
                 LogCat.d("VideoDetailActivityplay_state: 播放完成")
                 videoBinding.videoPlayer.throwTvPlay(false)
             }
-            23 -> {
+            LelinkHelper.STATE_STOP -> {
                 videoBinding.videoPlayer.changeConnectState(3)
             }
-            25 -> {
+            LelinkHelper.STATE_POSITION_UPDATE -> {
                 videoBinding.videoPlayer.changeConnectState(1)
                 LogCat.d("VideoDetailActivitycallback position update:$info")
                 // For state 25 the info is cast straight to a LongArray read as [duration,
@@ -2526,7 +2527,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
             intent?.getLongExtra("videoId", -1) ?: -1
         }
         if (detailVideoId <= 0) {
-            showErrorDialog(0)
+            showErrorDialog(ERROR_ID_NULL)
             return
         }
 
@@ -2540,7 +2541,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
             loadRecommend()
             loadHasFavorite()
         } else {
-            showErrorDialog(7)
+            showErrorDialog(ERROR_NET_WORK)
         }
     }
 
@@ -2688,7 +2689,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
         if (isFinishing) return
         // Only errors 3 and 5 can trigger an automatic source switch. Every other code goes
         // straight to the dialog.
-        if (error == 3 || error == 5) {
+        if (error == ERROR_VIDEO_VIMEO_INFO_NULL || error == ERROR_VIDEO_SOURCE_NULL) {
             if (!isManualChangeSource) {
                 val videoDetailModel = videoPresenter.videoDetailModel
                 val size = videoDetailModel?.playInfo?.size ?: 0
@@ -2724,7 +2725,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
             var cancelListener: View.OnClickListener? = null
             when (error) {
                 // Codes 0 and else close the page. Code 4 goes back instead.
-                0 -> {
+                ERROR_ID_NULL -> {
                     message = getString(R.string.error_id_null)
                     btnText = getString(R.string.btn_confirm)
                     listener = object : View.OnClickListener {
@@ -2734,7 +2735,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                         }
                     }
                 }
-                4 -> {
+                ERROR_VIDEO_NO_ID -> {
                     message = getString(R.string.error_video_no_id)
                     btnText = getString(R.string.btn_confirm)
                     listener = object : View.OnClickListener {
@@ -2746,7 +2747,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                 }
                 // For code 1 the message depends on whether the network is up. Retry reloads only
                 // the video detail after a 1 s delay.
-                1 -> {
+                ERROR_VIDEO_DETAIL -> {
                     message = if (!NetworkUtils.isNetworkConnected()) {
                         getString(R.string.error_no_network)
                     } else {
@@ -2774,7 +2775,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                 }
                 // Code 7 retries all three loads, detail, recommendations and favorite state,
                 // after a 1 s delay.
-                7 -> {
+                ERROR_NET_WORK -> {
                     message = getString(R.string.error_no_network)
                     btnText = getString(R.string.btn_retry)
                     listener = object : View.OnClickListener {
@@ -2798,7 +2799,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                         }
                     }
                 }
-                5 -> {
+                ERROR_VIDEO_SOURCE_NULL -> {
                     message = getString(R.string.error_video_source_null)
                     btnText = getString(R.string.btn_confirm)
                     listener = object : View.OnClickListener {
@@ -2807,7 +2808,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                         }
                     }
                 }
-                3 -> {
+                ERROR_VIDEO_VIMEO_INFO_NULL -> {
                     message = getString(R.string.error_vimeo_info_null)
                     btnText = getString(R.string.btn_confirm)
                     listener = object : View.OnClickListener {
@@ -2816,7 +2817,7 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                         }
                     }
                 }
-                6 -> {
+                ERROR_ALL_SOURCE_FAILED -> {
                     message = getString(R.string.error_video_all_source_failed)
                     btnText = getString(R.string.btn_confirm)
                     listener = object : View.OnClickListener {
@@ -2837,9 +2838,8 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                 }
             }
 
-            // The dialog is built once and then reused. A later call with a different error code
-            // only calls show() on the existing dialog, so the message and buttons from the first
-            // build stay.
+            // The dialog is built on the first call. A later call dismisses the existing dialog
+            // and builds a new one, so the message and buttons match the current error code.
             if (errorDialog == null) {
                 // Check again before building, because the activity may have started finishing
                 // while the dialog contents were prepared.
@@ -2848,7 +2848,9 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                     DialogUtils.showCommonDialog(this, title, message, btnText, listener, cancelBtnText, cancelListener)
             } else {
                 if (isFinishing) return
-                errorDialog?.show()
+                errorDialog?.dismiss()
+                errorDialog =
+                    DialogUtils.showCommonDialog(this, title, message, btnText, listener, cancelBtnText, cancelListener)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -35,7 +35,7 @@ class RetrofitUtils {
     }
 
     private fun allowAllSSL(builder: OkHttpClient.Builder) {
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 builder.hostnameVerifier(RxHostnameVerifier())
                 builder.sslSocketFactory(SSLSocketFactoryCompat(), MyX509TrustManager())
@@ -71,10 +71,12 @@ class RetrofitUtils {
                         val nowMillis = System.currentTimeMillis()
                         val maxTimeMillis = cacheControl.maxAgeSeconds() * 1000
                         if (nowMillis - requestMillis >= maxTimeMillis) {
+                            forceCacheResponse.close()
                             return chain.proceed(chain.request())
                         } else forceCacheResponse
                     } else {
                         // 无缓存
+                        forceCacheResponse.close()
                         chain.proceed(chain.request())
                     }
                 }

@@ -55,16 +55,16 @@ abstract class BaseFragment : Fragment() {
     private fun initBigTabUmeng(isVisibleToUser: Boolean) {
         // The tracking name is looked up by the fragment's simple class name. With no entry, no
         // page start or end is sent and the last window is not saved.
-        val cValue = UmengUtils.fetchYesData()[this.javaClass.simpleName] as String?
-        if (TextUtils.isEmpty(cValue)) return
+        val pageName = UmengUtils.fetchFragmentName()[this.javaClass.simpleName]
+        if (TextUtils.isEmpty(pageName)) return
         if (isVisibleToUser) {
-            AnalyseUtils.analyseOnPageStart(cValue!!)
+            AnalyseUtils.analyseOnPageStart(pageName!!)
         } else {
-            AnalyseUtils.analyseOnPageEnd(cValue!!)
+            AnalyseUtils.analyseOnPageEnd(pageName!!)
         }
         // The last window is saved only when the page becomes visible.
         if (isVisibleToUser) {
-            saveLastWindow(cValue)
+            saveLastWindow(pageName)
         }
     }
 
@@ -162,19 +162,16 @@ abstract class BaseFragment : Fragment() {
         // from being null.
         if (!isFragmentActive()) return
 
-        // The dialog is built once. Later calls re-show the existing dialog with its first title,
-        // content and listeners, and ignore the new arguments.
-        if (errorDialog == null) {
-            errorDialog = DialogUtils.showCommonDialog(
-                context!!,
-                title,
-                content,
-                clickListener,
-                dismissListener
-            )
-        } else {
-            errorDialog?.show()
-        }
+        // Any earlier dialog is dismissed, and a new one is built with the current title, content
+        // and listeners.
+        errorDialog?.dismiss()
+        errorDialog = DialogUtils.showCommonDialog(
+            context!!,
+            title,
+            content,
+            clickListener,
+            dismissListener
+        )
     }
 
     /**
@@ -196,21 +193,18 @@ abstract class BaseFragment : Fragment() {
         sureListener: View.OnClickListener
     ) {
         if (!isFragmentActive()) return
-        // Shares errorDialog with showSimpleErrorDialog. Whichever method runs first decides the
-        // dialog's content for both.
-        if (errorDialog == null) {
-            errorDialog = DialogUtils.showCommonDialog(
-                context!!,
-                title,
-                msg,
-                cancelStr,
-                cancelListener,
-                sureStr,
-                sureListener
-            )
-        } else {
-            errorDialog?.show()
-        }
+        // Shares errorDialog with showSimpleErrorDialog. An existing dialog from either method is
+        // dismissed, and a new one is built with the current content.
+        errorDialog?.dismiss()
+        errorDialog = DialogUtils.showCommonDialog(
+            context!!,
+            title,
+            msg,
+            cancelStr,
+            cancelListener,
+            sureStr,
+            sureListener
+        )
     }
 
     /**
@@ -233,22 +227,19 @@ abstract class BaseFragment : Fragment() {
         dismiss: Boolean
     ) {
         // Unlike the other dialog methods, there is no active check here, and context is passed as
-        // it is, possibly null. An existing errorDialogT is re-shown with its original text and
-        // listeners.
-        if (errorDialogT == null) {
-            errorDialogT = DialogUtils.showCommonDialog(
-                context,
-                title,
-                msg,
-                cancelStr,
-                cancelListener,
-                sureStr,
-                sureListener,
-                dismiss
-            )
-        } else {
-            errorDialogT?.show()
-        }
+        // it is, possibly null. An existing errorDialogT is dismissed, and a new one is built with
+        // the current text and listeners.
+        errorDialogT?.dismiss()
+        errorDialogT = DialogUtils.showCommonDialog(
+            context,
+            title,
+            msg,
+            cancelStr,
+            cancelListener,
+            sureStr,
+            sureListener,
+            dismiss
+        )
     }
 
 

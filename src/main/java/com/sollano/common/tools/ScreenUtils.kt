@@ -65,14 +65,13 @@ object ScreenUtils {
                         finalDensityDpi = (160 * finalDensity).toInt()
                         context
                             .applicationContext
-                            .unregisterComponentCallbacks(object : ComponentCallbacks {
+                            .registerComponentCallbacks(object : ComponentCallbacks {
                                 override fun onConfigurationChanged(newConfig: Configuration) {
-                                    displayMetrics.scaledDensity =
-                                        context
-                                            .applicationContext
-                                            .resources
-                                            .displayMetrics
-                                            .scaledDensity
+                                    // A new font scale gives a new adapted scaled density, which
+                                    // later calls copy.
+                                    if (newConfig.fontScale > 0) {
+                                        finalScaledDensity = newConfig.fontScale * finalDensity
+                                    }
                                 }
 
                                 override fun onLowMemory() {}
@@ -209,7 +208,7 @@ object ScreenUtils {
      */
     fun lightStatusBar(activity: Activity) {
         val decorView: View
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             decorView = activity.window.decorView
 
             // Assignment replaces any earlier flags instead of adding to them.

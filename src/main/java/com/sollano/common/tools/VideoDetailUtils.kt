@@ -1,5 +1,6 @@
 package com.sollano.common.tools
 
+import com.sollano.common.Constants
 import com.sollano.common.base.ContentTokenCallback
 import com.sollano.common.base.ContentTokenHandler
 import com.sollano.common.video.NewVideoDetailResponse
@@ -116,6 +117,9 @@ object VideoDetailUtils {
         videoDetailResponse.share_links = obj.share_links
         videoDetailResponse.limit_type = obj.limit_type
         videoDetailResponse.limit_id = obj.limit_id
+        videoDetailResponse.jumpUrl = obj.jumpUrl
+        videoDetailResponse.year = obj.year
+        videoDetailResponse.subclass = obj.subclass
         videoDetailResponse.playInfo = arrayListOf()
 
         obj.playInfo?.forEach {
@@ -188,7 +192,7 @@ object VideoDetailUtils {
                         })
                 })
             }.subscribe({ response ->
-                if (response.errorcode == 422) {
+                if (response.errorcode == Constants.VIDEO_DETAIL_MISSING_CODE) {
                     callback?.onVideoMissing()
                     return@subscribe
                 }
@@ -202,7 +206,7 @@ object VideoDetailUtils {
                 }
 
                 // Never reached, since errorcode 422 already returns above.
-                if (response.errorcode == 422) {
+                if (response.errorcode == Constants.VIDEO_DETAIL_MISSING_CODE) {
                     callback?.onVideoMissing()
                     return@subscribe
                 }

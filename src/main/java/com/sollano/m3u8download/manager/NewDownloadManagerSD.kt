@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.util.Util
 import com.sollano.analyse.utils.LogCat
 import com.sollano.m3u8download.bean.DownloadEvent
+import com.sollano.m3u8download.c.DownloadC
 import com.sollano.m3u8download.db.AppDownloadDb
 import com.sollano.m3u8download.db.entity.DownloadEntity
 import com.sollano.m3u8download.sd.DownloadAppSD
@@ -50,9 +51,9 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
      */
     private fun checkSendTimer() {
         var list = mDownloadManager.currentDownloads
-        val list1 = list.filter { it.state == Download.STATE_DOWNLOADING }
+        val downingList = list.filter { it.state == Download.STATE_DOWNLOADING }
 
-        if (list1.isEmpty()) {
+        if (downingList.isEmpty()) {
             setSendTimerInner(false)
         } else {
             setSendTimerInner(true)
@@ -93,7 +94,7 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
      * appends them to the list that the tick posts.
      */
     private fun downingTimer(downloadList: ArrayList<DownloadEntity>) {
-        val dbList = downloadDao.queryByState(3)
+        val dbList = downloadDao.queryByState(DownloadC.APP_STATE_DOWNLOADING)
         if (dbList.isNullOrEmpty()) {
             return
         }
@@ -112,27 +113,27 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
         // running map.
         downingList.forEach { download ->
             val it = downloadDao.querySingle(download.request.id)
-            if (it != null && it.state != 3 && it.state != 2) {
+            if (it != null && it.state != DownloadC.APP_STATE_DOWNLOADING && it.state != DownloadC.APP_STATE_START_DOWNLOAD) {
                 downloadingMap.remove(download.request.id)
-                p("downingTimer = ${it.episodeName},state=${it.state}")
-                mDownloadManager.setStopReason(download.request.id, 100)
+                log("downingTimer = ${it.episodeName},state=${it.state}")
+                mDownloadManager.setStopReason(download.request.id, DownloadC.DOWNLOAD_STOP)
             }
-            p("downingTimer name=${Util.fromUtf8Bytes(download.request.data)}")
+            log("downingTimer name=${Util.fromUtf8Bytes(download.request.data)}")
         }
 
         downloadingMap.forEach {
-            p("downingTimer episodeName=${it.value.episodeName}")
+            log("downingTimer episodeName=${it.value.episodeName}")
         }
-        val downloadDao1 = downloadDao.queryByState(3, 2)
-        if (!downloadDao1.isNullOrEmpty()){
-            downloadDao1.forEach {
-                p("downingTimer it${it.episodeName}")
+        val activeList = downloadDao.queryByState(DownloadC.APP_STATE_DOWNLOADING, DownloadC.APP_STATE_START_DOWNLOAD)
+        if (!activeList.isNullOrEmpty()){
+            activeList.forEach {
+                log("downingTimer it${it.episodeName}")
             }
         }
         dbList?.forEach {
             downingList.forEach { download ->
                 if (download.request.id == it.downloadUrl) {
-                    p("downingTimer=${download.bytesDownloaded}")
+                    log("downingTimer=${download.bytesDownloaded}")
                     // The speed is the byte delta since the previous tick, since ticks are one
                     // second apart. For example, 5,242,880 bytes stored and 5,400,000 now gives
                     // 157,120 bytes per second.
@@ -159,8 +160,8 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
      * put the entity in downloadingMap first.
      */
     private fun startDownloadTask(from: String, downloadEntity: DownloadEntity) {
-        p("startDownloadTask 要缓存的${downloadEntity.episodeName}")
-        downloadEntity.state = 2
+        log("startDownloadTask 要缓存的${downloadEntity.episodeName}")
+        downloadEntity.state = DownloadC.APP_STATE_START_DOWNLOAD
         downloadDao.update(downloadEntity)
         EventBus.getDefault()
             .postSticky((DownloadEvent(arrayListOf(downloadEntity))))
@@ -169,16 +170,24 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
             downloadEntity.episodeName,
             downloadEntity.downloadUrl!!, object : IPrepareListener {
                 override fun onPrepareError() {
-                    p(from + " startDownloadTask 解析失败 " + downloadEntity.episodeName)
+                    log(from + " startDownloadTask 解析失败 " + downloadEntity.episodeName)
                     downloadingMap.remove(downloadEntity.downloadUrl!!)
-                    downloadEntity.state = 5
+                    downloadEntity.state = DownloadC.APP_STATE_FAILED
                     downloadDao.update(downloadEntity)
                     EventBus.getDefault()
                         .postSticky(DownloadEvent(arrayListOf(downloadEntity)))
+                    // The freed slot goes to the first waiting entity.
+                    val waitingList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED)
+                    if (!waitingList.isNullOrEmpty()) {
+                        val nextEntity = waitingList.first()
+                        downloadingMap.put(nextEntity.downloadUrl!!, nextEntity)
+                        startDownloadTask("onPrepareError", nextEntity)
+                        startUiTimer()
+                    }
                 }
 
                 override fun onPrepareSuccess() {
-                    p(from + " startDownloadTask 解析成功 " + downloadEntity.episodeName)
+                    log(from + " startDownloadTask 解析成功 " + downloadEntity.episodeName)
                 }
             })
     }
@@ -199,7 +208,7 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
                 // STATE_DOWNLOADING. Entities without a URL or an index entry are skipped and are
                 // not posted.
                 override fun accept(aLong: Long) {
-                    var queryList = downloadDao.queryByState(2)
+                    var queryList = downloadDao.queryByState(DownloadC.APP_STATE_START_DOWNLOAD)
                     val arrayList: ArrayList<DownloadEntity> =
                         arrayListOf()
                     if (!queryList.isNullOrEmpty()) {
@@ -215,7 +224,7 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
                                 continue
                             }
                             if (download.state == Download.STATE_DOWNLOADING) {
-                                queue.state = 3
+                                queue.state = DownloadC.APP_STATE_DOWNLOADING
                             }
                             queue.bytesDownloaded = download.bytesDownloaded
                             queue.percentDownloaded = download.percentDownloaded
@@ -242,7 +251,7 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
      * A null id applies stop reason 100 to every download in the manager.
      */
     private fun stopAllTask() {
-        mDownloadManager.setStopReason(null, 100)
+        mDownloadManager.setStopReason(null, DownloadC.DOWNLOAD_STOP)
     }
 
     /**
@@ -250,20 +259,20 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
      * entity, if there is one.
      */
     private fun stopDownloadTask(downloadEntityT: DownloadEntity) {
-        downloadEntityT.state = 1
+        downloadEntityT.state = DownloadC.APP_STATE_STOPPED
         downloadDao.update(downloadEntityT)
         EventBus.getDefault()
             .postSticky(DownloadEvent(arrayListOf(downloadEntityT)))
 
-        p("--playOrPause 执行暂停" + downloadEntityT.episodeName)
-        mDownloadManager.setStopReason(downloadEntityT.downloadUrl, 100)
+        log("--playOrPause 执行暂停" + downloadEntityT.episodeName)
+        mDownloadManager.setStopReason(downloadEntityT.downloadUrl, DownloadC.DOWNLOAD_STOP)
         downloadingMap.remove(downloadEntityT.downloadUrl)
-        val downloadDao1 = downloadDao.queryByState(0)
-        if (downloadDao1.isNullOrEmpty()) {
+        val waitingList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED)
+        if (waitingList.isNullOrEmpty()) {
             return
         }
-        var downloadEntity = downloadDao1.first()
-        p("--playOrPause 执行暂停后 执行下一个任务name=" + downloadEntity.episodeName)
+        var downloadEntity = waitingList.first()
+        log("--playOrPause 执行暂停后 执行下一个任务name=" + downloadEntity.episodeName)
         downloadingMap.put(downloadEntity.downloadUrl!!, downloadEntity)
         startDownloadTask("stopDownloadTask", downloadEntity)
     }
@@ -272,13 +281,13 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
      * Sends the entity back to waiting (0) rather than paused, so a later resume or completion
      * picks it up again. The caller removes it from downloadingMap.
      */
-    private fun stopDownloadTask2(downloadEntityT: DownloadEntity) {
-        p(" downloadEntityT = ${downloadEntityT.episodeName}")
-        downloadEntityT.state = 0
+    private fun requeueDownloadTask(downloadEntityT: DownloadEntity) {
+        log(" downloadEntityT = ${downloadEntityT.episodeName}")
+        downloadEntityT.state = DownloadC.APP_STATE_QUEUED
         downloadDao.update(downloadEntityT)
         EventBus.getDefault()
             .postSticky(DownloadEvent(arrayListOf(downloadEntityT)))
-        mDownloadManager.setStopReason(downloadEntityT.downloadUrl, 100)
+        mDownloadManager.setStopReason(downloadEntityT.downloadUrl, DownloadC.DOWNLOAD_STOP)
     }
 
     /**
@@ -325,7 +334,7 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
         return downloadingMap.size > 0
     }
 
-    private fun p(msg: String) {
+    private fun log(msg: String) {
         LogCat.d(msg)
     }
 
@@ -356,27 +365,37 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
                         // Content length is set to the downloaded byte count, because the final
                         // size is only known now. The freed slot goes to the first waiting entity.
                         Download.STATE_COMPLETED -> {
-                            querySingle.state = 4
+                            querySingle.state = DownloadC.APP_STATE_COMPLETED
                             querySingle.bytesDownloaded = download.bytesDownloaded
                             querySingle.contentLength = download.bytesDownloaded
                             querySingle.percentDownloaded = download.percentDownloaded
                             downloadDao.update(querySingle)
                             downloadingMap.remove(querySingle.downloadUrl)
-                            var downloadDao = downloadDao.queryByState(0)
-                            if (!downloadDao.isNullOrEmpty()) {
-                                var downloadEntity = downloadDao.first()
+                            var waitingList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED)
+                            if (!waitingList.isNullOrEmpty()) {
+                                var downloadEntity = waitingList.first()
                                 downloadingMap.put(downloadEntity.downloadUrl!!, downloadEntity)
                                 startDownloadTask("onDownloadChanged",downloadEntity)
                                 startUiTimer()
                             }
                             commitCompleted(querySingle)
                         }
-                        // A failed download keeps its place in downloadingMap here.
+                        // A failed download leaves downloadingMap, and the freed slot goes to the
+                        // first waiting entity.
                         Download.STATE_FAILED -> {
-                            querySingle.state = 5
+                            querySingle.state = DownloadC.APP_STATE_FAILED
                             querySingle.bytesDownloaded = download.bytesDownloaded
                             querySingle.percentDownloaded = download.percentDownloaded
                             downloadDao.update(querySingle)
+                            if (downloadingMap.remove(querySingle.downloadUrl) != null) {
+                                val waitingList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED)
+                                if (!waitingList.isNullOrEmpty()) {
+                                    val nextEntity = waitingList.first()
+                                    downloadingMap.put(nextEntity.downloadUrl!!, nextEntity)
+                                    startDownloadTask("onDownloadChanged", nextEntity)
+                                    startUiTimer()
+                                }
+                            }
                         }
                         else -> {}
                     }
@@ -384,7 +403,7 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
                 }
             }
         disposable.isDisposed
-        p("onDownloadChanged,download=${download.state},download.name=${download.request.data}")
+        log("onDownloadChanged,download=${download.state},download.name=${download.request.data}")
     }
 
     /**
@@ -395,14 +414,14 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
     @Synchronized
     override fun playOrPause(downloadEntity: DownloadEntity) {
         if (downloadingMap.containsKey(downloadEntity.downloadUrl)) {
-            p("--playOrPause已经在现在集合中，执行暂停" + downloadEntity.episodeName)
+            log("--playOrPause已经在现在集合中，执行暂停" + downloadEntity.episodeName)
             stopDownloadTask(downloadEntity)
         } else {
             if (downloadingMap.size >= 3) {
                 val elementAt = downloadingMap.keys.elementAt(0)
                 downloadingMap.get(elementAt)?.let {
                     downloadingMap.remove(elementAt)
-                    stopDownloadTask2(it)
+                    requeueDownloadTask(it)
                 }
             }
             downloadingMap.put(downloadEntity.downloadUrl!!, downloadEntity)
@@ -416,7 +435,7 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
      * is emitted when the emitter is null or disposed.
      */
     fun queryUnFinishTask(it: ObservableEmitter<ArrayList<DownloadEntity>>?) {
-        var toDownloadList = downloadDao.queryByState(0, 3, 2, 5, 1)
+        var toDownloadList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED, DownloadC.APP_STATE_DOWNLOADING, DownloadC.APP_STATE_START_DOWNLOAD, DownloadC.APP_STATE_FAILED, DownloadC.APP_STATE_STOPPED)
         if (toDownloadList.isNullOrEmpty()) {
             if (it != null && !it.isDisposed) {
                 it.onNext(ArrayList())
@@ -439,28 +458,28 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
         isResumed = true
 
         //downloading or queued back to waiting
-        val downloadingOrQueue = downloadDao.queryByState(3, 2)
+        val downloadingOrQueue = downloadDao.queryByState(DownloadC.APP_STATE_DOWNLOADING, DownloadC.APP_STATE_START_DOWNLOAD)
         if (!downloadingOrQueue.isNullOrEmpty()) {
             downloadingOrQueue.forEach {
-                it.state = 0
+                it.state = DownloadC.APP_STATE_QUEUED
                 downloadDao.update(it)
             }
         }
 
         //waiting
-        var downloadDao1 = downloadDao.queryByState(0)
-        if (downloadDao1.isNullOrEmpty()) {
+        var waitingList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED)
+        if (waitingList.isNullOrEmpty()) {
             return
         }
         downloadingMap.clear()
-        if (downloadDao1.size <= 3) {
-            downloadDao1?.forEach {
+        if (waitingList.size <= 3) {
+            waitingList?.forEach {
                 downloadingMap.put(it.downloadUrl!!, it)
             }
         } else {
-            downloadingMap.put(downloadDao1!![0].downloadUrl!!, downloadDao1!![0])
-            downloadingMap.put(downloadDao1!![1].downloadUrl!!, downloadDao1!![1])
-            downloadingMap.put(downloadDao1!![2].downloadUrl!!, downloadDao1!![2])
+            downloadingMap.put(waitingList!![0].downloadUrl!!, waitingList!![0])
+            downloadingMap.put(waitingList!![1].downloadUrl!!, waitingList!![1])
+            downloadingMap.put(waitingList!![2].downloadUrl!!, waitingList!![2])
         }
         // Every manager download is stopped before the chosen ones start, so only the tasks in
         // downloadingMap are active.
@@ -479,20 +498,20 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
      */
     @Synchronized
     override fun resumeTask() {
-        var downloadDao1 = downloadDao.queryByState(0)
-        if (downloadDao1.isNullOrEmpty()) {
+        var waitingList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED)
+        if (waitingList.isNullOrEmpty()) {
             return
         }
         when (downloadingMap.size) {
             0 -> {
-                if (downloadDao1.size <= 3) {
-                    downloadDao1?.forEach {
+                if (waitingList.size <= 3) {
+                    waitingList?.forEach {
                         downloadingMap.put(it.downloadUrl!!, it)
                     }
                 } else {
-                    downloadingMap.put(downloadDao1!![0].downloadUrl!!, downloadDao1!![0])
-                    downloadingMap.put(downloadDao1!![1].downloadUrl!!, downloadDao1!![1])
-                    downloadingMap.put(downloadDao1!![2].downloadUrl!!, downloadDao1!![2])
+                    downloadingMap.put(waitingList!![0].downloadUrl!!, waitingList!![0])
+                    downloadingMap.put(waitingList!![1].downloadUrl!!, waitingList!![1])
+                    downloadingMap.put(waitingList!![2].downloadUrl!!, waitingList!![2])
                 }
                 downloadingMap.values.forEach {
                     startDownloadTask("resumeTask",it)
@@ -500,13 +519,13 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
                 startUiTimer()
             }
             1 -> {
-                if (downloadDao1.size <= 2) {
-                    downloadDao1?.forEach {
+                if (waitingList.size <= 2) {
+                    waitingList?.forEach {
                         downloadingMap.put(it.downloadUrl!!, it)
                     }
                 } else {
-                    downloadingMap.put(downloadDao1!![0].downloadUrl!!, downloadDao1!![0])
-                    downloadingMap.put(downloadDao1!![1].downloadUrl!!, downloadDao1!![1])
+                    downloadingMap.put(waitingList!![0].downloadUrl!!, waitingList!![0])
+                    downloadingMap.put(waitingList!![1].downloadUrl!!, waitingList!![1])
                 }
                 downloadingMap.values.forEach {
                     startDownloadTask("resumeTask",it)
@@ -514,12 +533,12 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
                 startUiTimer()
             }
             2 -> {
-                if (downloadDao1.size == 1) {
-                    downloadDao1?.forEach {
+                if (waitingList.size == 1) {
+                    waitingList?.forEach {
                         downloadingMap.put(it.downloadUrl!!, it)
                     }
                 } else {
-                    downloadingMap.put(downloadDao1!![0].downloadUrl!!, downloadDao1!![0])
+                    downloadingMap.put(waitingList!![0].downloadUrl!!, waitingList!![0])
                 }
                 downloadingMap.values.forEach {
                     startDownloadTask("resumeTask",it)

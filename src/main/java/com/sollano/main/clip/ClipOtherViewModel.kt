@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.android.exoplayer2.offline.Download
 import com.hpplay.common.utils.FileUtil
+import com.sollano.common.Constants
 import com.sollano.common.ad.AdUtils
 import com.sollano.common.ad.listener.OnLoadAdCallback
 import com.sollano.common.repository.Result
@@ -14,7 +15,6 @@ import com.sollano.common.tools.LogCat
 import com.sollano.common.tools.SPUtils
 import com.sollano.m3u8download.clip.ClipApp
 import com.sollano.m3u8download.manager.IPrepareListener
-import com.sollano.main.clip.bean.ClipPageResponse
 import com.sollano.main.clip.bean.NewClipInfo
 import com.sollano.main.repository.HomeRepository
 import com.sollano.main.utils.ClipUtils
@@ -173,13 +173,14 @@ class ClipOtherViewModel : ViewModel() {
                         val download = cursor.download ?: continue
                         val request = download.request ?: continue
                         // 200 为自定义的停止原因
-                        if (download.stopReason == 200 && !TextUtils.isEmpty(
+                        if (download.stopReason == Constants.CLIP_STOP_REASON && !TextUtils.isEmpty(
                                 request.id
                             )
                         ) {
                             ClipApp.getDownloadManager().removeDownload(request.id)
                         }
                     }
+                    cursor.close()
                 }
             }).subscribeOn(Schedulers.io())
                 .subscribe(
@@ -217,12 +218,12 @@ class ClipOtherViewModel : ViewModel() {
         // Here the page is past endPage, so a new page range is fetched and the current page
         // restarts at its start.
         val currentPage = withContext(Dispatchers.IO) {
-            homeRepository.getVideoPage(playPage)
+            homeRepository.getVideoOtherPage(playPage, type)
         }
         if (currentPage is Result.Error) {
             return false
         }
-        val info = (currentPage as Result.Success<ClipPageResponse>).data
+        val info = (currentPage as Result.Success<CateVideoPageResponse>).data
         if (info.errorcode != 0) {
             return false
         }
@@ -272,13 +273,13 @@ class ClipOtherViewModel : ViewModel() {
     private fun realCommitCurrentPage(type: Int, page: Int) {
         uiScope.launch(Dispatchers.Main) {
             val result = withContext(Dispatchers.IO) {
-                homeRepository.getVideoPage(page)
+                homeRepository.getVideoOtherPage(page, type)
             }
             if (result is Result.Error) {
                 return@launch
             }
             // 更新页码数据
-            val info = (result as Result.Success<ClipPageResponse>).data
+            val info = (result as Result.Success<CateVideoPageResponse>).data
             if (info.errorcode != 0) {
                 return@launch
             }
@@ -438,7 +439,7 @@ class ClipOtherViewModel : ViewModel() {
     private fun insertAd(videoList: ArrayList<NewClipInfo>, isFirstP: Boolean): ArrayList<NewClipInfo> {
         // For a list of at least 5 items an ad placeholder goes after every fifth item. For 12
         // items the targets are 5 and 10; each earlier insert shifts later ones by one, hence
-        // moImp, giving ads at indices 5 and 11.
+        // inserted, giving ads at indices 5 and 11.
         if (videoList.isNotEmpty() && videoList.size >= 5) {
             val indexList = ArrayList<Int>()
             videoList.forEachIndexed { index, clipInfo ->
@@ -446,17 +447,17 @@ class ClipOtherViewModel : ViewModel() {
                     indexList.add(index + 1)
                 }
             }
-            var moImp = 0
+            var inserted = 0
             indexList.forEach {
-                videoList.add(it + moImp, NewClipInfo(1));
-                moImp++
+                videoList.add(it + inserted, NewClipInfo(NewClipInfo.TYPE_AD));
+                inserted++
             }
             return videoList
         }
         // A list shorter than 5 gets one ad at the front, but only on a more-page load; a short
         // first page gets no ad.
         if (!isFirstP) {
-            videoList.add(0, NewClipInfo(1));
+            videoList.add(0, NewClipInfo(NewClipInfo.TYPE_AD));
         }
         return videoList
     }
@@ -563,8 +564,9 @@ class ClipOtherViewModel : ViewModel() {
             val request = download.request ?: continue
             val id = request.id ?: continue
             // 200 为自定义的停止原因
-            ClipApp.getDownloadManager().setStopReason(id, 200)
+            ClipApp.getDownloadManager().setStopReason(id, Constants.CLIP_STOP_REASON)
         }
+        cursor.close()
     }
 
     /**
@@ -585,13 +587,14 @@ class ClipOtherViewModel : ViewModel() {
                     download.state != Download.STATE_COMPLETED &&
                     download.state != Download.STATE_FAILED
                 ) {
-                    ClipApp.getDownloadManager().setStopReason(id, 200)
+                    ClipApp.getDownloadManager().setStopReason(id, Constants.CLIP_STOP_REASON)
                 }
             } else if (download.state == Download.STATE_COMPLETED) {
                 // 已经下载完成，移除出待下载列表
                 toDownUrlList.remove(id)
             }
         }
+        cursor.close()
         toDownUrlList.forEach {
             downloadVideo(it)
         }

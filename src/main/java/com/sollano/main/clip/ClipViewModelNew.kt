@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadIndex
 import com.hpplay.common.utils.FileUtil
+import com.sollano.common.Constants
 import com.sollano.common.ad.AdUtils
 import com.sollano.common.ad.listener.OnLoadAdCallback
 import com.sollano.common.repository.Result
@@ -133,7 +134,7 @@ class ClipViewModelNew : ViewModel() {
         }
         if (videoList.isNullOrEmpty() || videoList.size < 5) {
             if (!isFirstP) {
-                videoList?.add(0, NewClipInfo(1))
+                videoList?.add(0, NewClipInfo(NewClipInfo.TYPE_AD))
             }
             return videoList
         }
@@ -150,27 +151,28 @@ class ClipViewModelNew : ViewModel() {
         }
         var index = 0
         indexList.forEach { realIndex ->
-            videoList.add(realIndex + index, NewClipInfo(1))
+            videoList.add(realIndex + index, NewClipInfo(NewClipInfo.TYPE_AD))
             index += 1
         }
         return videoList
     }
 
     /**
-     * When c is false, count tracks loads in flight and is decremented on either callback, so
-     * loadAdSingle can cap concurrent loads at 5. Loads started with c true are not counted.
+     * When isPreload is false, count tracks loads in flight and is decremented on either callback,
+     * so loadAdSingle can cap concurrent loads at 5. Loads started with isPreload true are not
+     * counted.
      */
-    private fun loadAd(adContentEntity: AdContentEntity?, c: Boolean) {
+    private fun loadAd(adContentEntity: AdContentEntity?, isPreload: Boolean) {
         if (adContentEntity == null) {
             return
         }
         if (adContentEntity.advertises.isNullOrEmpty()) {
             return
         }
-        if (!c) {
+        if (!isPreload) {
             count.incrementAndGet()
         }
-        val b = AdUtils()
+        val adUtils = AdUtils()
         // Builds a fresh entity with template 2 that copies only the id, advertisers and timeout
         // of each advertise.
         val entity = AdContentEntity()
@@ -184,10 +186,10 @@ class ClipViewModelNew : ViewModel() {
             list.add(entity)
         }
         entity.advertises = list
-        b.loadMultipleAd(entity, object : OnLoadAdCallback() {
+        adUtils.loadMultipleAd(entity, object : OnLoadAdCallback() {
             override fun onAdLoadFailed(errorCode: Int) {
                 LogCat.d("ClipViewModelNew 广告加载失败 $errorCode")
-                if (!c) {
+                if (!isPreload) {
                     count.decrementAndGet()
                 }
             }
@@ -195,8 +197,8 @@ class ClipViewModelNew : ViewModel() {
             override fun onAdLoaded(ad: Any?, vararg tag: Int) {
                 LogCat.d("ClipViewModelNew 广告加载完成")
                 // Only successful loads enter adList; fetchAd takes them in arrival order.
-                adList.add(b)
-                if (!c) {
+                adList.add(adUtils)
+                if (!isPreload) {
                     count.decrementAndGet()
                 }
             }
@@ -216,12 +218,12 @@ class ClipViewModelNew : ViewModel() {
     }
 
     /**
-     * Stores d as the committed page only after the server answers it with errorcode 0.
+     * Stores page as the committed page only after the server answers it with errorcode 0.
      */
-    private fun realCommitCurrentPage(d: Int) {
+    private fun realCommitCurrentPage(page: Int) {
         uiScope.launch(Dispatchers.Main) {
             val pageResponse = withContext(Dispatchers.IO) {
-                homeRepository.getVideoPage(d)
+                homeRepository.getVideoPage(page)
             }
             if (pageResponse is Result.Error) {
                 return@launch
@@ -230,7 +232,7 @@ class ClipViewModelNew : ViewModel() {
             if (pageContent.errorcode != 0) {
                 return@launch
             }
-            SPUtils.getInstance().netCurrentPage = d
+            SPUtils.getInstance().netCurrentPage = page
         }
     }
 
@@ -252,12 +254,13 @@ class ClipViewModelNew : ViewModel() {
                         if (download != null) {
                             val downloadRequest = download.request
                             if (downloadRequest != null) {
-                                if (download.stopReason == 200 && !TextUtils.isEmpty(downloadRequest.id)) {
+                                if (download.stopReason == Constants.CLIP_STOP_REASON && !TextUtils.isEmpty(downloadRequest.id)) {
                                     ClipApp.getDownloadManager().removeDownload(downloadRequest.id)
                                 }
                             }
                         }
                     }
+                    downloadCursor.close()
                 }
             }.subscribeOn(Schedulers.io()).subscribe({}, {}).isDisposed
             val cacheDir = File(ClipApp.downloadDirectory, "clip_downloads")
@@ -293,11 +296,12 @@ class ClipViewModelNew : ViewModel() {
                             ) {
                                 continue
                             }
-                            ClipApp.getDownloadManager().setStopReason(id, 200)
+                            ClipApp.getDownloadManager().setStopReason(id, Constants.CLIP_STOP_REASON)
                         }
                     }
                 }
             }
+            downloadCursor.close()
             toDownUrlList.forEach {
                 downloadVideo(it)
             }
@@ -599,11 +603,12 @@ class ClipViewModelNew : ViewModel() {
                     if (downloadRequest != null) {
                         val id = downloadRequest.id
                         if (id != null) {
-                            ClipApp.getDownloadManager().setStopReason(id, 200)
+                            ClipApp.getDownloadManager().setStopReason(id, Constants.CLIP_STOP_REASON)
                         }
                     }
                 }
             }
+            downloadCursor.close()
         }
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.WindowManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo
+import com.sollano.common.ThrowTvC
 import com.sollano.common.base.BaseActivity
 import com.sollano.common.share.LelinkHelper
 import com.sollano.common.share.ThrowConncetEvent
@@ -74,7 +75,7 @@ class DownloadPlayerActivity: BaseActivity(){
         // dlVersion 1 plays a single local file. Version 2 and any other value go through the M3U8
         // path.
         when(downloadEntity.dlVersion){
-            1 -> performPlay1(downloadEntity)
+            1 -> playLocalFile(downloadEntity)
             2 -> performPlay(downloadEntity)
             else -> performPlay(downloadEntity)
         }
@@ -98,7 +99,7 @@ class DownloadPlayerActivity: BaseActivity(){
     }
 
 
-    private fun performPlay1(downloadEntity: DownloadEntity) {
+    private fun playLocalFile(downloadEntity: DownloadEntity) {
         if (TextUtils.isEmpty(downloadEntity.filePath)) {
             AlertUtils.alert("下载文件出错，无法正常播放！")
             finish()
@@ -157,7 +158,7 @@ class DownloadPlayerActivity: BaseActivity(){
     /** Once connected (type 100), local playback stops and the file is cast from its position. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLeConnectEvent(event: ThrowConncetEvent) {
-        if (event.type != 100) return
+        if (event.type != ThrowTvC.EVENT_CONNECT_SUCCESS) return
         LelinkHelper.getInstance().throwDownloadId = videoid
         videoPlayer.stop()
         viewModel.performThrowTv(throwPath!!, videoPlayer.fetchCurrentProgress4Throw())

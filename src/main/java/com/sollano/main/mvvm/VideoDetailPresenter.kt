@@ -97,7 +97,7 @@ class VideoDetailPresenter {
         }
         // With no network the error dialog shows at once and the loading state is never entered.
         if (!NetworkUtils.isNetworkConnected()) {
-            videoDetailActivity.showErrorDialog(1)
+            videoDetailActivity.showErrorDialog(VideoDetailActivity.ERROR_VIDEO_DETAIL)
             return
         }
         //开始统计接口请求开始计时
@@ -114,7 +114,7 @@ class VideoDetailPresenter {
                 }
                 if (videoDetail == null) {
                     VideoDetailStatistic.endHttpVideoDetailMills(1)
-                    videoDetailActivity.showErrorDialog(1)
+                    videoDetailActivity.showErrorDialog(VideoDetailActivity.ERROR_VIDEO_DETAIL)
                     return
                 }
                 VideoDetailStatistic.endHttpVideoDetailMills(0)
@@ -127,7 +127,10 @@ class VideoDetailPresenter {
             }
 
             override fun onVideoMissing() {
-                videoDetailActivity.showErrorDialog(4)
+                if (videoView?.get() == null || videoDetailActivity.isFinishing) {
+                    return
+                }
+                videoDetailActivity.showErrorDialog(VideoDetailActivity.ERROR_VIDEO_NO_ID)
             }
         })
     }
@@ -207,11 +210,11 @@ class VideoDetailPresenter {
             return
         }
         if (videoDetailModel != null) {
-            val data1: List<VideoDetailModel.PlayInfoResponse>? = videoDetailModel!!.playInfo
+            val playInfo: List<VideoDetailModel.PlayInfoResponse>? = videoDetailModel!!.playInfo
             // An empty playInfo list is an error, but a null list is not and still goes on to
             // displayVideoUI.
-            if (data1 != null && data1.isEmpty()) {
-                videoDetailActivity.showErrorDialog(3)
+            if (playInfo != null && playInfo.isEmpty()) {
+                videoDetailActivity.showErrorDialog(VideoDetailActivity.ERROR_VIDEO_VIMEO_INFO_NULL)
                 return
             }
         }
@@ -226,8 +229,8 @@ class VideoDetailPresenter {
     }
 
     fun performThrowTv(url: String, seekTo: Int) {
-        val isPlay: Int = 102
-        LelinkHelper.getInstance().playNetMedia(url, isPlay, null)
+        val mediaType: Int = 102
+        LelinkHelper.getInstance().playNetMedia(url, mediaType, null)
         // Seeks 600 ms after starting playback on the cast device rather than right away; the
         // subscription is not kept, so destroy does not cancel it.
         Observable.just(1).delay(600, TimeUnit.MILLISECONDS).

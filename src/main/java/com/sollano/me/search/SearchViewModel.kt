@@ -36,6 +36,7 @@ class SearchViewModel : ViewModel() {
 
 
     private fun realVagueSearch(content: String, genderID: Int) {
+        compositeDisposable.clear()
         if (TextUtils.isEmpty(content)) {
             // Empty input clears the suggestions without a request or tracking events.
             vagueSearchResult.value = null
@@ -80,7 +81,7 @@ class SearchViewModel : ViewModel() {
                 val entity = videoDao.query(dataBean.id)
 
                 if (entity != null &&
-                    NetRequestUtils.checkLimitRule(entity.limit_type, entity.limit_id) ?: false) {
+                    NetRequestUtils.checkLimitRule(entity.limit_type, entity.limit_id)) {
                     iterator.remove()
                 }
             }

@@ -6,6 +6,7 @@ import com.sollano.common.retrofit.NetHandle
 import com.sollano.common.tools.AppUtils
 import com.sollano.common.tools.MD5Utils
 import com.sollano.common.tools.SPUtils
+import com.sollano.me.constant.C
 import com.sollano.me.net.HttpUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -79,9 +80,9 @@ class StoreViewModel : ViewModel() {
                     else -> deleteStore.value = null
                 }
             }, Consumer {
-                // A network error on delete posts null to data, not deleteStore, so deleteStore
-                // observers get nothing.
-                data.value = null
+                // A network error on delete posts null to deleteStore, so its observers see the
+                // failure.
+                deleteStore.value = null
             })
         compositeDisposable.add(disposable)
     }
@@ -120,8 +121,8 @@ class StoreViewModel : ViewModel() {
                     return@Consumer
                 }
                 // a page shorter than 20 items is the last one
-                hasMore = list.size >= 20
-                if (list.size < 20) {
+                hasMore = list.size >= C.PAGE_SIZE
+                if (list.size < C.PAGE_SIZE) {
                     uiRefreshData.value = 1
                 }
                 resultsBeanList.clear()
@@ -136,16 +137,16 @@ class StoreViewModel : ViewModel() {
     private fun realFetchStoreMore() {
         // Once hasMore is false no request is sent; the UI only gets the no-more signal.
         if (hasMore) {
-            // page goes up before the request and is not rolled back on failure, so a failed page
-            // is skipped next time.
-            page += 1
+            // page moves on only once the next page has arrived, so a failed page is asked for again
+            // next time.
+            val nextPage = page + 1
             val securityKey = SPUtils.getInstance().token
             val sign: String = MD5Utils.sign(securityKey, "mobile-android", AppUtils.getChannelValue())
             val disposable = HttpUtils
                 .getUserApi()
                 .getMyStore(
                     securityKey,
-                    page,
+                    nextPage,
                     "mobile-android",
                     sign,
                     AppUtils.getChannelValue(),
@@ -168,12 +169,13 @@ class StoreViewModel : ViewModel() {
                         data.value = null
                         return@Consumer
                     }
-                    hasMore = list.size >= 20
-                    if (list.size < 20) {
+                    hasMore = list.size >= C.PAGE_SIZE
+                    if (list.size < C.PAGE_SIZE) {
                         uiRefreshData.value = 1
                     }
                     // Pages are appended in arrival order; two loads in flight could append out of
                     // order.
+                    page = nextPage
                     resultsBeanList.addAll(list)
                     data.value = resultsBeanList
                 }, Consumer {

@@ -1,5 +1,6 @@
 package com.sollano.main.messaging
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowLog
 import server.StubServer
 import java.time.Duration
 
-/** J19: pushes become notifications that open video detail, the pushed clip, or splash with the analytics key. */
+/** Pushes become notifications that open video detail, the pushed clip, or splash with the analytics key. */
 @RunWith(RobolectricTestRunner::class)
 class MyFirebaseMessagingServiceTest {
     companion object {
@@ -62,17 +63,22 @@ class MyFirebaseMessagingServiceTest {
         assertEquals("c7", intent.getStringExtra("push_id"))
         assertEquals(2, intent.getIntExtra("push_type", 0))
 
-        // The image comes from the picture host before the notification is posted.
-        val before = manager.size()
+        // The image push is posted, and its picture comes from the picture host.
         service.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("gcm.n.e", "1"); putString("gcm.n.title", "Tonight"); putString("gcm.n.image", UrlConstant.YQ_PIC_URL() + "push/1.png")
         }))
         val deadline = System.currentTimeMillis() + 15_000
-        while (manager.size() == before && System.currentTimeMillis() < deadline) {
+        while (manager.getNotification(1)?.extras?.containsKey(Notification.EXTRA_PICTURE) != true && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
         }
         assertEquals(SplashActivity::class.java.name, opened().component!!.className)
+        // A picture the host doesn't have still leaves the push's text in its place.
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1"); putString("gcm.n.title", "No picture"); putString("gcm.n.image", UrlConstant.YQ_PIC_URL().removeSuffix("images/") + "push/none.png")
+        }))
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        assertEquals("No picture", shadowOf(manager.getNotification(1)).contentTitle)
 
         AppsFlyerLib.getInstance().setLogLevel(AFLogger.LogLevel.INFO)
         service.onNewToken("fcm-token-19")

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 import java.time.Duration
 
-/** J13: watch-to-earn on detail: a full circle of GoldCoinView is claimed through VideoGoldDialog, doubled by a rewarded ad. */
+/** Watch-to-earn on detail: a full circle of GoldCoinView is claimed through VideoGoldDialog, doubled by a rewarded ad. */
 @RunWith(RobolectricTestRunner::class)
 class GoldCoinViewTest {
     companion object {
@@ -33,7 +33,7 @@ class GoldCoinViewTest {
 
     @Test
     fun aWatchedCircleIsClaimedAndDoubledThroughARewardedAd() {
-        startAs("gold-j13@test.example")
+        startAs("gold@test.example")
         SPUtils.getInstance().subscribe(true) // no detail ads; the gold placements stay
         val intent = Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity::class.java).putExtra("videoId", 5L)
         val activity = Robolectric.buildActivity(VideoDetailActivity::class.java, intent).setup().get()

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import java.time.Duration
 
-/** J13: check in on MoreCoinActivity, earn coins by a rewarded ad, unlock an episode with coins on the server's balance. */
+/** Check in on MoreCoinActivity, earn coins by a rewarded ad, unlock an episode with coins on the server's balance. */
 @RunWith(RobolectricTestRunner::class)
 class MoreCoinActivityTest {
     companion object {
@@ -52,7 +52,7 @@ class MoreCoinActivityTest {
 
     @Test
     fun checkInRaisesTheTotalAndCoinsUnlockOnlyWhenTheyCoverTheCost() {
-        startAs("coins-j13@test.example")
+        startAs("coins@test.example")
         val activity = Robolectric.buildActivity(MoreCoinActivity::class.java).setup().get()
         val total = activity.findViewById<TextView>(R.id.coin_count_tv)
         settleUntil { total.text.isNotEmpty() }

@@ -1,6 +1,7 @@
 package com.sollano.common.ad.andienceNetwork
 
 import android.app.Activity
+import android.content.pm.ApplicationInfo
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -11,13 +12,13 @@ import android.widget.TextView
 
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
-import com.facebook.ads.BuildConfig
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdListener
 import com.facebook.ads.NativeAdView
 import com.facebook.ads.NativeAdViewAttributes
 import com.sollano.common.R
 import com.sollano.common.ad.AdUtils
+import com.sollano.common.ad.adTools.AdConstants
 import com.sollano.common.ad.adTools.FBViewTools
 import com.sollano.common.ad.listener.BaseAdLoader
 import com.sollano.common.ad.listener.OnLoadAdCallback
@@ -95,12 +96,12 @@ class FBNativeAdUtils : BaseAdLoader() {
             // in debug builds, 0.5 s otherwise), then is hidden so the ad becomes clickable.
             flEvent.postDelayed({
                 flEvent.visibility = View.GONE
-            }, if (BuildConfig.DEBUG) 5000L else 500L)
+            }, if (0 != (adRoot.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)) 5000L else 500L)
         } else {
             // Only the first value of type selects the layout; an unknown value adds nothing after
             // the root is cleared.
             when (type[0]) {
-                2 -> {
+                AdConstants.ADTYPE_NATIVE_VIDEO -> {
                     FBViewTools.getVideoAdView(adRoot, nativeAd, object : OnLoadAdCallback() {
                         override fun onAdComplete() {
                             super.onAdComplete()
@@ -110,17 +111,17 @@ class FBNativeAdUtils : BaseAdLoader() {
                     })
                     countDown(adRoot, type[0])
                 }
-                998 -> {
+                AdConstants.ADTYPE_NATIVE_VIDEO_NO_TIME -> {
                     FBViewTools.getVideoNoTimeAdView(adRoot, nativeAd)
                 }
-                7 -> {
+                AdConstants.ADTYPE_OPEN -> {
                     FBViewTools.getOpenAdView(adRoot, nativeAd)
                     countDown(adRoot, type[0])
                 }
-                10 -> {
+                AdConstants.ADTYPE_NATIVE_CLIP -> {
                     FBViewTools.getVideoClipAdView(adRoot, nativeAd)
                 }
-                8 -> {
+                AdConstants.ADTYPE_NATIVE_PAUSE_VIDEO -> {
                     FBViewTools.getPauseVideoAdView(adRoot, nativeAd)
                     // Guarded so repeated showAd calls on the same root do not replace a close
                     // listener already set.
@@ -132,13 +133,13 @@ class FBNativeAdUtils : BaseAdLoader() {
                         }
                     }
                 }
-                997 -> {
+                AdConstants.ADTYPE_NATIVE_LIST_GRID -> {
                     FBViewTools.getImageGridAdView(adRoot, nativeAd)
                 }
-                999 -> {
+                AdConstants.ADTYPE_NATIVE_LIST_H -> {
                     FBViewTools.getImageHAdView(adRoot, nativeAd)
                 }
-                9 -> {
+                AdConstants.ADTYPE_INSTREAM_VIDEO -> {
                     FBViewTools.getInstreamAdView(adRoot, nativeAd, object : OnLoadAdCallback() {
                         override fun onAdComplete() {
                             super.onAdComplete()
@@ -213,7 +214,7 @@ class FBNativeAdUtils : BaseAdLoader() {
         // "跳过广告".
         countDownDisposable = Flowable.intervalRange(
             0,
-            if (type == 7) autoCloseTime.toLong() else autoCloseTime + 1L,
+            if (type == AdConstants.ADTYPE_OPEN) autoCloseTime.toLong() else autoCloseTime + 1L,
             0,
             1,
             TimeUnit.SECONDS
@@ -227,7 +228,7 @@ class FBNativeAdUtils : BaseAdLoader() {
                     return@subscribe
                 }
                 timeView.visibility = View.VISIBLE
-                if (type == 7) {
+                if (type == AdConstants.ADTYPE_OPEN) {
                     timeView.text = String.format(
                         "关闭(%d秒)",
                         autoCloseTime - time

@@ -296,9 +296,9 @@ class DLDetailFragment : BaseFragment() {
             }
             requireView().findViewById<ProgressBar>(R.id.progressBar).progress = 0
             requireView().findViewById<TextView>(R.id.tvDlName).text = ""
-            // Allocates a fresh map when the current one is missing or empty, so the !! uses below
+            // Allocates a fresh map when the current one is missing, so the !! uses below
             // are safe.
-            if (null == albumMap || albumMap!!.size() <= 0) {
+            if (null == albumMap) {
                 albumMap = LongSparseArray()
             }
 
@@ -330,8 +330,7 @@ class DLDetailFragment : BaseFragment() {
             inflater: LayoutInflater?,
             group: ViewGroup?
     ): ViewDataBinding {
-        val dataBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater!!, R.layout.fragment_dl_detail, group, false)
-        return dataBinding
+        return DataBindingUtil.inflate<ViewDataBinding>(inflater!!, R.layout.fragment_dl_detail, group, false)
     }
 
     override fun initListener2() {

@@ -70,9 +70,9 @@ class VideoDownloadViewModel : ViewModel() {
 
 
     fun getVideoDetailLiveData(videoId: Long) {
-        // The fetch starts only while no value has been posted yet; a result that posted null
-        // allows another fetch later.
-        if (videoDetailLiveData.value == null) {
+        // The fetch starts only while no value with play info has been posted yet; a result that
+        // posted null or a detail without play info allows another fetch later.
+        if (videoDetailLiveData.value?.playInfo == null) {
             val disposable = getVideoDetail(videoId, videoDetailLiveData)
             if (disposable != null) {
                 this.disposable.add(disposable)
@@ -416,7 +416,7 @@ class VideoDownloadViewModel : ViewModel() {
                                         if (format.height > 0) {
                                             val quality = ParseDownload.Quality()
                                             quality.height = format.height
-                                            quality.with = format.width
+                                            quality.width = format.width
                                             quality.quality =
                                                 MathUtils.getVideoQuality(format.height)
                                             qualityList.add(quality)
