@@ -150,14 +150,7 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
                         // so the map stays at three tasks or fewer.
                         downloadingMap.remove(downloadEntity.downloadUrl)
                         //继续下一条
-                        val nextTaskList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED)
-                        if(!nextTaskList.isNullOrEmpty()){
-                            val next = nextTaskList[0]
-                            downloadingMap.put(next.downloadUrl!!,next)
-                            startDownloadTask("onDownloadChanged",next)
-                            startUiTimer()
-
-                        }
+                        startNextWaitingTask("onDownloadChanged")
                         commitCompleted(downloadEntity)
                     }
                     Download.STATE_FAILED ->{
@@ -166,13 +159,7 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
                         downloadEntity.percentDownloaded= download.percentDownloaded
                         downloadDao.update(downloadEntity)
                         if(downloadingMap.remove(downloadEntity.downloadUrl) != null){
-                            val nextTaskList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED)
-                            if(!nextTaskList.isNullOrEmpty()){
-                                val next = nextTaskList[0]
-                                downloadingMap.put(next.downloadUrl!!,next)
-                                startDownloadTask("onDownloadChanged",next)
-                                startUiTimer()
-                            }
+                            startNextWaitingTask("onDownloadChanged")
                         }
 
                     }
@@ -225,6 +212,19 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
     /**
      * 开始一条任务
      */
+    /**
+     * Gives a freed slot to the first waiting task (state 0), if any.
+     */
+    private fun startNextWaitingTask(frome:String){
+        val nextTaskList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED)
+        if(!nextTaskList.isNullOrEmpty()){
+            val next = nextTaskList[0]
+            downloadingMap.put(next.downloadUrl!!,next)
+            startDownloadTask(frome,next)
+            startUiTimer()
+        }
+    }
+
     private fun startDownloadTask(frome:String,downloadEntityT: DownloadEntity){
         Log.e(Companion.TAG, "startDownloadTask 要缓存的"+downloadEntityT.episodeName);
         // State 2 marks the task as started but not yet confirmed. The timer moves it to 3 once
@@ -241,13 +241,7 @@ class NewDownloadManager : DownloadManager.Listener, IManager {
                 downloadEntityT.state = DownloadC.APP_STATE_FAILED
                 downloadDao.update(downloadEntityT)
                 EventBus.getDefault().postSticky(DownloadEvent(arrayListOf(downloadEntityT)))
-                val nextTaskList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED)
-                if(!nextTaskList.isNullOrEmpty()){
-                    val next = nextTaskList[0]
-                    downloadingMap.put(next.downloadUrl!!,next)
-                    startDownloadTask("onPrepareError",next)
-                    startUiTimer()
-                }
+                startNextWaitingTask("onPrepareError")
             }
 
             override fun onPrepareSuccess() {

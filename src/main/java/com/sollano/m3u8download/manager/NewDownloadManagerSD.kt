@@ -159,6 +159,19 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
      * once. A prepare error turns it to failed (5) and frees its slot in the running map. Callers
      * put the entity in downloadingMap first.
      */
+    /**
+     * Gives a freed slot to the first waiting entity (state 0), if any.
+     */
+    private fun startNextWaitingTask(from: String) {
+        val waitingList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED)
+        if (!waitingList.isNullOrEmpty()) {
+            val nextEntity = waitingList.first()
+            downloadingMap.put(nextEntity.downloadUrl!!, nextEntity)
+            startDownloadTask(from, nextEntity)
+            startUiTimer()
+        }
+    }
+
     private fun startDownloadTask(from: String, downloadEntity: DownloadEntity) {
         log("startDownloadTask 要缓存的${downloadEntity.episodeName}")
         downloadEntity.state = DownloadC.APP_STATE_START_DOWNLOAD
@@ -177,13 +190,7 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
                     EventBus.getDefault()
                         .postSticky(DownloadEvent(arrayListOf(downloadEntity)))
                     // The freed slot goes to the first waiting entity.
-                    val waitingList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED)
-                    if (!waitingList.isNullOrEmpty()) {
-                        val nextEntity = waitingList.first()
-                        downloadingMap.put(nextEntity.downloadUrl!!, nextEntity)
-                        startDownloadTask("onPrepareError", nextEntity)
-                        startUiTimer()
-                    }
+                    startNextWaitingTask("onPrepareError")
                 }
 
                 override fun onPrepareSuccess() {
@@ -371,13 +378,7 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
                             querySingle.percentDownloaded = download.percentDownloaded
                             downloadDao.update(querySingle)
                             downloadingMap.remove(querySingle.downloadUrl)
-                            var waitingList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED)
-                            if (!waitingList.isNullOrEmpty()) {
-                                var downloadEntity = waitingList.first()
-                                downloadingMap.put(downloadEntity.downloadUrl!!, downloadEntity)
-                                startDownloadTask("onDownloadChanged",downloadEntity)
-                                startUiTimer()
-                            }
+                            startNextWaitingTask("onDownloadChanged")
                             commitCompleted(querySingle)
                         }
                         // A failed download leaves downloadingMap, and the freed slot goes to the
@@ -388,13 +389,7 @@ class NewDownloadManagerSD : DownloadManager.Listener, IManager {
                             querySingle.percentDownloaded = download.percentDownloaded
                             downloadDao.update(querySingle)
                             if (downloadingMap.remove(querySingle.downloadUrl) != null) {
-                                val waitingList = downloadDao.queryByState(DownloadC.APP_STATE_QUEUED)
-                                if (!waitingList.isNullOrEmpty()) {
-                                    val nextEntity = waitingList.first()
-                                    downloadingMap.put(nextEntity.downloadUrl!!, nextEntity)
-                                    startDownloadTask("onDownloadChanged", nextEntity)
-                                    startUiTimer()
-                                }
+                                startNextWaitingTask("onDownloadChanged")
                             }
                         }
                         else -> {}
