@@ -1,6 +1,5 @@
 package com.sollano.main
 
-import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -15,6 +14,7 @@ import androidx.databinding.DataBindingUtil
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sollano.common.base.BaseActivity
+import com.sollano.common.tools.AppUtils
 import com.sollano.main.databinding.ActivityWebPlayBinding
 
 /**
@@ -31,8 +31,7 @@ class WebPlayActivity : BaseActivity(){
      * 初始化WebView
      */
     fun initWebView(webUrl : String){
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
-                && 0 != (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && AppUtils.isDebuggable()) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
         var web = findViewById<WebView>(R.id.webView)

@@ -95,6 +95,13 @@ public class AppUtils {
     }
 
     /**
+     * Whether this app is a debuggable build (its own flag, not a library's).
+     */
+    public static boolean isDebuggable() {
+        return (context().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /**
      * The id AnalyseApp stores at start (MD5 of a random UUID made once per install).
      */
     public static String getDeviceId() {

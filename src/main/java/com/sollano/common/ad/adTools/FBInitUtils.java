@@ -1,11 +1,11 @@
 package com.sollano.common.ad.adTools;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
 
+import com.sollano.common.tools.AppUtils;
 import com.sollano.common.tools.LogCat;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class FBInitUtils implements AudienceNetworkAds.InitListener {
             AdSettings.setVideoAutoplay(true);
             AdSettings.setVideoAutoplayOnMobile(true);
             // The app's own debuggable flag decides whether the debug-only settings apply.
-            if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            if (AppUtils.isDebuggable()) {
                 // 在没有上线接入前，调用 addTestDevice 传入 adid 作为测试设备，以保证能够获取到广告素材
                 // 注意 adid 为设备唯一标示，切勿打包在 release 版本中、建议在 build 版本号为 debug 的代码中添加测试设备。
 

@@ -1,7 +1,6 @@
 package com.sollano.common.ad.admob
 
 import android.app.Activity
-import android.content.pm.ApplicationInfo
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +14,7 @@ import com.sollano.common.ad.AdUtils
 import com.sollano.common.ad.listener.BaseAdLoader
 import com.sollano.common.ad.listener.OnLoadAdCallback
 import com.sollano.common.base.BaseApplication
+import com.sollano.common.tools.AppUtils
 import com.obleza.db.bean.AdInfoEntity
 
 class AdmobBannerUtils : BaseAdLoader() {
@@ -150,7 +150,7 @@ class AdmobBannerUtils : BaseAdLoader() {
             // Added after the ad view, so it is drawn on top of it.
             root.addView(clickView, params)
             // The block lasts 5000 ms in debug builds and 500 ms otherwise.
-            val time = if (0 != (root.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)) 5000L else 500L
+            val time = if (AppUtils.isDebuggable()) 5000L else 500L
 
             clickView.postDelayed({ clickView.visibility = View.GONE }, time)
             // The show is reported only when both the view and the container exist.

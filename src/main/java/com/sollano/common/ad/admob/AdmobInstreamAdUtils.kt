@@ -1,7 +1,6 @@
 package com.sollano.common.ad.admob
 
 import android.app.Activity
-import android.content.pm.ApplicationInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -14,6 +13,7 @@ import com.sollano.common.ad.AdUtils
 import com.sollano.common.ad.listener.BaseAdLoader
 import com.sollano.common.ad.listener.OnLoadAdCallback
 import com.sollano.common.base.BaseApplication
+import com.sollano.common.tools.AppUtils
 import com.obleza.db.bean.AdInfoEntity
 
 class AdmobInstreamAdUtils : BaseAdLoader() {
@@ -96,7 +96,7 @@ class AdmobInstreamAdUtils : BaseAdLoader() {
             clickView.isClickable = true
             clickView.isFocusable = true
             root.addView(clickView, params)
-            val time = if (0 != (root.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)) 5000L else 500L
+            val time = if (AppUtils.isDebuggable()) 5000L else 500L
 
             clickView.postDelayed({ clickView.visibility = View.GONE }, time)
             reportAdShow()

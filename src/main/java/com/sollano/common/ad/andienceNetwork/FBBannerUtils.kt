@@ -1,7 +1,6 @@
 package com.sollano.common.ad.andienceNetwork
 
 import android.app.Activity
-import android.content.pm.ApplicationInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -15,6 +14,7 @@ import com.sollano.common.ad.AdUtils
 import com.sollano.common.ad.listener.BaseAdLoader
 import com.sollano.common.ad.listener.OnLoadAdCallback
 import com.sollano.common.base.BaseApplication
+import com.sollano.common.tools.AppUtils
 import com.obleza.db.bean.AdInfoEntity
 
 /**
@@ -90,7 +90,7 @@ class FBBannerUtils: BaseAdLoader() {
         adRoot.addView(clickableLayout, overlayLayoutParams)
 
         // The overlay stays 500 ms in release builds and 5000 ms in debug builds.
-        val time = if (0 != (adRoot.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)) 5000L else 500L
+        val time = if (AppUtils.isDebuggable()) 5000L else 500L
         clickableLayout.postDelayed({
             clickableLayout.visibility = View.GONE
         }, time)

@@ -1,7 +1,6 @@
 package com.sollano.common.ad.andienceNetwork
 
 import android.app.Activity
-import android.content.pm.ApplicationInfo
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +22,7 @@ import com.sollano.common.ad.adTools.FBViewTools
 import com.sollano.common.ad.listener.BaseAdLoader
 import com.sollano.common.ad.listener.OnLoadAdCallback
 import com.sollano.common.base.BaseApplication
+import com.sollano.common.tools.AppUtils
 import com.obleza.db.bean.AdInfoEntity
 
 import io.reactivex.Flowable
@@ -96,7 +96,7 @@ class FBNativeAdUtils : BaseAdLoader() {
             // in debug builds, 0.5 s otherwise), then is hidden so the ad becomes clickable.
             flEvent.postDelayed({
                 flEvent.visibility = View.GONE
-            }, if (0 != (adRoot.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)) 5000L else 500L)
+            }, if (AppUtils.isDebuggable()) 5000L else 500L)
         } else {
             // Only the first value of type selects the layout; an unknown value adds nothing after
             // the root is cleared.
