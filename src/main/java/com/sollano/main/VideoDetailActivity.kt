@@ -2838,20 +2838,13 @@ class VideoDetailActivity : BaseVideoActivity(), OnEpisodeClickListener,
                 }
             }
 
-            // The dialog is built on the first call. A later call dismisses the existing dialog
-            // and builds a new one, so the message and buttons match the current error code.
-            if (errorDialog == null) {
-                // Check again before building, because the activity may have started finishing
-                // while the dialog contents were prepared.
-                if (isFinishing) return
-                errorDialog =
-                    DialogUtils.showCommonDialog(this, title, message, btnText, listener, cancelBtnText, cancelListener)
-            } else {
-                if (isFinishing) return
-                errorDialog?.dismiss()
-                errorDialog =
-                    DialogUtils.showCommonDialog(this, title, message, btnText, listener, cancelBtnText, cancelListener)
-            }
+            // Check again before building, because the activity may have started finishing while
+            // the dialog contents were prepared. An earlier dialog is dismissed and a new one built,
+            // so the message and buttons match the current error code.
+            if (isFinishing) return
+            errorDialog?.dismiss()
+            errorDialog =
+                DialogUtils.showCommonDialog(this, title, message, btnText, listener, cancelBtnText, cancelListener)
         } catch (e: Exception) {
             e.printStackTrace()
         }
