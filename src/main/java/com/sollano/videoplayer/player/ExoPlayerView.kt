@@ -951,7 +951,6 @@ class ExoPlayerView constructor(context: Context) : BasePlayerView(context, null
         }
 
         this.isPrepared = false
-        initializePlayer()
         videoTrackInfoList?.clear()
         source?.run {
             val haveStartPosition: Boolean = startWindow != C.INDEX_UNSET
