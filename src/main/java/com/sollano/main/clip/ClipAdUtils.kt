@@ -114,7 +114,7 @@ class ClipAdUtils {
                 override fun run() {
                     // Refill count is computed when the runnable runs, not now. For example, with
                     // 3 cached it asks for 10 - 3 = 7, and loadAdMore then makes 8 requests.
-                    loadAdMore(10 - adUtilsList.size)
+                    loadAdMore(10 - adUtilsList.size, advertiser, adPosition, adType)
                 }
             }, 500)
             // 如果广告请求列表不为空，则取出第一条广告
@@ -137,16 +137,15 @@ class ClipAdUtils {
         Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
             override fun run() {
                 // loadAdMore(9) makes 10 requests because its loop is inclusive.
-                loadAdMore(9)
+                loadAdMore(9, advertiser, adPosition, adType)
             }
         }, 500)
     }
 
     /**
-     * Issues number + 1 requests (0..number inclusive), always with advertiser 1, position "Dd"
-     * and type 1; the arguments given to fetchAdRequest are not used here.
+     * Issues number + 1 requests (0..number inclusive) for the given advertiser, position and type.
      */
-    fun loadAdMore(number: Int) {
+    fun loadAdMore(number: Int, advertiser: Int, adPosition: String, adType: Int) {
         // 创建一个Observable，并订阅它，订阅后在子线程中进行操作
         Observable.create(ObservableOnSubscribe<AdUtils> {
             // 循环请求广告，请求number + 1次
@@ -154,7 +153,7 @@ class ClipAdUtils {
                 // 创建一个AdUtils对象
                 val adUtils = AdUtils()
                 // 真实地加载广告，调用realLoadAd方法
-                realLoadAd(adUtils, 1, "Dd", 1, object : OnLoadAdCallback() {
+                realLoadAd(adUtils, advertiser, adPosition, adType, object : OnLoadAdCallback() {
                     // 加载成功时，调用onAdLoaded方法
                     override fun onAdLoaded(ad: Any?, vararg tag: Int) {
                         // 如果ad不为空且发射器未释放，则将adUtils发射出去
