@@ -40,7 +40,7 @@ import com.sollano.videoplayer.interfaces.OnScreenStatusChangedListener
 import com.sollano.videoplayer.interfaces.OnSendHandlerMsgListener
 import com.sollano.videoplayer.liveBean.LiveTvData
 
-class LiveControllerView(context: Context, attrs: AttributeSet) :
+class LiveControllerView(context: Context, attrs: AttributeSet?) :
     BaseLiveControlView(context, attrs), View.OnClickListener {
     private var screenStatus = SCREEN_STATUS_NORMAL// 当前的屏幕状态
     var mDataList: ArrayList<LiveTvData>? = null

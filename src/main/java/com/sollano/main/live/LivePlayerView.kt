@@ -68,12 +68,14 @@ class LivePlayerView : RelativeLayout {
             return progressHandler!!
         }
 
-    constructor(context: Context) : super(context, null) {}
+    constructor(context: Context) : super(context, null) {
+        init(context, null)
+    }
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         init(context, attrs)
     }
 
-    private fun init(context: Context, attrs: AttributeSet) {
+    private fun init(context: Context, attrs: AttributeSet?) {
         // The layout is attached to this view, so the child views added below come after its
         // contents.
         videoPlayerBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_live_video_player, this, true)
