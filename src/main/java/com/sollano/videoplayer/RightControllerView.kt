@@ -39,6 +39,7 @@ class RightControllerView(context: Context, attrs: AttributeSet) :
 
     private fun showRightController() {
         this.visibility = VISIBLE
+        this.isShowRightController = true
 
     }
 
@@ -53,6 +54,7 @@ class RightControllerView(context: Context, attrs: AttributeSet) :
 
     public fun hideRightController() {
         this.visibility = GONE
+        this.isShowRightController = false
     }
 
     public fun initRightController(
@@ -176,8 +178,6 @@ class RightControllerView(context: Context, attrs: AttributeSet) :
 
 
     public fun toggleRightController() {
-        // isShowRightController is reset to false by clear() and never set to true in this class,
-        // so this toggle always shows the panel.
         if (isShowRightController) {
             hideRightController()
         } else {
