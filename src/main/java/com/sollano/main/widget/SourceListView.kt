@@ -5,6 +5,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -54,16 +55,18 @@ class SourceListView(context: Context, attrs: AttributeSet) : LinearLayout(conte
     fun setSourceList(playInfo: ArrayList<VideoDetailModel.PlayInfoResponse>?) {
         if (playInfo.isNullOrEmpty()) return
         LogCat.e("size......." + playInfo.size)
+        // A new list replaces the old items, and the height is measured unfolded again.
+        removeAllViews()
+        layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
 
-        // Inflating with this as root attaches each item and returns this container, so
-        // findViewById finds the first matching child, not the newly added one.
+        // Each item is inflated on its own and then added, so its views are looked up in it.
         playInfo.forEach {playInfoBean ->
-            val view = LayoutInflater.from(context).inflate(R.layout.item_source, this)
+            val view = LayoutInflater.from(context).inflate(R.layout.item_source, this, false).also { addView(it) }
 
             val ivSource = view.findViewById<ImageView>(R.id.iv_source)
             ImageUtils.loadImage(ivSource, playInfoBean.icon)
 
-            view.findViewById<TextView>(R.id.tv_source_url).text = "https://www.youtube.com/watch?videoAdModel=vJ7ZSmDvQmM"
+            view.findViewById<TextView>(R.id.tv_source_url).text = playInfoBean.url
 
             val btnWeb = view.findViewById<TextView>(R.id.btnWeb)
 
@@ -75,6 +78,7 @@ class SourceListView(context: Context, attrs: AttributeSet) : LinearLayout(conte
             override fun onGlobalLayout() {
                 viewTreeObserver.removeOnGlobalLayoutListener(this)
                 viewHeight = height;
+                isShowSource = false
 
                 layoutParams.height = 0
                 requestLayout()
